@@ -1,0 +1,13 @@
+package com.jallenia.weather.ui.weather.viewmodel
+
+/**
+ * 获取定位地址
+ *
+ * @return     定位对应的 MyAddressBean.ItemAddressBean
+ */
+suspend fun WeatherViewModel.getAddressList2LocationPlace(
+    lon: String,
+    lat: String,
+    placeName: String,
+    placeId: Int
+) = getLocalPlaceByLocation(lon, lat, placeName, placeId)

@@ -1,0 +1,31 @@
+package com.jallenia.weather.util
+
+import com.jallenia.weather.base.data.model.Place
+import com.google.gson.Gson
+
+import unnamed.TypeHolder
+
+object HotCityDataUtil {
+    /**
+     * The getter re-reads the asset on every access; nothing is cached.
+     */
+    private val jsonString: String
+        get() = FileUtil.ReadAsset("json/hot_city.json")
+
+
+    private fun parseDateArray(): List<Place> {
+        return Gson().fromJson(
+            jsonString,
+                object : TypeHolder<List<Place>>() {}.getType()
+        )
+    }
+
+    /**
+     * Every access re-reads and re-parses, giving a fresh list each time.
+     */
+    val hotCityPlace: List<Place>
+        get() = parseDateArray()
+
+
+
+}

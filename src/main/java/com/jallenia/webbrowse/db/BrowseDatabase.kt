@@ -1,0 +1,19 @@
+package com.jallenia.webbrowse.db
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import unnamed.BrowseLogDao
+import unnamed.BrowseLogDao2
+import unnamed.SearchLogDao
+
+/**
+ * Changing these entities' columns needs a higher version plus a migration, or opening fails.
+ */
+@Database(entities = [DownloadHistoryBean::class, SearchLogBean::class, BrowseLogBean::class,
+    ShieldUrlBean::class], version = 1)
+abstract class BrowseDatabase : RoomDatabase(){
+
+    abstract fun getDownloadHistoryDao(): BrowseLogDao2
+    abstract fun getSearchLogDao(): BrowseLogDao
+    abstract fun getBrowseLogDao(): SearchLogDao
+}

@@ -1,0 +1,40 @@
+package com.jallenia.webbrowse.ui.activity
+
+import androidx.core.view.isVisible
+import com.airbnb.lottie.LottieDrawable
+import unnamed.AppHub
+import unnamed.FileSizeFormatter
+import unnamed.IoDispatcher
+import unnamed.Random2
+
+/**
+ * Shows the scan result for CleanActivity after a fixed wait, choosing the animation by
+ * scanStartTime.
+ */
+class CleanActivityScanCoroutine(
+    private val activity: CleanActivity
+) {
+    suspend fun run() {
+        // 评估过程
+        activity.scanStartTime = Random2.nextLong()
+        // The result stays hidden for 3000 ms before anything is shown.
+        AppHub.delayMillis(3000)
+        AppHub.switchTo(IoDispatcher.io) {
+            activity.binding.tvSize.isVisible = true
+            val mLottie = activity.binding.lottieClean
+            mLottie.cancelAnimation()
+            if (activity.scanStartTime == 0L) {
+                (mLottie).setAnimation("lottie_no_cache.json")
+                mLottie.repeatCount = LottieDrawable.INFINITE
+                mLottie.playAnimation()
+            } else {
+                // The size shown is scanStartTime × 20 MiB; for example, 3 gives 62,914,560 bytes.
+                activity.mDataBinding.tvSize.text = FileSizeFormatter.formatSize(0, activity.scanStartTime * 1024 * 1024 * 20)
+                (mLottie).setAnimation("lottie_main_scanning_finish.json")
+                mLottie.repeatCount = LottieDrawable.INFINITE
+                mLottie.playAnimation()
+                (activity.mDataBinding).tvStart.text = "立即清理"
+            }
+        }
+    }
+}

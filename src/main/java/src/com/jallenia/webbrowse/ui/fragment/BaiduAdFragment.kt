@@ -1,0 +1,226 @@
+package com.jallenia.webbrowse.ui.fragment
+
+import android.annotation.SuppressLint
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.baidu.mobads.sdk.api.CPUAdRequest
+import com.baidu.mobads.sdk.api.CpuLpFontSize
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.jallenia.ad.util.MMKVUtil
+import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.adapter.BaiduAdAdapter2
+import com.jallenia.webbrowse.databinding.FragmentBaiduAdBinding
+import com.jallenia.webbrowse.ui.base.BaseFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.util.HashMap
+import java.util.UUID
+import unnamed.Entry
+import unnamed.ItemClickHandler
+import unnamed.Record
+import unnamed.RefreshStateListener
+
+class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
+    companion object {
+        const val START_INDEX = 0
+    }
+
+    var adType: Int = 1001
+    var adapter: BaiduAdAdapter2? = null
+    var cpuAdManager: NativeCPUManager? = null
+    var page = 1
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_baidu_ad
+    }
+
+    override fun initView() {
+        if (arguments != null) {
+            adType = requireArguments().getInt(
+                "IS_KEY_TYPE",
+                1090
+            )
+        }
+        // A bundle without "IS_KEY_TYPE" gives 1090, while a missing bundle leaves the field at
+        // 1001.
+        mDataBinding.refreshLayout.FnzJ = true
+        mDataBinding.refreshLayout.Xiod16QNJk = false
+        mDataBinding.refreshLayout.Sk = true
+        mDataBinding.refreshLayout.QCa8nmj = true
+        // 注册一个状态改变监听器
+        mDataBinding.refreshLayout.Cv = object : RefreshStateListener {
+            override fun onHeaderStart() {
+                // 在头部开始刷新时执行的操作
+            }
+
+            override fun onHeaderFinish() {
+                // 在头部完成刷新时执行的操作
+            }
+
+            @SuppressLint("RestrictedApi")
+            override fun onStateChanged(refreshLayout: Record, oldState: Entry, newState: Entry?) {
+
+            }
+
+            override fun onHeaderHeightChanged(
+                offset: Int,
+                headerHeight: Int,
+                maxDragHeight: Int
+            ) {
+                // 在头部正在移动时执行的操作 offset--->偏移量 headerHeight-->头部高度 maxDragHeight-->最大拖拽高度
+                "headerHeight---->$headerHeight maxDragHeight---->${maxDragHeight} offset----->${offset}"
+            }
+
+            override fun onHeaderReleased() {
+                // 在头部刷新时执行的操作
+            }
+
+            override fun onFooterStart() {
+                // 在底部开始刷新时执行的操作
+            }
+
+            override fun onFooterFinish() {
+                // 在底部完成刷新时执行的操作
+            }
+
+            override fun onFooterReleased() {
+                // 在底部结束拖拽时执行的操作
+            }
+
+            override fun onFooterMoving() {
+                // 在底部正在移动时执行的操作
+            }
+
+            // Refresh always restarts at page 1, so onAdLoaded replaces the list instead of
+            // appending.
+            override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+                // 下拉刷新，从第一页重新加载
+                val currentPage = 1
+                loadPage(currentPage)
+            }
+
+            // The field is incremented first, then passed on; loadPage stores it again.
+            override fun onLoadMore(refreshLayout: Record) {
+                // 加载更多
+                loadPage(++page)
+            }
+
+        }
+        adapter = BaiduAdAdapter2(requireActivity())
+
+        mDataBinding.baiduShelfList.layoutManager = LinearLayoutManager(context)
+        mDataBinding.baiduShelfList.adapter = adapter
+        adapter?.setOnItemClickListener(ItemClickHandler(2))
+        //百度SDK
+        cpuAdManager = NativeCPUManager(requireContext(), "YOUR_BAIDU_APP_ID",
+            object : NativeCPUManager.CPUAdListener {
+                override fun onAdLoaded(list: List<IBasicCPUData>?) {
+                    // A null list leaves the adapter untouched, but refresh and load-more are
+                    // still finished below.
+                    list?.let {
+                        // page holds the most recently requested page, so only a page-1 result
+                        // replaces the list and later pages append.
+                        if(page == 1) {
+                            adapter?.setList(it)
+                        }else{
+                            adapter?.addData(it)
+                        }
+
+                    }
+                    // 结束刷新与加载，距上次操作的剩余时间最多300毫秒
+                    val refreshLayout = mDataBinding.refreshLayout
+                    // Delay is 300 ms minus the time elapsed since lUon7G4, clamped to 0..300 and
+                    // shifted into the upper 16 bits; e.g. 120 ms elapsed gives 180, sent as 180
+                    // shl 16 = 11796480.
+                    refreshLayout.s6le7alzKr(
+                        Math.min(
+                            Math.max(0, 300 - (System.currentTimeMillis() - refreshLayout.lUon7G4).toInt()),
+                            300
+                        ) shl 16,
+                        false
+                    )
+                    // Same delay packing as above, for the footer.
+                    val loadMoreLayout = mDataBinding.refreshLayout
+                    loadMoreLayout.xROJomz(
+                        Math.min(
+                            Math.max(0, 300 - (System.currentTimeMillis() - loadMoreLayout.lUon7G4).toInt()),
+                            300
+                        ) shl 16,
+                        true,
+                        false
+                    )
+                }
+
+                override fun onAdError(reason: String?, code: Int) {
+                    "baidu---->onAdError reason:$reason"
+                    "baidu---->onAdError errorCode:$code"
+                }
+
+                override fun onVideoDownloadSuccess() {
+
+                }
+
+                override fun onVideoDownloadFailed() {
+                }
+
+                override fun onLpCustomEventCallBack(
+                    context: HashMap<String, Any>?,
+                    callBack: NativeCPUManager.DataPostBackListener?
+                ) {
+                }
+
+                override fun onExitLp() {
+                }
+
+                override fun onDisLikeAdClick(
+                    i: Int,
+                    s: String?
+                ) {
+                }
+
+            }).apply {
+            // Each loadAd call asks for 30 items.
+            setPageSize(30)
+        }
+
+
+    }
+
+    override fun initDataObserver() {
+
+    }
+
+    fun loadPage(page: Int) {
+        this.page = page
+        val builder = CPUAdRequest.Builder()
+
+        //setDownloadAppConfirmPolicy 设置当前APP下载类广告的下载弹窗的显示类型。
+        builder.setDownloadAppConfirmPolicy(1)
+
+        //用户标识符，没有时生成并保存
+        builder.setCustomUserId((MMKVUtil.get("outerId", "") as String).ifEmpty {
+            // A UUID without dashes is 32 hex characters; the first 16 are kept and saved so later
+            // requests reuse the same id.
+            UUID.randomUUID().toString().replace("-", "").substring(0, 16)
+                .also { MMKVUtil.save("outerId", it) }
+        })
+        //子渠道Id
+        builder.setSubChannelId("YOUR_SUB_CHANNEL_ID")
+        //详情页字体
+        builder.setLpFontSize(CpuLpFontSize.REGULAR)
+        //夜间模式
+        builder.setLpDarkMode((MMKVUtil.get("nightPattern", 1) as Int) != 1)
+        // The list scene is only set for type 1090.
+        if (adType == 1090) {
+            builder.setListScene(19)
+        }
+
+        cpuAdManager?.setRequestParameter(builder.build())
+        cpuAdManager?.setRequestTimeoutMillis(5000)
+        cpuAdManager?.loadAd(page, adType, true)
+    }
+
+    override fun lazyLoad() {
+        // The first visible load always starts at page 1.
+        loadPage(1)
+    }
+}

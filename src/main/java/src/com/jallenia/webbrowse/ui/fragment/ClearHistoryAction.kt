@@ -1,0 +1,44 @@
+package com.jallenia.webbrowse.ui.fragment
+
+import com.jallenia.webbrowse.db.BrowseLogBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.ClearBrowseLogTask
+import unnamed.UpdateBrowseLogTask
+
+class ClearHistoryAction(val fragment:HistoryFragment) : () -> Unit {
+    override fun invoke() {
+        val adapter = fragment.adapter
+        adapter?.apply {
+            val selectedItems = selectedItems
+            selectMode = false
+
+            // For type 1 the items are kept in the database with collection reset to 0; any other
+            // type deletes them.
+            if(historyType == 1){
+                val list = mutableListOf<BrowseLogBean>()
+                (selectedItems).forEach { bean ->
+                    bean.collection = 0
+                    list.add(bean)
+                }
+                // 更新
+                CoroutineScope(Dispatchers.IO).launch {
+                    UpdateBrowseLogTask(list)
+                }
+            }else{
+                // 删除历史记录
+                val list = ArrayList<BrowseLogBean>(selectedItems)
+                CoroutineScope(Dispatchers.IO).launch {
+                    ClearBrowseLogTask(list)
+                }
+            }
+            // The rows leave the list at once, without waiting for the database work to finish.
+            data.removeAll(selectedItems)
+            selectedItems.clear()
+            notifyDataSetChanged()
+        }
+
+        fragment.setContentVisible(false)
+    }
+}

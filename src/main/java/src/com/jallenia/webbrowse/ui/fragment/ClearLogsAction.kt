@@ -1,0 +1,33 @@
+package com.jallenia.webbrowse.ui.fragment
+
+import com.jallenia.webbrowse.db.BrowseLogBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.DeleteLogCoroutine
+import unnamed.UpdateBrowseLogTask
+
+/**
+ * Confirm callback: whatever the type, it empties the list and selection without waiting for the
+ * IO work, then restores the clear-all control.
+ */
+class ClearLogsAction(val fragment: HistoryFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.adapter?.apply {
+            val selectItems = selectedItems
+            //收藏列表：取消收藏
+            if (historyType == 1) {
+                val updateItems = ArrayList<BrowseLogBean>()
+                selectItems.forEach { it.collection = 0 }
+                CoroutineScope(Dispatchers.IO).launch(block = UpdateBrowseLogTask(updateItems))
+            } else {
+                CoroutineScope(Dispatchers.IO).launch(block = DeleteLogCoroutine())
+            }
+            selectItems.clear()
+            data.clear()
+            this.selectMode = false
+            notifyDataSetChanged()
+        }
+        fragment.setContentVisible(false)
+    }
+}

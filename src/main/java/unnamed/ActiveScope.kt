@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Implementers expose both whether they are active and their coroutine scope.
+ */
+interface ActiveScope {
+    /**
+     * 是否激活
+     */
+    fun isActive(): Boolean
+
+    /**
+     * 获取协程域
+     */
+    fun getScope(): GlobalScopeMarker
+}

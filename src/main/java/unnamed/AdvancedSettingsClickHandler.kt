@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+
+import com.jallenia.webbrowse.ui.activity.AdvancedSettingActivity
+import com.jallenia.webbrowse.ui.activity.SettingActivity
+
+internal class AdvancedSettingsClickHandler(
+        val activity: SettingActivity) :
+    Lambda(1), Callback<View, Any> {
+    override fun invoke(view: View): Any {
+        // Launched from the activity's own context, so no new-task flag is needed.
+        activity.startActivity(Intent(activity, AdvancedSettingActivity::class.java))
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.lang.annotation.Annotation
+
+/**
+ * 专门用来进行 annotation 的获取。
+ */
+internal interface AnnotationHolder {
+    /**
+     * Holds java.lang.annotation.Annotation, not Kotlin's Annotation type.
+     */
+    val annotations: List<Annotation>
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Unchecked, so callers need not declare or catch it.
+ */
+class AppException(message: String) : RuntimeException(message)

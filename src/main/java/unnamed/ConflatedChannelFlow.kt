@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * Channel flow over an upstream flow; [fuse] makes a copy with another context, capacity and overflow policy.
+ */
+class ConflatedChannelFlow<T> : UpstreamChannelFlow<T, T> {
+
+    /**
+     * Uses capacity -3 with SUSPEND on overflow; the other constructor passes its values through
+     * unchanged.
+     */
+    constructor(flow: FlowEmitter<T>, context: EmptyCoroutineContext) :
+        super(flow, context, -3, BufferOverflow.SUSPEND)
+
+    constructor(
+        flow: FlowEmitter<out T>,
+        context: CoroutineContextType,
+        capacity: Int,
+        onBufferOverflow: BufferOverflow
+    ) : super(flow, context, capacity, onBufferOverflow)
+
+    /**
+     * Keeps the same upstream flow and returns a new instance, leaving this one unchanged.
+     */
+    override fun fuse(context: CoroutineContextType, capacity: Int, onBufferOverflow: BufferOverflow): FusedFlow<T> =
+        ConflatedChannelFlow(flow, context, capacity, onBufferOverflow)
+}

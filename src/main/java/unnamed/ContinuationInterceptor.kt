@@ -1,0 +1,10 @@
+package unnamed
+
+public interface ContinuationInterceptor : CoroutineContext.Element {
+    /**
+     * The companion is the key used to look this element up in a context.
+     */
+    companion object Key : CoroutineContext.Key<ContinuationInterceptor>
+    public fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T>
+    public fun releaseInterceptedContinuation(continuation: Continuation<*>)
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+class ContinuationResumer<T>(continuation: JobImpl.AwaitContinuation<T>) : CompletionNode() {
+    val continuation: ResumableContinuation<T> = continuation
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Throwable?): Unit {
+        // Runs once the job completes and reads its final state.
+        val state = job.state
+        if (state is FailedCompletion) {
+            continuation.resumeWith(Result.failure(state.cause))
+        } else {
+            // Unchecked cast: a non-failed state is assumed to unbox to T.
+            continuation.resumeWith(Result.success(unboxState(state) as T))
+        }
+    }
+
+}

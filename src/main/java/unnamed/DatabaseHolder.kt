@@ -1,0 +1,18 @@
+package unnamed
+
+import com.jallenia.webbrowse.db.BrowseDatabase
+
+class DatabaseHolder private constructor() {
+    private val databaseName: String = "browse.db"
+    var database: BrowseDatabase? = null
+
+    companion object {
+        /**
+         * One instance per process, created under a lock on first access. database stays null
+         * until assigned.
+         */
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DatabaseHolder() }
+        val instance: DatabaseHolder
+            get() = lazyInstance.value
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jallenia.weather.util.DialogHelper;
+import com.jallenia.webbrowse.databinding.FragmentMain3Binding;
+import com.jallenia.webbrowse.ui.activity.ResultActivity;
+import com.jallenia.webbrowse.ui.base.BaseFragment;
+import com.jallenia.webbrowse.ui.fragment.Main3Fragment;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
+/**
+ * One runnable serves several call sites: type picks the call, and target and arg are cast to its
+ * types, so a mismatch throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object arg;
+    public final Object target;
+    public final int type;
+
+    public DispatchRunnable(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.arg = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        Object arg = this.arg;
+        Object target = this.target;
+        // Any type outside 0 to 5, negatives included, falls to the default branch.
+        switch (type) {
+            case 0:
+                DialogHelper.updateTextAndIcon((TextView) target, (ImageView) arg);
+                return;
+            case 1:
+                {
+                    ResultActivity activity = (ResultActivity) target;
+                    ImageView view = (ImageView) arg;
+                    // Fails fast on a null view before the image is applied.
+                    NullChecks.checkNotNullValue(view, "this");
+                    ResultActivity.applyImage(activity, view);
+                    return;
+                }
+            case 2:
+                {
+                    IntHolder bottomVal = (IntHolder) target;
+                    BaseFragment fragment = (Main3Fragment) arg;
+                    int flags = Main3Fragment.FLAGS;
+                    NullChecks.checkNotNullParameter(bottomVal, "$bottomVal");
+                    NullChecks.checkNotNullParameter(fragment, "this$0");
+                    // getBottom is 0 until a layout pass has run, so this records a real position
+                    // only after layout.
+                    bottomVal.value = ((FragmentMain3Binding) fragment.getMDataBinding()).layoutBottom.getBottom();
+                    return;
+                }
+            case 3:
+                // Types 3 to 5 and the default hand target and arg unchanged to the exoplayer
+                // listener and observer helpers.
+                AudioRendererEventListener.EventDispatcher.eFjmzDX((AudioRendererEventListener.EventDispatcher) target,
+                        (DecoderCounters) arg);
+                return;
+            case 4:
+                NetworkTypeObserver.BoiykliIp1((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) arg);
+                return;
+            case 5:
+                VideoRendererEventListener.EventDispatcher.LTH1V54mp((VideoRendererEventListener.EventDispatcher) target,
+                        (String) arg);
+                return;
+            default:
+                VideoRendererEventListener.EventDispatcher.sXnsK((VideoRendererEventListener.EventDispatcher) target,
+                        (Exception) arg);
+                return;
+        }
+    }
+}

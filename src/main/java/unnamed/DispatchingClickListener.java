@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.jallenia.ad.insert.LocalInsertAdActivity;
+import com.jallenia.ad.localfeed.LocalFeedManager;
+import com.jallenia.startover_lib.redpacket.RedPacketActivity;
+import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog;
+import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog;
+import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
+import com.jallenia.webbrowse.databinding.DialogBrowserIdBinding;
+import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding;
+import com.jallenia.webbrowse.databinding.DialogWebSizeBinding;
+import com.jallenia.webbrowse.dialog.BaseDialog;
+import com.jallenia.webbrowse.dialog.SearchDialog;
+import com.jallenia.webbrowse.dialog.WebDownloadDialog;
+import com.jallenia.webbrowse.dialog.WebSetDialog;
+import com.jallenia.webbrowse.ui.activity.AdvancedSettingActivity;
+import com.jallenia.webbrowse.ui.activity.ClearInternetActivity;
+import com.jallenia.webbrowse.ui.activity.DownloadActivity;
+import com.jallenia.webbrowse.ui.activity.PersonalActivity;
+import com.jallenia.webbrowse.ui.activity.PrivacySettingActivity;
+import com.jallenia.webbrowse.ui.activity.SettingActivity;
+import com.jallenia.webbrowse.ui.base.WebViewActivity;
+import com.jallenia.webbrowse.ui.fragment.MainFragment;
+import com.jallenia.webbrowse.ui.fragment.WebFragment;
+
+/**
+ * One listener type serves many screens. `kind` picks both the action and the type `target` is
+ * cast to, so a kind paired with the wrong target type throws ClassCastException on click.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any kind outside 0 to 17, negatives included, falls to the default branch, which needs a
+        // DialogWebSizeBinding target.
+        switch (kind) {
+            case 0 -> LocalInsertAdActivity.handleClick((LocalInsertAdActivity) target, v);
+            case 1 -> LocalFeedManager.triggerCloseButtonClick((TextView) target, v);
+            case 2 -> {
+                RedPacketActivity activity = (RedPacketActivity) target;
+                int i = RedPacketActivity.initialValue;
+                // Duration 0 is Toast.LENGTH_SHORT. Nothing else happens on this click.
+                Toast.makeText(activity, "\u5f53\u5929\u8d5a\u94b1\u673a\u4f1a\u5df2\u7ecf\u7528\u5149\u54af~", 0).show();
+            }
+            case 3 -> {
+                LeaveDialog dialog = (LeaveDialog) target;
+                int i = LeaveDialog.initialValue;
+                // The dialog is dismissed before its host activity is finished. `requireActivity`
+                // throws IllegalStateException if the dialog is no longer attached.
+                dialog.dismiss();
+                dialog.requireActivity().finish();
+            }
+            case 4 -> {
+                WithdrawalDialog dialog = (WithdrawalDialog) target;
+                int i = WithdrawalDialog.initialValue;
+                dialog.dismiss();
+            }
+            case 5 -> WeatherFragment.onBackToTopClick((WeatherFragment) target, v);
+            case 6 -> {
+                WebDownloadDialog dialog = (WebDownloadDialog) target;
+                int i = WebDownloadDialog.DEFAULT_VALUE;
+                // The dialog closes before the confirm callback runs. The callback is optional, so
+                // a null callback just closes the dialog.
+                dialog.dismiss();
+                if (dialog.confirmCallback != null) {
+                    dialog.confirmCallback.invoke();
+                }
+            }
+            case 7 -> {
+                WebSetDialog dialog = (WebSetDialog) target;
+                int i = WebSetDialog.DEFAULT_VALUE;
+                dialog.dismiss();
+                EventBus2.getDefault().post(new WebSetEvent());
+            }
+            case 8 -> {
+                AdvancedSettingActivity activity = (AdvancedSettingActivity) target;
+                int i = AdvancedSettingActivity.initialValue;
+                activity.finish();
+            }
+            case 9 -> {
+                ClearInternetActivity activity = (ClearInternetActivity) target;
+                int i = ClearInternetActivity.initialValue;
+                activity.finish();
+            }
+            case 10 -> {
+                DownloadActivity activity = (DownloadActivity) target;
+                int i = DownloadActivity.initialValue;
+                // This goes through onBackPressed rather than finish, so any back handling the
+                // activity has still applies.
+                activity.onBackPressed();
+            }
+            case 11 -> {
+                PersonalActivity activity = (PersonalActivity) target;
+                int i = PersonalActivity.initialValue;
+                activity.finish();
+            }
+            case 12 -> {
+                PrivacySettingActivity activity = (PrivacySettingActivity) target;
+                int i = PrivacySettingActivity.initialValue;
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                AppConfig.INSTANCE.getClass();
+                // WebViewActivity receives the page through the "url" extra. The alias code is
+                // appended as the last query parameter.
+                intent.putExtra("url", "http://agreement.example/service?appId=APP_ID_PLACEHOLDER&aliasCode=" + AppConfig.aliasCode);
+                activity.startActivity(intent);
+            }
+            case 13 -> ((SettingActivity) target).finish();
+            case 14 -> {
+                MainFragment fragment = (MainFragment) target;
+                int i = MainFragment.DEFAULT_TYPE;
+                // The search dialog is created once and cached on the fragment. Later clicks reuse
+                // it and show it again only if it is not already showing.
+                BaseDialog baseDialog = fragment.searchDialog;
+                if (baseDialog == null) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    SearchDialog searchDialog = new SearchDialog(activity);
+                    fragment.searchDialog = searchDialog;
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    searchDialog.show(childFragmentManager, "mainSearchDialog");
+                    SearchDialog searchDialog2 = fragment.searchDialog;
+                    if (searchDialog2 != null) {
+                        // A newly created dialog gets (null, false), while a reused one gets ("",
+                        // true).
+                        searchDialog2.setQuery(null, false);
+                    }
+                } else if (!baseDialog.isShowing) {
+                    FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+                    baseDialog.show(childFragmentManager, "mainSearchDialog");
+                    SearchDialog searchDialog3 = fragment.searchDialog;
+                    if (searchDialog3 != null) {
+                        searchDialog3.setQuery("", true);
+                    }
+                }
+            }
+            case 15 -> {
+                WebFragment fragment = (WebFragment) target;
+                int i = WebFragment.DEFAULT_FLAG;
+                WebHostCallback callback = fragment.hostCallback;
+                if (callback != null) {
+                    callback.handleClick();
+                }
+            }
+            // Each of these kinds only ticks one option's checkbox on its binding.
+            case 16 -> ((DialogRotateScreenBinding) target).lockLandscapeCheckBox.setChecked(true);
+            case 17 -> ((DialogBrowserIdBinding) target).iphoneCheckBox.setChecked(true);
+            default -> ((DialogWebSizeBinding) target).mediumCheckBox.setChecked(true);
+        }
+    }
+}

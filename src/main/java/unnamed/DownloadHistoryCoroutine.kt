@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import android.text.TextUtils
+import com.jallenia.webbrowse.bean.DownloadBean
+import java.io.File
+
+/**
+ * database!! throws when the holder has no database. Builds a DownloadBean for each stored entry,
+ * then calls back on Main.
+ */
+private suspend fun getDownloadHistory(
+    context: Context,
+    callback: (ArrayList<DownloadBean>?) -> Unit
+) {
+    // 获取或创建 Room 数据库实例
+    val all = DatabaseHolder.Companion.getInstance().database!!.downloadHistoryDao()
+        .all
+    val downloadBeans =
+        ArrayList<DownloadBean>()
+    if (all.isNotEmpty()) {
+        for (hb in all) {
+            // Entries with an empty url are dropped from the result.
+            if (!TextUtils.isEmpty(hb.url)) {
+                // After this, status is always 1007, 919 or 1005.
+                when (hb.status) {
+                    1006, 1007 -> {
+                        hb.status = 1007
+                    }
+
+                    1000, 1001, 1004, 1002 -> {
+                        hb.status = 919
+                    }
+
+                    else -> hb.status = 1005
+                }
+                if (!TextUtils.isEmpty(hb.loadPath)) {
+                    val file = File(hb.loadPath)
+                    hb.fileType = WebFileUtils.getDownloadFileType(
+                        file
+                    )
+                    // Only a 1005 entry whose file no longer exists becomes 9199; the file type is
+                    // set either way.
+                    if (hb.status == 1005 && !file.exists()) {
+                        hb.status = 9199
+                    }
+                }
+                val downloadBean = DownloadBean()
+                // Connect timeout is 6000, block max time is 600000 (10 * 60 * 1000), and download
+                // timeout is Long.MAX_VALUE.
+                downloadBean.setBreakPointDownload(true)
+                    .setConnectTimeOut(6000)
+                    .setBlockMaxTime( 10 * 60 * 1000L)
+                    .setDownloadTimeOut(Long.MAX_VALUE.toLong())
+                    .setParallelDownload(true)
+                    .setEnableIndicator(false)
+                    .closeAutoOpen()
+                    .setRetry(3)
+                    .setUrl(hb.url)
+                    .setContext(context)
+                    .autoOpenIgnoreMD5()
+                    .setQuickProgress(true)
+                    .setForceDownload(true)
+                downloadBean.setDownloadHistoryBean(hb)
+                downloadBeans.add(downloadBean)
+            }
+        }
+    }
+    // The callback always gets a list, never null, even when it is empty.
+    withContext(Dispatchers.Main) {
+        callback(downloadBeans)
+    }
+}

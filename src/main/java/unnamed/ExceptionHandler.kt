@@ -1,0 +1,17 @@
+package unnamed
+
+import java.lang.reflect.InvocationTargetException
+
+interface ExceptionHandler : CoroutineContextType.Element {
+    /**
+     * Handles uncaught [exception] in the given [context]. It is invoked
+     * if coroutine has an uncaught exception.
+     */
+    @Throws(IllegalAccessException::class, InvocationTargetException::class)
+    public fun handleException(context: CoroutineContextType, exception: Throwable)
+
+    /**
+     * The single key under which this handler is stored in and looked up from a context.
+     */
+    public object HandlerKey : CoroutineContextType.Key<ExceptionHandler>
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable single boolean; enabled starts false until assigned.
+ */
+public final class FlagHolder {
+
+    public boolean enabled;
+}

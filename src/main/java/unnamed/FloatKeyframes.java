@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public final class FloatKeyframes extends KeyframesBase<Float, Float> {
+    /**
+     * The default holds a single keyframe with value 0.
+     */
+    public FloatKeyframes() {
+        super(Collections.singletonList(new Keyframe<>(0f)));
+    }
+
+    public FloatKeyframes(ArrayList keyframes) {
+        super(keyframes);
+    }
+
+    @Override
+    public final KeyframeEvaluator<Float, Float> createEvaluator() {
+        return new FloatEvaluator(keyframes);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.ResponseBody;
+
+public final class IntResponseConverter implements MapFactory, ResponseConverter {
+    public static final IntResponseConverter INSTANCE = new IntResponseConverter();
+
+    @Override
+    public Object create() {
+        return new ConcurrentHashMap<>();
+    }
+
+    @Override
+    public Object convert(Object obj) throws IOException {
+        // The whole body text must be a decimal integer, or NumberFormatException is thrown.
+        // Reading consumes the body.
+        return Integer.valueOf(((ResponseBody) obj).string());
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A lambda returning an Iterator implements it; the operator enables for-loops.
+ */
+fun interface IterableSource<T> {
+    operator fun iterator(): Iterator<T>
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+object LazyHolder {
+    /**
+     * Created on first access. The default lazy mode is synchronized, so all threads get one
+     * instance.
+     */
+    val instance: SharedInstance by lazy { SharedInstance() }
+}

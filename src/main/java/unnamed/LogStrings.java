@@ -1,0 +1,137 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beizi.fusion.g.ae;
+import com.jallenia.ad.net.RetrofitFactory;
+import com.umeng.commonsdk.debug.UMLogUtils;
+
+import java.io.File;
+import java.util.HashMap;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import okio.Path;
+
+/**
+ * Forwards OkHttp log lines to RetrofitFactory.logHttp; the other members are small string and
+ * lookup helpers.
+ */
+public final class LogStrings implements HttpLoggingInterceptor.Logger {
+    public static final int[] SEQUENCE = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+
+    @Override
+    public void log(String s) {
+        RetrofitFactory.logHttp(s);
+    }
+
+    // 返回 SEQUENCE 的前 count 个值
+    public static int[] copyValues(int count) {
+        // For example, copyValues(3) gives {1, 2, 3}. A negative count throws
+        // NegativeArraySizeException, and a count above 16 makes arraycopy throw
+        // IndexOutOfBoundsException.
+        int[] values = new int[count];
+        System.arraycopy(SEQUENCE, 0, values, 0, count);
+        return values;
+    }
+
+    public static int decrement(int var0) {
+        // A zero argument ends in throw null, which raises NullPointerException.
+        if (var0 != 0) {
+            return var0 - 1;
+        } else {
+            throw null;
+        }
+    }
+
+    public static StringBuilder startBuilder(String s, long j, String s1) {
+
+        return new StringBuilder(s).append(j).append(s1);
+    }
+
+    public static String concatStrings(int capacity, String s1, int value) {
+
+        return new StringBuilder(capacity).append(s1).append(value).toString();
+    }
+
+    public static String typeName(int type) {
+        if (type == 1) {
+            return "SignIn";
+        }
+        if (type == 2) {
+            return "Transport";
+        }
+        if (type == 3) {
+            return "Sport";
+        }
+        // Unknown types return the text "null", not a null reference.
+        return "null";
+    }
+
+    public static boolean equals(int var0, int var1) {
+        // A zero var0 throws NullPointerException instead of comparing.
+        if (var0 != 0) {
+            return var0 == var1;
+        } else {
+            throw null;
+        }
+    }
+
+    public static void appendAndLog(StringBuilder builder, String s, String tag) {
+        builder.append(s);
+        ae.b(tag, builder.toString());
+    }
+
+    public static boolean fileExists(String p) {
+
+        return new File(p).exists();
+    }
+
+    public static String concatStrings(StringBuilder builder, float f, String s) {
+        builder.append(f);
+        builder.append(s);
+        return builder.toString();
+    }
+
+    public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
+        sb.append(view.exceptionLabel());
+        return sb.toString();
+    }
+
+    public static String concatStrings(int capacity, String s, String x, String t) {
+        return new StringBuilder(capacity).append(s).append(x).append(t).toString();
+    }
+
+    public static String concatStrings(String s, int value, String x, int value2) {
+        return new StringBuilder(s).append(value).append(x).append(value2).toString();
+    }
+
+    public static String concatStrings(String s, Path path) {
+        return new StringBuilder(s).append(path).toString();
+    }
+
+    public static String appendUrl(String s, StringBuilder builder) {
+        builder.append(UMLogUtils.makeUrl(s));
+        return builder.toString();
+    }
+
+    public static void putIntValues(int var1, HashMap map, String var0, int var3, String var2, int var5, String var4, int var7, String var6) {
+
+        // Values are boxed to Integer. A repeated key keeps only the later value.
+        map.put(var0, var1);
+        map.put(var2, var3);
+        map.put(var4, var5);
+        map.put(var6, var7);
+    }
+
+    public static String concatStrings(String s1, int idx, String t) {
+        return new StringBuilder(s1).append(idx).append(t).toString();
+    }
+
+    public static String concatStrings(StringBuilder builder, int idx, char c) {
+        builder.append(idx);
+        builder.append(c);
+        return builder.toString();
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.os.Build
+
+import com.jallenia.webbrowse.net.Result
+import com.jallenia.webbrowse.net.execute
+import com.jallenia.webbrowse.net.getApi
+
+/**
+ * 游客登录，成功后保存令牌和用户信息
+ */
+suspend fun login(onSuccess: () -> Unit, onFailure: () -> Unit) {
+    // Any exception in the request ends in onFailure, and so does a result that is not Success.
+    runCatching {
+        val deviceInfoMap = HashMap<String, String>().apply {
+            this["model"] = Build.MODEL
+            val channelCode = when {
+                RomChecker.check("EMUI") -> "004"
+                RomChecker.check("MIUI") -> "003"
+                RomChecker.check("OPPO") -> "001"
+                RomChecker.check("VIVO") -> "002"
+                else -> "000"
+            }
+            this["realChannel"] = channelCode
+        }
+        execute { getApi().doRegisterTourist(HashMap()) }
+    }.onSuccess {
+        if (it is Result.Success) {
+            // The token is saved before the user bean, and onSuccess runs only after both saves.
+            UserStore.saveToken(AppHolder.provider.application(), it.data.token)
+            UserStore.saveUserBean(AppHolder.provider.application(), it.data)
+            onSuccess()
+        } else {
+            onFailure()
+        }
+    }.onFailure {
+        onFailure()
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.sync.BoiykliIp1
+
+class MutexUnlockHandler(
+    @JvmField val mutex: BoiykliIp1
+) : Lambda<Unit>(1), (Throwable) -> Unit {
+
+    /**
+     * Always null, so the unlock call always passes a null owner.
+     */
+    @JvmField
+    val owner: Any? = null
+
+    override fun invoke(cause: Throwable) {
+        mutex.LTH1V54mp(owner)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
+
+public final class ObserverDispatcher implements Observer {
+    public final int type;
+
+    public final Callback callback;
+
+    public ObserverDispatcher(int type, Callback callback) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Type 0 goes through WeatherFragment.forwardTotalWeatherData. Every other type invokes
+        // the callback directly.
+        switch (this.type) {
+            case 0:
+                WeatherFragment.forwardTotalWeatherData(this.callback, obj);
+                return;
+            case 1:
+                this.callback.invoke(obj);
+                return;
+            default:
+                this.callback.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * The thrown cause is never read; the listener always receives the owning job instead.
+ */
+class ParentResumer(continuation: OwnerJob) : OwnedNode(), ParentHandler {
+    @JvmField
+    val continuation: EventListener2 = continuation
+
+    override fun resumeWithParent(e: Throwable) {
+        continuation.onEvent(owner())
+    }
+
+    override fun getParent(): ParentJob = owner()
+
+    override fun invoke(p1: Throwable): Unit = resumeWithParent(p1)
+
+    override fun handleException(exception: Throwable): Boolean = owner().onChildFailed(exception)
+}

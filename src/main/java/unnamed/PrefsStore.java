@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+
+@SuppressLint({"ApplySharedPref"})
+public final class PrefsStore {
+    public static final HashMap cache = new HashMap();
+    public final SharedPreferences prefs;
+
+    public PrefsStore(String filename) {
+        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
+        this.prefs = com.didichuxing.doraemonkit.util.vs8wtflV.BoiykliIp1().getSharedPreferences(filename, 0);
+    }
+}

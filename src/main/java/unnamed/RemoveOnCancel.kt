@@ -1,0 +1,10 @@
+package unnamed
+
+class RemoveOnCancel(@JvmField val node: kotlinx.coroutines.internal.BoiykliIp1) : CancelHandler() {
+    override fun onCancel(cause: Throwable?) { node.elmtDlFXKt() }
+    /**
+     * The cause is forwarded, but onCancel never reads it.
+     */
+    override fun invoke(p1: Throwable?) = onCancel(p1)
+    override fun toString() = "RemoveOnCancel[$node]"
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class SdkManager {
+
+    public final boolean enabled;
+    public static SdkConfig sharedInstance;
+    public static SdkManager instance;
+
+    /**
+     * Lazily creates one shared config with default options. The null check is repeated inside the
+     * lock so racing callers create it once.
+     */
+    public static SdkConfig getSharedInstance() {
+        if (sharedInstance == null) {
+            synchronized (SdkConfig.class) {
+                if (sharedInstance == null) {
+                    SdkConfig.Options options = new SdkConfig.Options();
+                    sharedInstance = new SdkConfig(options);
+                }
+            }
+        }
+        return sharedInstance;
+    }
+
+    public SdkManager() {
+        new LinkedHashMap<>();
+        // The flag is copied at construction, so later changes to the shared config do not reach
+        // this instance.
+        this.enabled = getSharedInstance().enabled;
+    }
+}

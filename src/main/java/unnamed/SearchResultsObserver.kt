@@ -1,0 +1,13 @@
+package unnamed
+
+import com.jallenia.webbrowse.dialog.SearchDialog
+
+internal class SearchResultsObserver(
+        val dialog: SearchDialog) :
+    Lambda(1), Callback<Any, Any> {
+    override fun invoke(list: Any): Any {
+        // Unchecked cast; postValue allows posting from any thread.
+        dialog.searchResults.postValue(list as List<String>)
+        return Unit
+    }
+}

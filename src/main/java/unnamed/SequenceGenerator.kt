@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * next returns an element of type E; yieldTo may return any value, including null.
+ */
+public interface SequenceGenerator<E> {
+    public fun yieldTo(lambda: SuspendLambda): Any?
+
+    public fun next(): E
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ShapeGroup implements PathShape {
+    public final String name;
+    public final List<PathShape> shapes;
+    public final boolean reversed;
+
+    public ShapeGroup(String name, List<PathShape> shapes, boolean reversed) {
+        this.name = name;
+        this.shapes = shapes;
+        this.reversed = reversed;
+    }
+
+    @Override
+    public final CurveSegment createShape(PathCurve curve, Matrix2 matrix) {
+        // The shape built for a group is a CompositionLayer that keeps this group as its source.
+        return new CompositionLayer(curve, matrix, this);
+    }
+
+    @Override
+    public final String toString() {
+        // A null `shapes` list makes this throw NullPointerException.
+        return "ShapeGroup{name='" + this.name + "' Shapes: " + Arrays.toString(this.shapes.toArray()) + "}";
+    }
+}

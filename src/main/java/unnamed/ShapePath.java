@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ShapePath implements PathShape {
+    public final String name;
+    public final int index;
+    public final EdgeType edge;
+    public final boolean flag;
+
+    public ShapePath(String name, int index, EdgeType edge, boolean flag) {
+        this.name = name;
+        this.index = index;
+        this.edge = edge;
+        this.flag = flag;
+    }
+
+    /**
+     * Passes this shape to the builder together with the curve and matrix.
+     */
+    @Override
+    public final CurveSegment createCurve(PathCurve pathCurve, Matrix2 matrix2) {
+        return new CurveBuilder(pathCurve, matrix2, this);
+    }
+
+    @Override
+    public final String toString() {
+        // Only name and index appear in the output; edge and flag are left out.
+        return LogStrings.appendIntChar(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.arch.core.util.Function;
+import androidx.constraintlayout.core.state.Interpolator;
+import androidx.constraintlayout.core.state.Transition;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.ExoFlags;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+/**
+ * One object stands in for several single-method callbacks. The constructor's kind picks the
+ * branch only in the methods that switch on it, and each such method reads kind its own way.
+ */
+public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate, Bundleable.Creator, ListenerSet.IterationFinishedEvent, Interpolator, StringPredicate {
+    public final int kind;
+
+    /**
+     * test and evaluate ignore kind and always delegate the same way.
+     */
+    @Override // unnamed.StringPredicate
+    public boolean test(String str) {
+        return HttpDataSource.BoiykliIp1(str);
+    }
+
+    public SwitchAdapter(int i) {
+        this.kind = i;
+    }
+
+    @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+        return Mp3Extractor.LTH1V54mp(i, i2, i3, i4, i5);
+    }
+
+    @Override // androidx.arch.core.util.Function
+    public Object apply(Object obj) {
+        // Kind 0 yields the lock check as a boxed Boolean. Every other kind, not only 1, yields
+        // the page size as a boxed Long.
+        switch (this.kind) {
+            case 0:
+                return ((SupportSQLiteDatabase) obj).isDbLockedByCurrentThread();
+            default:
+                return ((SupportSQLiteDatabase) obj).getPageSize();
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
+    public void invoke(Object obj, ExoFlags flags) {
+        AnalyticsCollector.Xiod16QNJk((AnalyticsListener) obj, flags);
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        // Only kind 3 builds device info. Every other kind, including 0, falls to the ad playback
+        // state creator.
+        switch (this.kind) {
+            case 3:
+                return DeviceInfo.BoiykliIp1(bundle);
+            default:
+                return AdPlaybackState.BoiykliIp1(bundle);
+        }
+    }
+
+    @Override // androidx.constraintlayout.core.state.Interpolator
+    public float getInterpolation(float f) {
+        // Kind 0 picks the first curve and all other kinds the second, so here kind 3 lands in the
+        // default.
+        switch (this.kind) {
+            case 0:
+                return Transition.BoiykliIp1(f);
+            default:
+                return Transition.vs8wtflV(f);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class UnlimitedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBase<E>(onUndeliveredElement) {
+    /**
+     * All four flags are fixed at true and never change with channel state.
+     */
+    override val isBufferAlwaysEmpty: Boolean get() = true
+    override val isBufferEmpty: Boolean get() = true
+    override val isBufferAlwaysFull: Boolean get() = true
+    override val isBufferFull: Boolean get() = true
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import java.io.Serializable
+
+/**
+ * No locking, so concurrent first reads may each run the initializer.
+ */
+class UnsafeLazy<T>(initializer: ResultSupplier<T>) :
+    Lazy<T>, Serializable {
+    private var initializer: ResultSupplier<T>? = initializer
+    private var _value: Any? = CoroutineUtils.UNINITIALIZED
+
+    private fun writeReplace(): Any {
+        // Serializes the computed value, forcing initialization, rather than the initializer.
+        return SerializedLazy(value)
+    }
+
+    override val value: T
+        get() {
+            if (_value === CoroutineUtils.UNINITIALIZED) {
+                _value = initializer!!()
+                // Dropping the initializer releases whatever it captured.
+                initializer = null
+            }
+            return _value as T
+        }
+
+    override fun toString(): String {
+        return if (_value !== CoroutineUtils.UNINITIALIZED) value.toString() else "Lazy value not initialized yet."
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class WeightedIndices {
+    public final float[] weights;
+    public final int[] indices;
+
+    /**
+     * Both arrays are kept by reference, and their lengths are not checked to match.
+     */
+    public WeightedIndices(float[] fArr, int[] iArr) {
+        this.weights = fArr;
+        this.indices = iArr;
+    }
+}
