@@ -1,0 +1,27 @@
+package com.hncj.android.extrainfo;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the maker's extra-info library view (not served): an empty vertical list that
+ * ExtraInfoLoader fills.
+ */
+public class ExtraInfoLayout extends LinearLayout {
+    public ExtraInfoLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** One row of extra information. */
+    public static class ExtraInfo {
+        public final String title;
+        public final String url;
+
+        public ExtraInfo(String title, String url) {
+            this.title = title;
+            this.url = url;
+        }
+    }
+}
