@@ -17,7 +17,7 @@ public final class ApkSigningBlockReader {
      * Expects the whole block: uint64 size, the pairs, uint64 size, then a 16-byte magic. Returns
      * the pairs in file order, each value as a little-endian view over the block's bytes.
      */
-    public static LinkedHashMap readIdValuePairs(ByteBuffer signingBlock) throws ApkSigningException {
+    public static LinkedHashMap<Integer, ByteBuffer> readIdValuePairs(ByteBuffer signingBlock) throws ApkSigningException {
 
         // The block starts with its uint64 size and ends with another uint64 size followed by the magic
         if (signingBlock.order() != ByteOrder.LITTLE_ENDIAN) {

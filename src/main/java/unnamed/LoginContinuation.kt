@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Build
+import kotlinx.coroutines.CoroutineScope
 
 import com.jallenia.webbrowse.net.Result
 import com.jallenia.webbrowse.net.execute
@@ -35,5 +36,16 @@ suspend fun login(onSuccess: () -> Unit, onFailure: () -> Unit) {
         }
     }.onFailure {
         onFailure()
+    }
+}
+
+/** Runs the tourist login as a coroutine body; completion is unused (the caller passes null). */
+class LoginContinuation(
+    private val onSuccess: () -> Unit,
+    private val onFailure: () -> Unit,
+    completion: Any?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        login(onSuccess, onFailure)
     }
 }

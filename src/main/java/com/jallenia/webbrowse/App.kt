@@ -81,7 +81,7 @@ class App : Application(), ViewModelStoreOwner {
         //进程生命周期监听
         val listener = ProcessLifecycleObserver()
         ProcessLifecycleOwner.get().lifecycle.addObserver(listener)
-        listener.onProcessLifecycleListener = AppUsageTracker()
+        listener.listener = AppUsageTracker()
         MMKV.initialize(this)
         ToastUtils2.init(this)
 

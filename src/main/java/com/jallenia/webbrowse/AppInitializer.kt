@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.DatabaseHolder
 import unnamed.DownloadTaskHolder
 import unnamed.IoDispatcherHolder
-import unnamed.MMKVLogLevel
+import com.tencent.mmkv.MMKVLogLevel
 import unnamed.QueueAppender
 import unnamed.SharedHolder
 

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.jallenia.ad.util.MMKVUtil
+
+/** Build and channel values of the app; App.onCreate fills in the version and channel. */
+object AppConfig {
+    const val CHANNEL_NAME: String = "001"
+
+    @JvmField
+    var versionName: String? = ""
+
+    /** The channel read from the APK ("001" when it has none). */
+    @JvmField
+    var channelCode: String = CHANNEL_NAME
+
+    /** Manufacturer code: OPPO 1, VIVO 2, XIAOMI 3, HUEWAI 4, other 5. */
+    @JvmField
+    var channelIndex: Int = 5
+
+    @JvmField
+    var aliasCode: String = ""
+
+    @JvmField
+    var appKey: String = ""
+
+    val channel: String
+        get() = channelCode
+
+    val version: String
+        get() = versionName ?: ""
+
+    fun isPrivacyAgreed(): Boolean = MMKVUtil.get("isAgreePolicy", false) as Boolean
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name App and AdConfigProvider use for AppConfig. */
+typealias AppInfo = AppConfig

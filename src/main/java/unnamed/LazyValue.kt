@@ -1,0 +1,4 @@
+package unnamed
+
+/** A lazily created value, synchronized on first use. */
+class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)

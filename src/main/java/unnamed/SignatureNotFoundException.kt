@@ -1,0 +1,4 @@
+package unnamed
+
+/** App.kt's name for the exception ApkSigningBlockReader throws. */
+typealias SignatureNotFoundException = ApkSigningException

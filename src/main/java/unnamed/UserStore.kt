@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name SplashActivity and the login code use for UserInfoStore. */
+typealias UserStore = UserInfoStore
