@@ -20,7 +20,7 @@ class DelayedPostTask(
             cancel()
             owner.timer?.cancel()
 
-            owner.handler().post(DeferredPostRunnable(
+            owner.handler().post(InitTask(
                 owner, application, tag, callback, 1
             ))
 

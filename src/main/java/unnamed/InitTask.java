@@ -1,14 +1,18 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.jallenia.ad.util.MMKVUtil;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Runnable whose action is chosen by type: 0 initialises at once, 1 checks privacy consent first,
+ * Runnable whose action is chosen by type: 0 initialises at once, 1 checks privacy consent first, 3 runs
+ * a Starter,
  * and any other value forwards the fields to the media event dispatcher. Each case casts the
  * fields to fixed types, so a mismatched argument throws ClassCastException.
  */
@@ -25,6 +29,11 @@ public final class InitTask implements Runnable {
         this.second = second;
         this.third = third;
         this.fourth = fourth;
+    }
+
+    /** Starts target with context, then records the start (type 3). */
+    public InitTask(Starter target, Context context) {
+        this(target, context, null, null, 3);
     }
 
     @Override // java.lang.Runnable
@@ -91,8 +100,16 @@ public final class InitTask implements Runnable {
                 // never reached.
                 Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
+            case 3:
+                Starter target = (Starter) first;
+                Context context = (Context) second;
+                // Recording happens only after start returns; if start throws, nothing is recorded.
+                target.start(context);
+                ReportHelper.record(InitTask.class.getName(), context);
+                return;
             default:
-                MediaSourceEventListener.EventDispatcher.sXnsK((MediaSourceEventListener.EventDispatcher) first, (MediaSourceEventListener) second, (LoadEventInfo) third, (MediaLoadData) fourth);
+                MediaSourceEventListener.EventDispatcher dispatcher = (MediaSourceEventListener.EventDispatcher) first;
+                ((MediaSourceEventListener) second).onLoadStarted(dispatcher.windowIndex, dispatcher.mediaPeriodId, (LoadEventInfo) third, (MediaLoadData) fourth);
                 return;
         }
     }

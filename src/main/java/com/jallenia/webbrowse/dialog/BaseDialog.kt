@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.jallenia.ubrowser.R
-import unnamed.BarRetriever
+import com.gyf.immersionbar.ImmersionBar
 import java.lang.reflect.Field
 
 /**
@@ -122,10 +122,10 @@ open class BaseDialog : androidx.fragment.app.DialogFragment{
         super.onViewCreated(view, savedInstanceState)
 
         if (this !is SearchDialog){
-            val immersionBar = BarRetriever.Holder.INSTANCE.get(this)
-            immersionBar.kULy1sq.s6le7alzKr = true
-            immersionBar.kULy1sq.frlZvbA = ContextCompat.getColor(immersionBar.frlZvbA,android.R.color.transparent)
-            immersionBar.vs8wtflV()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.barParams.fullScreen = true
+            immersionBar.barParams.statusBarColor = ContextCompat.getColor(requireContext(), android.R.color.transparent)
+            immersionBar.init()
         }
 
         // Subclasses receive the view inflated in onCreateView.

@@ -15,7 +15,7 @@ import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.jallenia.webbrowse.net.getApi
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.jallenia.webbrowse.ui.main.MainActivity
-import com.didichuxing.doraemonkit.util.NetworkUtils
+import android.net.ConnectivityManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
@@ -25,7 +25,7 @@ import java.util.Objects
 import java.util.Timer
 import unnamed.AdConfigRunnable
 import unnamed.AdTimeUtil
-import unnamed.AgreementCallback
+import unnamed.AgreePolicyAction
 import unnamed.AppConfig
 import unnamed.AppHub
 import unnamed.AppProvider
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
         }
         // Sweeps progress from 0 to 100 every 5000 ms with no end. Only onDestroy or a later call
         // stops it.
-        progressAnimator = ObjectAnimator.ofInt(mDataBinding.progressBar,"progress", 0, 100).apply {
+        progressAnimator = ObjectAnimator.ofInt(mDataBinding.pbProgress,"progress", 0, 100).apply {
             duration = 5000
             repeatCount = ObjectAnimator.INFINITE
             start()
@@ -132,6 +132,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
         mHandler.sendEmptyMessage(100)
     }
 
+    public override fun onPause() = super.onPause()
+
     override fun onShowAd() {
         showSplashAd()
     }
@@ -147,7 +149,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
         state.apply { loadFinished = false }.apply { loadTimedOut = false }
         NetworkFlag().apply {
             // Missing network info counts as disconnected.
-            connected = NetworkUtils.getActiveNetworkInfo()?.isConnected == true
+            connected = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
         }.let {
             if (!it.connected) {
                 // Offline: NetworkWaitTask runs every 100 ms starting now. Online: the config
@@ -210,7 +212,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
             Objects.toString(MMKVUtil.get("MMKV_ADDRESS","SB"))
         }
         val immersionBar = ImmersionBar.with(this)
-        val barParams = immersionBar.mBarParams
+        val barParams = immersionBar.barParams
         barParams.statusBarColor = Color.TRANSPARENT
         barParams.fullScreen = true
         immersionBar.init()
@@ -254,7 +256,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
                     var agree = MMKVUtil.get("isAgreePolicy",false) as Boolean
                     if (!agree) {
                         val agreementDialog: AgreementDialog = AgreementDialog(this@SplashActivity)
-                        agreementDialog.onAgree = AgreementCallback(this@SplashActivity)
+                        agreementDialog.onAgreed = AgreePolicyAction(this@SplashActivity)
                         agreementDialog.show(supportFragmentManager, "agreement")
                     } else {
                         mHandler.sendEmptyMessage(1008)
@@ -266,7 +268,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
 
             // Rechecks every 200 ms while offline and updates the tip, with no retry limit.
             1008 -> {
-                val state = NetworkUtils.getActiveNetworkInfo()
+                val state = (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
                 if (state != null && state.isConnected) {
                     mDataBinding.tvTips.text = "正在加载中..."
                     mHandler.sendEmptyMessage(1009)

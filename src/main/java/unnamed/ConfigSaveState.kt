@@ -1,0 +1,93 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * State of the splash's ad-configuration chain: load() fetches the ad switches (AppConfigLoader)
+ * while DelayedPostTask waits for them, then InitTask checks the privacy consent and init() ends
+ * the chain on the splash's LifecycleCallbacks.
+ */
+class ConfigSaveState(@JvmField val context: Context) {
+    @JvmField
+    val tag: String = "AdInitTag"
+
+    /** Set by AppConfigLoader when the ad switches are stored, whether the request worked or not. */
+    @Volatile
+    @JvmField
+    var isLoaded: Boolean = false
+
+    @Volatile
+    @JvmField
+    var adSwitchLoaded: Boolean = false
+
+    @JvmField
+    var loadFinished: Boolean = false
+
+    @Volatile
+    @JvmField
+    var loadTimedOut: Boolean = false
+
+    @JvmField
+    var timer: Timer? = null
+
+    @JvmField
+    var networkTimer: Timer? = null
+
+    @JvmField
+    var timeoutTimer: Timer? = null
+
+    /** SplashAdLoader's name for isLoaded. */
+    var handled: Boolean
+        get() = isLoaded
+        set(value) {
+            isLoaded = value
+        }
+
+    /** The chain goes on once the switches are loaded or the wait for them timed out. */
+    val ready: Boolean
+        get() = isLoaded || loadTimedOut
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    fun handler(): Handler = mainHandler
+
+    fun getHandler(): Handler = mainHandler
+
+    fun load(application: Application, oaid: String?, activity: LifecycleCallbacks) {
+        isLoaded = false
+        loadTimedOut = false
+        CoroutineScope(IoDispatcherHolder.io).launch {
+            AppConfigLoader.load(this@ConfigSaveState, oaid)
+        }
+        timeoutTimer?.cancel()
+        timeoutTimer = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    loadTimedOut = true
+                }
+            }, LOAD_TIMEOUT)
+        }
+        timer?.cancel()
+        timer = Timer().apply {
+            schedule(DelayedPostTask(this@ConfigSaveState, application, oaid ?: "", activity), 0, 100)
+        }
+    }
+
+    fun init(application: Application, accessPem: String, callbacks: LifecycleCallbacks) {
+        timeoutTimer?.cancel()
+        loadFinished = true
+        callbacks.onCreate2()
+        callbacks.onShowAd()
+    }
+
+    companion object {
+        const val LOAD_TIMEOUT = 5000L
+    }
+}

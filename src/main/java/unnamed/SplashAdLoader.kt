@@ -1,0 +1,4 @@
+package unnamed
+
+/** initAdSwitch's name for ConfigSaveState. */
+typealias SplashAdLoader = ConfigSaveState
