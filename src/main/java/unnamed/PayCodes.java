@@ -10,9 +10,11 @@ import com.kwad.sdk.core.e.c;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import org.json.JSONObject;
@@ -103,7 +105,7 @@ public final class PayCodes {
     }
 
     public static int[] _values() {
-        return LogStrings.ordinals(8);
+        return LogStrings.copyValues(8);
     }
 
     /**
@@ -121,7 +123,7 @@ public final class PayCodes {
         // Any failure building the list surfaces as ServiceConfigurationError, as a service loader
         // would report it.
         try {
-            return Arrays.asList(new ExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -245,7 +247,7 @@ public final class PayCodes {
         return i + str;
     }
 
-    public static void putRepeated(int i, String str, StringListMap stringListMap, String str2, int i2, String str3, String str4, int i3, String str5, String str6) {
+    public static void putRepeated(int i, String str, Map<String, List<String>> stringListMap, String str2, int i2, String str3, String str4, int i3, String str5, String str6) {
         // Each key gets an immutable list of n copies; a negative count throws
         // IllegalArgumentException, leaving earlier puts in place.
         stringListMap.put(str2, Collections.nCopies(i, str));
