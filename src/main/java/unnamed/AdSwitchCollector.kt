@@ -10,9 +10,9 @@ class AdSwitchCollector( private val state: ConfigSaveState) {
 
         val businessId = adConfigValue.businessId
         val blackType = adConfigValue.blackType
-        val black = adConfigValue.isBlack()
+        val black = adConfigValue.isBlack
         val compliantAdInit = adConfigValue.compliantAdInit
-        val compliant = adConfigValue.isCompliant()
+        val compliant = adConfigValue.isCompliant
 
 
         // Values are stored as strings from templates, so a null field is saved as "null".

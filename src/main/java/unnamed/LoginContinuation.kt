@@ -44,7 +44,7 @@ class LoginContinuation(
     private val onSuccess: () -> Unit,
     private val onFailure: () -> Unit,
     completion: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         login(onSuccess, onFailure)
     }
