@@ -5,8 +5,7 @@ import com.jallenia.webbrowse.config.AdConfigProvider
 
 /** The application provider and the ad configuration provider App registers. */
 object AppHolder {
-    @JvmStatic
-    var adConfigProvider: AdConfigProvider? = null
+    internal var adConfigProvider: AdConfigProvider? = null
 
     val provider: AppProvider
         get() = AppProvider.instance

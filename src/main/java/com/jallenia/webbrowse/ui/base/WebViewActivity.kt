@@ -28,7 +28,7 @@ open class WebViewActivity : Activity() {
     private lateinit var webView: ContextWebView
     private lateinit var adContainer: LinearLayout
     private lateinit var backButton: ImageView
-    private lateinit var titleView: TextView
+    lateinit var titleView: TextView
 
     fun initWebView() {
         // 顶部占位高度设为状态栏高度
@@ -94,7 +94,6 @@ open class WebViewActivity : Activity() {
 
         // 允许加载http和https混合的页面
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        webSettings.setAppCacheEnabled(true)
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,7 +119,7 @@ open class WebViewActivity : Activity() {
     }
 
     companion object {
-        private const val NONE = 0
+        const val NONE = 0
     }
 
 }
