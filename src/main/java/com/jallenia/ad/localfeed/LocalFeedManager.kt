@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -82,10 +83,10 @@ object LocalFeedManager {
         // A null container returns here, but the call has already been counted.
         adContainer ?: return
         val params = HashMap<String, String>()
-        params["projectId"] = SQAdManager.adConfig.projectId
+        params["projectId"] = SQAdManager.adConfig.configId
         params["channel"] = SQAdManager.adConfig.channel
-        params["version"] = SQAdManager.adConfig.version
-        params["appClient"] = SQAdManager.adConfig.appClient
+        params["version"] = SQAdManager.adConfig.versionName
+        params["appClient"] = SQAdManager.adConfig.platformId
         // Runs in the activity's lifecycleScope, so the load is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -220,16 +221,17 @@ object LocalFeedManager {
         val tvSubmit = suggestionView.findViewById<View>(R.id.tv_submit)
         val editText = suggestionView.findViewById<EditText>(R.id.et)
         val tvTip = suggestionView.findViewById<TextView>(R.id.tv_tip)
+        var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
         ivClose.setOnClickListener {
             suggestionDialog.dismiss()
-            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(close)
+            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
         tvSubmit.setOnClickListener {
             suggestionDialog.dismiss()
             // Only submit runs close; the close icon just dismisses the dialog.
             close.invoke()
-            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(close)
+            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -259,7 +261,7 @@ object LocalFeedManager {
             it.attributes = lp
         }
         // 根据软键盘高度调整提示的位置
-        suggestionView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val rect = Rect()
             suggestionView.getWindowVisibleDisplayFrame(rect)
             // Pixels hidden below the visible frame, e.g. root 2400, frame bottom 1500 gives 900.
@@ -268,6 +270,7 @@ object LocalFeedManager {
             // in place.
             adjustLayoutForKeyboard(keyboardHeight > 200, tvTip, keyboardHeight)
         }
+        suggestionView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         suggestionDialog.setCanceledOnTouchOutside(true)
         suggestionDialog.setCancelable(true)
         suggestionDialog.show()
