@@ -13,13 +13,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.jallenia.ad.activity.RewardVideoActivity
 import com.jallenia.ad.insert.LocalInsertAdActivity
 import com.jallenia.ad.localfeed.LocalFeedManager
 
 /**
  * Shows the ads of one screen: splash (cold and hot start), interstitial, feed and reward video. Without
- * an ad (SQAdManager.canShowAd false, or the network has none) the end callback runs once, at once;
- * interstitial and feed then fall back to the local (self-served) ads.
+ * an ad (SQAdManager.canShowAd false) the end callback runs once, at once; when the ad network has none,
+ * the splash ends at once and interstitial, feed and reward video fall back to the local (self-served) ads.
  */
 class SQAdBridge(@Suppress("UNUSED_PARAMETER") activity: FragmentActivity) {
 
@@ -128,7 +129,7 @@ class SQAdBridge(@Suppress("UNUSED_PARAMETER") activity: FragmentActivity) {
         adNative(activity).loadRewardVideoAd(slot(posId, null), object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String) {
                 loading?.dismiss()
-                close()
+                RewardVideoActivity.load(activity, onComplete, close)
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {

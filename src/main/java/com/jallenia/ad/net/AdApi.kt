@@ -13,4 +13,7 @@ interface AdApi {
 
     @GET("ad/local/insert")
     suspend fun insert(@QueryMap params: Map<String, String>): AdResponse<InsertBean>
+
+    @GET("ad/local/reward")
+    suspend fun reward(@QueryMap params: Map<String, String>): AdResponse<RewardBean>
 }

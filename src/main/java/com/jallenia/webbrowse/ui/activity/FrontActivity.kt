@@ -38,7 +38,7 @@ class FrontActivity : BaseActivity<ActivitySplashBinding>() {
             progressAnimator?.cancel()
         }
         // The bar fills from 0 to 100 over 10 seconds and repeats until the activity is destroyed.
-        progressAnimator = ObjectAnimator.ofInt(mDataBinding.progressBar, "progress", 0, 100).apply {
+        progressAnimator = ObjectAnimator.ofInt(mDataBinding.pbProgress, "progress", 0, 100).apply {
             duration = 10000
             repeatCount = ObjectAnimator.INFINITE
             start()
