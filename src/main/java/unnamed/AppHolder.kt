@@ -1,11 +1,10 @@
 package unnamed
 
 import android.app.Application
-import com.jallenia.webbrowse.config.AdConfigProvider
 
 /** The application provider and the ad configuration provider App registers. */
 object AppHolder {
-    internal var adConfigProvider: AdConfigProvider? = null
+    var adConfigProvider: AdConfigSource? = null
 
     val provider: AppProvider
         get() = AppProvider.instance

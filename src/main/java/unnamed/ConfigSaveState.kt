@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.jallenia.ad.SQAdManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Timer
@@ -82,6 +83,7 @@ class ConfigSaveState(@JvmField val context: Context) {
 
     fun init(application: Application, accessPem: String, callbacks: LifecycleCallbacks) {
         timeoutTimer?.cancel()
+        AppHolder.adConfigProvider?.let { SQAdManager.init(application, it) }
         loadFinished = true
         callbacks.onCreate2()
         callbacks.onShowAd()

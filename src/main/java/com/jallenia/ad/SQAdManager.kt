@@ -38,7 +38,7 @@ object SQAdManager {
         if (configSource != null) return
         application = app
         configSource = source
-        if (RetrofitFactory.baseUrl.isEmpty()) RetrofitFactory.baseUrl = app.getString(R.string.ad_base_url)
+        if (RetrofitFactory.baseUrl.isEmpty()) RetrofitFactory.baseUrl = System.getProperty("app.backend.url", app.getString(R.string.ad_base_url))
         app.registerActivityLifecycleCallbacks(HotStartCallbacks())
         val config = adConfig
         TTAdSdk.init(app, TTAdConfig.Builder().appId(config.appId).appName(config.appName).useMediation(true).build())

@@ -60,6 +60,7 @@ public final class BackendServer {
             s.createContext("/api/user/bindWechat", BackendServer::bindWechat);
             s.createContext("/api/address/myAddressList", BackendServer::myAddressList);
             s.createContext("/api/ad/getAdSwitchV4", BackendServer::adSwitch);
+            s.createContext("/ad/local/", BackendServer::localAd);
             s.start();
             server = s;
         }
@@ -174,6 +175,15 @@ public final class BackendServer {
         data.put("compliantAdInit", 1);
         data.put("isCompliant", 0);
         ok(ex, data);
+    }
+
+    /** Local ad service stand-in (feed, insert, reward): it has no ad to give. */
+    private static void localAd(HttpExchange ex) throws IOException {
+        params(ex);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 204);
+        body.put("msg", "no ad");
+        send(ex, 200, body);
     }
 
     // --- helpers ---
