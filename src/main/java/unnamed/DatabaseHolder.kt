@@ -3,8 +3,9 @@ package unnamed
 import com.jallenia.webbrowse.db.BrowseDatabase
 
 class DatabaseHolder private constructor() {
-    private val databaseName: String = "browse.db"
+    val dbName: String = "browse.db"
     var database: BrowseDatabase? = null
+    @JvmName("databaseOf") fun getDatabase() = database
 
     companion object {
         /**
@@ -14,5 +15,6 @@ class DatabaseHolder private constructor() {
         private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DatabaseHolder() }
         val instance: DatabaseHolder
             get() = lazyInstance.value
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 }

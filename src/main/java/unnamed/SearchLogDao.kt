@@ -15,7 +15,7 @@ interface SearchLogDao {
      * Newest entries first by date; size caps how many rows come back.
      */
     @Query("select * from search_log_info ORDER BY date DESC LIMIT :size")
-    fun getRecentLogs(size:Int):ArrayList<SearchLogBean>
+    fun getRecentLogs(size:Int):List<SearchLogBean>
 
     @Insert
     fun insert(vararg searchLogBean: SearchLogBean)
@@ -30,7 +30,7 @@ interface SearchLogDao {
      * The caller must add any % wildcards to title. At most the ten newest matches are returned.
      */
     @Query("select * from search_log_info WHERE title LIKE :title ORDER BY date DESC LIMIT 10")
-    fun searchByTitle(title:String):ArrayList<SearchLogBean>
+    fun findByKeyword(title:String):List<SearchLogBean>
 
     /**
      * Counts only exact url matches, so the result can serve as an existence check.

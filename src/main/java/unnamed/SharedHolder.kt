@@ -4,6 +4,6 @@ class SharedHolder {
     // 伴生对象
     companion object {
         // 延迟加载单例
-        val lazyInstance by lazy { SharedHolder() }
+        val instance by lazy { SharedHolder() }
     }
 }

@@ -13,7 +13,8 @@ import unnamed.SearchLogDao
     ShieldUrlBean::class], version = 1)
 abstract class BrowseDatabase : RoomDatabase(){
 
-    abstract fun getDownloadHistoryDao(): BrowseLogDao2
+    abstract fun downloadHistoryDao(): BrowseLogDao2
     abstract fun getSearchLogDao(): BrowseLogDao
-    abstract fun getBrowseLogDao(): SearchLogDao
+    fun searchLogDao() = getSearchLogDao()
+    abstract fun browseLogDao(): SearchLogDao
 }
