@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (current != null) {
                         current.bindQuery(null, false);
                     }
-                } else if (!searchDialog.showing) {
+                } else if (!searchDialog.isShowing()) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     searchDialog.show(childFragmentManager, "mainSearchDialog");
                     SearchDialog current = fragment.searchDialog;

@@ -136,14 +136,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if (searchDialog2 != null) {
                         // A newly created dialog gets (null, false), while a reused one gets ("",
                         // true).
-                        searchDialog2.setQuery(null, false);
+                        searchDialog2.bindQuery(null, false);
                     }
-                } else if (!baseDialog.isShowing) {
+                } else if (!baseDialog.isShowing()) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     baseDialog.show(childFragmentManager, "mainSearchDialog");
                     SearchDialog searchDialog3 = fragment.searchDialog;
                     if (searchDialog3 != null) {
-                        searchDialog3.setQuery("", true);
+                        searchDialog3.bindQuery("", true);
                     }
                 }
             }

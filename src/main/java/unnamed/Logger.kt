@@ -13,4 +13,16 @@ object Logger {
     fun debug(source: String, msg: String) {
         Log.d(source, msg)
     }
+
+    @JvmStatic
+    fun info(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, msg: String) {
+        Log.w(tag, msg)
+    }
 }
+
+fun logD(tag: String, msg: String) = Logger.d(tag, msg)

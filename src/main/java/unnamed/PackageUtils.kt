@@ -4,4 +4,8 @@ package unnamed
 object PackageUtils {
     @JvmStatic
     fun matches(value: String, expected: String): Boolean = value == expected
+
+    /** Index of other in value from startIndex, or -1. */
+    fun indexOf(value: String, other: String, startIndex: Int, ignoreCase: Boolean): Int =
+        value.indexOf(other, startIndex, ignoreCase)
 }

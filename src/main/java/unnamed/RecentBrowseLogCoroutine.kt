@@ -5,7 +5,7 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun recentBrowseLogCoroutine(callback: Callback<BrowseLogBean?, Unit>) {
+suspend fun recentBrowseLogCoroutine(callback: (BrowseLogBean?) -> Unit) {
     val user = DatabaseHolder.getInstance().database!!.searchLogDao().recentLogs()
     // The query runs on the caller's dispatcher; the callback always runs on Main, with null when
     // there are no logs.

@@ -14,3 +14,16 @@ fun View.setThrottledClick(interval: Long, action: (View) -> Unit) {
         }
     }
 }
+
+/** Click listener that ignores clicks within 500 ms of the last one it handled. */
+fun View.throttleClick(action: (View) -> Unit) = setThrottledClick(500L, action)
+
+/** Same as throttleClick. */
+fun View.setDebounceClick(action: (View) -> Unit) = setThrottledClick(500L, action)
+
+object ViewUtils {
+    /** Java entry: the listener runs at most once per interval ms. */
+    @JvmStatic
+    fun setOnClickWithInterval(interval: Long, view: View, listener: View.OnClickListener) =
+        view.setThrottledClick(interval) { listener.onClick(it) }
+}

@@ -19,16 +19,16 @@ class UnclosedPageDialogAction(@JvmField val activity: MainActivity) :
             val activityMainBinding = activity.mDataBinding as ActivityMainBinding
             // The bar attaches to the main pager; its size is 100 dp converted to pixels for this
             // activity.
-            TipBar(activityMainBinding.mainPager).apply {
-                this.style = 0
-                this.sizePx = CoroutineUtils.dp2px(100, activity)
+            PromptBar(activityMainBinding.mainPager).apply {
+                this.position = 0
+                this.offset = dp2px(100, activity)
                 this.backgroundColor = ResourcesCompat.getColor(
                     activity.resources,
                     com.jallenia.ad.R.color.white,
                     null
                 )
                 this.message = "是否打开未关闭页面"
-                this.messageColor = ResourcesCompat.getColor(
+                this.textColor = ResourcesCompat.getColor(
                     activity.resources,
                     com.jallenia.ad.R.color.black,
                     null

@@ -129,11 +129,11 @@ class ViewClickRouter(@JvmField val caseId: Int, @JvmField val target: Any?) : V
                 if (searchDialog == null) {
                     target.searchDialog = SearchDialog(target.requireActivity())
                     target.searchDialog ?.show(target.childFragmentManager, "mainSearchDialog")
-                    target.searchDialog?.search(null,false)
+                    target.searchDialog?.bindQuery(null,false)
                 } else {
                     if (!searchDialog.isShowing) {
                         searchDialog.show(target.childFragmentManager, "mainSearchDialog")
-                        target.searchDialog?.search("",true)
+                        target.searchDialog?.bindQuery("",true)
                     }
                 }
             }

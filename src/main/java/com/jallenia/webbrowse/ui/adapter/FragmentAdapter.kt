@@ -16,7 +16,7 @@ class FragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activit
      * The fragment is appended regardless of i, so i must equal the current list size for ids to
      * match positions.
      */
-    fun addFragment(fragment: BaseFragment, i: Int, s: Long) {
+    fun addFragment(fragment: BaseFragment<*>, i: Int, s: Long) {
         itemIds[i] = s
         fragments.add(fragment)
     }

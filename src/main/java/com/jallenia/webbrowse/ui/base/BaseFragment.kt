@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
-import unnamed.ShowToastOnUiRunnable
+import unnamed.ShowToastRunnable
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseFragment<DB : ViewDataBinding> : Fragment(), CoroutineScope {
@@ -94,7 +94,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment(), CoroutineScope {
     fun showToast(message: String?) {
         if (context == null || activity == null || requireActivity().isFinishing) return
         requireActivity().runOnUiThread(
-            ShowToastOnUiRunnable(
+            ShowToastRunnable(
                 4,
                 message
             )

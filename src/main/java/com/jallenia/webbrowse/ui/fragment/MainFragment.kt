@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.DispatchingClickListener
 import unnamed.FontSizeChangedEvent
 import unnamed.GotoUrlAction
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.throttleClick
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {

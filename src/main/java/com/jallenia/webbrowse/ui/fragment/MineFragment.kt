@@ -285,3 +285,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
 
 }
+
+// The code above names these views differently from the binding.
+private val FragmentMineBinding.tvNight get() = nightText
+private val FragmentMineBinding.tvNocache get() = noCacheText
+private val FragmentMineBinding.tvPicture get() = pictureText
+private val FragmentMineBinding.tvHistory get() = historyText
+private val FragmentMineBinding.tvDownload get() = downloadText
+private val FragmentMineBinding.ivSettings get() = settingsIcon
+private val FragmentMineBinding.tvSearch get() = searchText
+private val FragmentMineBinding.ivHead get() = headImage

@@ -27,7 +27,7 @@ import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdapterClickListener
 import unnamed.AppConfig
@@ -38,7 +38,7 @@ import unnamed.PermissionChecker
 import unnamed.PermissionGroups
 import unnamed.PermissionUtils
 import unnamed.PromptBar
-import unnamed.RecentBrowseLogCoroutine
+import unnamed.recentBrowseLogCoroutine
 import unnamed.TaskActionHandler
 import unnamed.TaskCallback
 import unnamed.TaskChain
@@ -83,7 +83,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
             // Location permissions are only checked here, not requested. Media watching starts
             // only when the policy was agreed and they are already granted.
             if (PermissionChecker.hasPermissions(this, permissions)) {
-                MediaFileWatcher.instance.startObservable(this)
+                MediaFileWatcher.getInstance().startObservable(this)
             }
         }
 
@@ -154,7 +154,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
 
         //初始化任务管理
         TaskChain.taskQueue.clear()
-        TaskChain.callback = this
+        TaskChain.currentInterstitial = this
         // This bridge is separate from adBridgeLazy, which serves the per-page interstitials.
         TaskChain.adBridge =  SQAdBridge(this)
         val logTask = StringBuffer()
@@ -292,9 +292,9 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
             // path runs once until the flag is false again.
             if (openUnClosedPage && !isNormal) {
                 val unclosedPageDialogAction = UnclosedPageDialogAction(this)
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = RecentBrowseLogCoroutine(unclosedPageDialogAction, null)
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    recentBrowseLogCoroutine(unclosedPageDialogAction)
+                }
                 MMKVUtil.save("isNormal",true)
             }else{
                 //启动时=》 快速打开功能

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds the url exactly as given. Nothing here checks it.
  */
-data class GotoUrl(
+data class GotoUrlAction(
     val url: String
 )

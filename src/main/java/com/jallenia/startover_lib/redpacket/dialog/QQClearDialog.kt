@@ -1,4 +1,4 @@
-package com.jallenia.webbrowse.dialog
+package com.jallenia.startover_lib.redpacket.dialog
 
 import android.app.Dialog
 import android.content.DialogInterface

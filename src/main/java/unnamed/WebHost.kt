@@ -1,0 +1,8 @@
+package unnamed
+
+import com.jallenia.webbrowse.ui.fragment.WebFragment
+
+/** The activity that stacks web pages; a page asks it to open a link in a new page. */
+interface WebHost {
+    fun openInNewWindow(current: WebFragment, newFragment: WebFragment)
+}
