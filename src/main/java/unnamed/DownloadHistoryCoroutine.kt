@@ -3,15 +3,17 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.jallenia.webbrowse.bean.DownloadBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
  * database!! throws when the holder has no database. Builds a DownloadBean for each stored entry,
  * then calls back on Main.
  */
-private suspend fun getDownloadHistory(
+suspend fun downloadHistory(
     context: Context,
-    callback: (ArrayList<DownloadBean>?) -> Unit
+    callback: (ArrayList<DownloadBean>) -> Unit
 ) {
     // 获取或创建 Room 数据库实例
     val all = DatabaseHolder.Companion.getInstance().database!!.downloadHistoryDao()

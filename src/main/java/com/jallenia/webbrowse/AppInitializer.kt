@@ -13,6 +13,7 @@ import unnamed.IoDispatcherHolder
 import com.tencent.mmkv.MMKVLogLevel
 import unnamed.QueueAppender
 import unnamed.SharedHolder
+import unnamed.downloadHistory
 
 class AppInitializer : Initializer<Unit> {
 
