@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jallenia.webbrowse.db.BrowseDatabase
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 删除所有记录

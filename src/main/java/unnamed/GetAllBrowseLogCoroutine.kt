@@ -32,11 +32,11 @@ suspend fun getAllBrowseLogCoroutine(searchType: Int, callback: (List<BrowseLogB
             format = SimpleDateFormat(pattern)
             formatMap[pattern] = format
         }
-        val dateStr = format.format(Date(item.getDate()))
-        item.setDateStr(dateStr)
+        val dateStr = format.format(Date(item.date))
+        item.dateStr = dateStr
         if (!(lastDate == dateStr)) {
             lastDate = dateStr
-            item.setShowDate(true)
+            item.isShowDate = true
         }
     }
 

@@ -8,14 +8,14 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 suspend fun saveBrowseLogCoroutine(browseLog: BrowseLogBean) {
     // A null id means a new record: any older row with the same address is deleted first, so each
     // address keeps one row.
-    if (browseLog.getId() == null) {
+    if (browseLog.id == null) {
         // 地址已收藏时标记为收藏
-        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countCollected(browseLog.getUrl()) > 0) {
-            browseLog.setCollection(1)
+        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countCollected(browseLog.url) > 0) {
+            browseLog.isCollection = 1
         }
-        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countByUrl(browseLog.getUrl()) > 0) {
+        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countByUrl(browseLog.url) > 0) {
             DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao()
-                .deleteByUrl(browseLog.getUrl())
+                .deleteByUrl(browseLog.url)
         }
         // 保存记录 去重操作
         DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().insert(browseLog)
