@@ -29,5 +29,9 @@ object AppConfig {
     val version: String
         get() = versionName ?: ""
 
+    /** The label of analytics events: the channel. */
+    val eventLabel: String
+        get() = channelCode
+
     fun isPrivacyAgreed(): Boolean = MMKVUtil.get("isAgreePolicy", false) as Boolean
 }

@@ -4,8 +4,8 @@ import android.content.Context
 
 import com.amap.api.location.AMapLocationClientOption
 
-import unnamed.AmapLocationListener
-import unnamed.LocationClientWrapper
+import com.amap.api.location.AMapLocationClient as LocationClientWrapper
+import com.amap.api.location.AMapLocationListener as AmapLocationListener
 
 class AmapManager {
     /**

@@ -11,7 +11,7 @@ import com.jallenia.weather.base.data.model.LunarDate
 import com.jallenia.weather.util.CacheUtil
 import com.umeng.analytics.MobclickAgent
 
-import unnamed.AmapLocationListener
+import com.amap.api.location.AMapLocationListener as AmapLocationListener
 import unnamed.AppConfig
 import unnamed.AppContainer
 

@@ -3,7 +3,7 @@ package com.jallenia.weather.util
 import com.jallenia.weather.base.data.model.Place
 import com.google.gson.Gson
 
-import unnamed.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 object HotCityDataUtil {
     /**

@@ -19,12 +19,12 @@ import com.jallenia.weather.base.ext.getClazz
 import com.jallenia.weather.base.util.AppUtil
 import com.jallenia.weather.util.LoadingUtils
 import com.jallenia.weather.util.TimeUtil
-import com.gyf.immersionbar.BoiykliIp1
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import unnamed.sgTew
-import unnamed.x4MMLivY
+import org.greenrobot.eventbus.EventBus
 
 @SuppressLint("Registered")
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity(),
@@ -89,9 +89,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
       // 沉浸式状态栏
-      val immersionBar = BoiykliIp1.kULy1sq(this)
-      immersionBar.kULy1sq.frlZvbA = 0
-      immersionBar.vs8wtflV()
+      val immersionBar = ImmersionBar.with(this)
+      immersionBar.barParams.statusBarColor = 0
+      immersionBar.init()
       // The binding must exist before init(), because initView() in subclasses reads views from
       // it.
       mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -103,8 +103,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
       loadData()
       // Only runs when a subclass overrides regEvent() to return true. It is undone by the
       // mirrored check in onDestroy.
-      if (regEvent() && !x4MMLivY.LTH1V54mp().vs8wtflV(this@BaseActivity)) {
-         x4MMLivY.LTH1V54mp().eFjmzDX(this@BaseActivity)
+      if (regEvent() && !EventBus.getDefault().isRegistered(this@BaseActivity)) {
+         EventBus.getDefault().register(this@BaseActivity)
       }
    }
 
@@ -121,8 +121,8 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
    open fun loadInsert() {}
    abstract fun getLayoutId(): Int
    override fun onDestroy() {
-      if (regEvent() && x4MMLivY.LTH1V54mp().vs8wtflV(this@BaseActivity)) {
-         x4MMLivY.LTH1V54mp().ftjm8G(this@BaseActivity)
+      if (regEvent() && EventBus.getDefault().isRegistered(this@BaseActivity)) {
+         EventBus.getDefault().unregister(this@BaseActivity)
       }
       // Cancels coroutines launched in this activity's MainScope.
       cancel()
@@ -180,9 +180,9 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
       finishWhileDenied: Boolean = false,
       requestPermissionCallback: RequestPermissionCallback?
    ) {
-      val permissionRequest = sgTew(this)
-         .kULy1sq(Manifest.permission.ACCESS_FINE_LOCATION)
-      permissionRequest.vs8wtflV { allGranted, _, _ ->
+      val permissionRequest = PermissionX.init(this)
+         .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+      permissionRequest.request { allGranted, _, _ ->
          if (!allGranted) {
             // Only a permanent denial with finishWhileDenied set opens settings. Any other denial
             // asks again.

@@ -208,10 +208,10 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
                     holder.getView<RecyclerView>(R.id.recycle_line_weather).adapter = mDayWeatherLineAdapter
                     // The temperature bounds are set before the data, so the first layout of the
                     // line adapter already has them.
-                    mDayWeatherLineAdapter?.maxTop = homeWeatherBean.maxTop
-                    mDayWeatherLineAdapter?.minTop = homeWeatherBean.minTop
-                    mDayWeatherLineAdapter?.maxBottom = homeWeatherBean.maxBottom
-                    mDayWeatherLineAdapter?.minBottom = homeWeatherBean.minBottom
+                    mDayWeatherLineAdapter?.setMaxTop(homeWeatherBean.maxTop)
+                    mDayWeatherLineAdapter?.setMinTop(homeWeatherBean.minTop)
+                    mDayWeatherLineAdapter?.setMaxBottom(homeWeatherBean.maxBottom)
+                    mDayWeatherLineAdapter?.setMinBottom(homeWeatherBean.minBottom)
                     mDayWeatherLineAdapter?.setNewInstance(homeWeatherBean.weatherDailyList)
                     mDayWeatherLineAdapter?.notifyItemInserted(0)
 
@@ -307,7 +307,7 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
             // Without realtime data nothing below is bound, including the date panel.
             val realTimeWeatherDetail = homeWeatherBean.realtimeData ?: return
             lunarDate?.apply date@{
-                LocalPlaceManager.setCurrentDate(this)
+                LocalPlaceManager.currentDate = this
                 //今日
                 holder.getView<View>(R.id.life_info).apply {
                     findViewById<TextView>(R.id.tv_date).text = "${this@date.month}月${this@date.day}日"

@@ -8,7 +8,7 @@ import com.jallenia.ubrowser.R
 import com.jallenia.weather.base.data.bean.WeatherHomeBean
 import com.jallenia.weather.util.WeatherStatusUtil
 
-class HourWeatherAdapter(listData: List<WeatherHomeBean.ItemHourBean>) :
+class HourWeatherAdapter(listData: MutableList<WeatherHomeBean.ItemHourBean>) :
     BaseQuickAdapter<WeatherHomeBean.ItemHourBean, BaseViewHolder>(R.layout.item_time_weather, listData) {
     override fun convert(holder: BaseViewHolder, item: WeatherHomeBean.ItemHourBean) {
 

@@ -11,7 +11,7 @@ import com.jallenia.weather.base.constants.Constants.LIFE_ICON
 import com.jallenia.weather.base.constants.Constants.LIFE_NAME
 import com.jallenia.weather.base.data.bean.LifeInfoBean
 
-class LifeStatusAdapter(listData: List<LifeInfoBean>) :
+class LifeStatusAdapter(listData: MutableList<LifeInfoBean>) :
     BaseQuickAdapter<LifeInfoBean, BaseViewHolder>(R.layout.item_life_type, listData) {
     override fun convert(holder: BaseViewHolder, item: LifeInfoBean) {
 

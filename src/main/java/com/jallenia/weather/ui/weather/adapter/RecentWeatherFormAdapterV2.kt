@@ -10,7 +10,7 @@ import com.jallenia.weather.util.TimeUtil2
 import com.jallenia.weather.util.WeatherStatusUtil
 
 class RecentWeatherFormAdapterV2(
-    listData: List<WeatherHomeBean.ItemDailyBean>
+    listData: MutableList<WeatherHomeBean.ItemDailyBean>
 ) :
     BaseQuickAdapter<WeatherHomeBean.ItemDailyBean, BaseViewHolder>(R.layout.item_form_weather, listData) {
 

@@ -11,7 +11,7 @@ import com.jallenia.weather.util.WeatherStatusUtil
 import com.jallenia.weather.view.LineView
 
 class RecentWeatherLineAdapterV2(
-    listData: List<WeatherHomeBean.ItemDailyBean>
+    listData: MutableList<WeatherHomeBean.ItemDailyBean>
 ) : BaseQuickAdapter<WeatherHomeBean.ItemDailyBean, BaseViewHolder>(
     R.layout.item_line_weather,
     listData

@@ -32,7 +32,7 @@ import com.jallenia.weather.util.WeatherStatusUtil
 import com.jallenia.webbrowse.databinding.FragmentNewWeatherBinding
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.AppIpManager
 import unnamed.DialogFactory
-import unnamed.PermissionRequester
-import unnamed.isPermissionGranted
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.PermissionX.isGranted as isPermissionGranted
 
 class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding>() {
     private lateinit var weatherAdapter: HomeWeatherAdapter
@@ -103,7 +103,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             }
             .init()
 
-        MyAnimationUtils.smartLot(mDataBinding.ivSmartLot,2000)
+        MyAnimationUtils.smartLot(mDataBinding.smartLotIcon,2000)
         mDataBinding.swipeRefreshLayout.setColorSchemeResources(com.jallenia.ad.R.color.purple_700)
         mDataBinding.swipeRefreshLayout.isRefreshing = true
         // The spinner is forced off after 3000 ms whether or not loading has finished.
@@ -120,10 +120,10 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
 
 
     private fun initListener() {
-        mDataBinding.tvLocationStatus.setOnClickListener {
+        mDataBinding.locationStatusText.setOnClickListener {
             onLocateClick()
         }
-        mDataBinding.tvGototop.setOnClickListener {
+        mDataBinding.gotoTopText.setOnClickListener {
             onBackToTopClick()
         }
         mDataBinding.swipeRefreshLayout.setOnRefreshListener {
@@ -136,10 +136,10 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
     }
 
     private fun onBackToTopClick() {
-        ViewUtil.show(mDataBinding.llCurrentPlace)
-        ViewUtil.hide(mDataBinding.tvGototop)
-        ViewUtil.show(mDataBinding.ivSmartLot)
-        ViewUtil.show(mDataBinding.ivAccurate)
+        ViewUtil.show(mDataBinding.currentPlaceLayout)
+        ViewUtil.hide(mDataBinding.gotoTopText)
+        ViewUtil.show(mDataBinding.smartLotIcon)
+        ViewUtil.show(mDataBinding.accurateIcon)
         mDataBinding.recyclerView.scrollToPosition(0)
     }
 
@@ -182,19 +182,19 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
      * then the IP lookup when fine location is granted, then the locally stored location.
      */
     private fun loadPlaceData() {
-        ViewUtil.hide(mDataBinding.tvLocationStatus)
+        ViewUtil.hide(mDataBinding.locationStatusText)
         if (LocalPlaceManager.locationPlaceId != LocalPlaceManager.selectPlace
             && LocalPlaceManager.selectPlace > 0
         ) {
             mViewModel.loadAddressList()
         } else if (isPermissionGranted(AppContext.instance.context, "android.permission.ACCESS_FINE_LOCATION")) {
-            ViewUtil.hide(mDataBinding.tvLocationStatus)
+            ViewUtil.hide(mDataBinding.locationStatusText)
             requestAMapLocation()
         } else {
             // The locate prompt appears only when a located place id exists (non-zero); otherwise
             // the stored location is loaded without it.
             if (LocalPlaceManager.locationPlaceId != 0) {
-                ViewUtil.show(mDataBinding.tvLocationStatus)
+                ViewUtil.show(mDataBinding.locationStatusText)
             }
             mViewModel.getLocationPlaceFromLocal()
         }
@@ -239,11 +239,11 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
                     "开启定位权限",
                     "便于我们根据您具体位置，提供精准天气服务。"
                 )
-                PermissionRequester(this).request(
+                PermissionX.init(this).permissions(
                     "android.permission.ACCESS_FINE_LOCATION",
                     "android.permission.ACCESS_COARSE_LOCATION"
                 )
-                    .callback { allGranted, _, _ ->
+                    .request { allGranted, _, _ ->
                         showPermissionTipsDialog.dismiss()
                         // The tips dialog is dismissed whatever the answer.
                         if (allGranted) {
@@ -299,7 +299,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             // ignored.
             if(listData.size > 1){
                 listData[1].let { it1 ->
-                    weatherAdapter.setWelfarePhoneData(it1)
+                    weatherAdapter.welfarePhoneData = it1
                 }
 
             }
@@ -311,13 +311,13 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             this.weatherHomeBean = it.weatherHomeBean
             //设置动画
             WeatherStatusUtil.setBgAnimationByStatus(
-                mDataBinding.ivBgTop,
-                mDataBinding.ivBgTopImg,
+                mDataBinding.lottieView,
+                mDataBinding.bgTopImage,
                 weatherHomeBean.realtimeData.skycon
             )
-            LocalPlaceManager.setCurrentPlace(it.selectPlace)
-            LocalPlaceManager.setCurrentRealTimeWeather(weatherHomeBean.realtimeData)
-            weatherAdapter.setWeatherTotalData(it)
+            LocalPlaceManager.currentPlace = it.selectPlace
+            LocalPlaceManager.currentRealTimeWeather = weatherHomeBean.realtimeData
+            weatherAdapter.weatherTotalData = it
             // Only rows 0, 2, 3, 5 and 6 depend on the weather data; the other placeholder rows
             // are not rebound.
             weatherAdapter.notifyItemChanged(0)

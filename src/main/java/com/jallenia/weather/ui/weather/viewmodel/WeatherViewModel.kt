@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.JulianDay
+import unnamed.LunarCalendar
 
 class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
@@ -51,7 +51,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
     var doTaskFlag = true
 
     //根据定位经纬度获取请求对象
-    private suspend fun getLocalPlaceByLocation(
+    internal suspend fun getLocalPlaceByLocation(
         lon: String,
         lat: String,
         placeName: String,
@@ -78,7 +78,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
             return mLocalPlace
         } else {
 
-            var localPlace = orderPlaceByLocation(lon, lat, mLocalPlaceObj)
+            var localPlace = orderPlaceByLocation(lon, lat, mLocalPlaceObj.toMutableList())
             // A null parentId looks up id 0.
             val localParentList = mRepository.queryPlaceById(localPlace.parentId?.toInt() ?: 0)
             if (localParentList.size > 0) {
@@ -209,7 +209,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         //先获取城市列表
         val mutablePlaceList = withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
-            addressListPlaceList()
+            addressListFetch()
         }
         //获取定位返回的城市
         val placeBean = if (TextUtils.isEmpty(lon) && TextUtils.isEmpty(lat)) {
@@ -245,11 +245,11 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
             //获取天气数据
             val weatherDataJob = viewModelScope.async(Dispatchers.IO) {
-                addressListJob1(map)
+                homeWeatherJob(map)
             }
             //40日天气趋势
             val weatherTrendJob = viewModelScope.async(Dispatchers.IO) {
-                addressListJob2(map)
+                fortyDayTrendJob(map)
             }
             // async with the default start mode begins at once, so the two requests already run
             // concurrently and start() changes nothing.
@@ -311,7 +311,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         //先获取城市列表
         val mutablePlaceList = withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
-            addressList2PlaceList()
+            getAddressList2PlaceList()
         }
         //获取定位返回的城市
         val placeBean = if (TextUtils.isEmpty(lon) && TextUtils.isEmpty(lat)) {
@@ -344,7 +344,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
             //获取天气数据
             val weatherDataJob = viewModelScope.async(Dispatchers.IO) {
-                addressList2Job1(map)
+                homeWeatherJob2(map)
             }
             weatherDataJob.start()
 
@@ -479,7 +479,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
         val date =
             TimeUtil2.dateStringToDate("$currentYear-$currentMonth-$currentDay")
         // Today's date goes through a Julian day to get the lunar date.
-        val jd = JulianDay(date)
+        val jd = LunarCalendar(date)
 
         return LunarDataUtil.lunarToLunarDate(jd)
     }

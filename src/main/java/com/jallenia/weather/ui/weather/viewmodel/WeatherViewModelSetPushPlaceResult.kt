@@ -10,6 +10,6 @@ import com.jallenia.weather.manager.LocalPlaceManager
 suspend fun onSetPushPlaceResult(result: Result<Any?>, placeObj: MyAddressBean.ItemAddressBean) {
     if (result is Result.Success) {
         // The areaId is saved only on Success. Any other result changes nothing locally.
-        LocalPlaceManager.setPushPlace(placeObj.areaId)
+        LocalPlaceManager.pushPlace = placeObj.areaId
     }
 }

@@ -1,0 +1,5 @@
+package com.jallenia.weather.base.data.bean
+
+class AppConfigBean {
+    class IdiomExtraRewardParams
+}
