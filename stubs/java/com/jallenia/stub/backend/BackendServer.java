@@ -3,7 +3,8 @@
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
  * held in memory; the ad switch answers a fixed "no black list" configuration. Weather endpoints
- * are not served here.
+ * serve the weather records held here (seeded below for a few cities, more through seedWeather),
+ * looked up by the request's city id or, failing that, the nearest held city to its lon/lat.
  */
 package com.jallenia.stub.backend;
 
@@ -40,10 +41,71 @@ public final class BackendServer {
     private static final Map<String, Map<String, Object>> USERS_BY_TOKEN = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(10000);
     private static final List<Map<String, Object>> ADDRESSES = new CopyOnWriteArrayList<>();
+    /** Weather status keys; a skycon number is the index here (the client's WeatherStatusUtil order). */
+    private static final List<String> SKYCONS = List.of(
+            "CLEAR_DAY", "CLEAR_NIGHT", "PARTLY_CLOUDY_DAY", "PARTLY_CLOUDY_NIGHT", "CLOUDY",
+            "LIGHT_HAZE", "MODERATE_HAZE", "HEAVY_HAZE", "LIGHT_RAIN", "MODERATE_RAIN",
+            "HEAVY_RAIN", "STORM_RAIN", "FOG", "LIGHT_SNOW", "MODERATE_SNOW",
+            "HEAVY_SNOW", "STORM_SNOW", "DUST", "SAND", "WIND");
+    /** Wind directions by number (the client's WeatherStatusUtil order). */
+    private static final List<String> WINDS = List.of("北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风");
+    /** Weather records by city id. */
+    private static final Map<Integer, Map<String, Object>> WEATHER = new ConcurrentHashMap<>();
+    /** Push cities set through setChooseCity, by token ("" without one). */
+    private static final Map<String, Map<String, String>> PUSH_CITIES = new ConcurrentHashMap<>();
+    /** City ids of network addresses, for the IP location endpoint. */
+    private static final Map<String, Integer> IP_CITIES = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     static {
         addAddress(110100, 2, "北京市", "北京市", 39.904989, 116.405285);
+        // realtime: key=value; hourly: time temperature skycon; daily (yesterday first): max min
+        // morningSkycon afternoonSkycon airQuality windDirection maxWind minWind; forty: drop up rain avg;
+        // life: briefs of 穿衣 紫外线 感冒 运动 洗车 舒适度 晾晒 钓鱼
+        seedWeather(110100, "北京市", "北京市", 39.904989, 116.405285,
+                "temperature=2;skycon=CLEAR_DAY;aqiEnum=2;windSpeed=3;windDirection=7;humidity=28%;alertShortTitle=;"
+                        + "apparentTemp=-2;aqi=68;pm25=41;pm10=76;o3=38;no2=35;so2=4;co=0.7;pressure=1028;visibility=18;"
+                        + "ultraviolet=弱;updateTime=08:00",
+                "08:00 -3 CLEAR_DAY,09:00 -1 CLEAR_DAY,10:00 1 CLEAR_DAY,11:00 2 CLEAR_DAY,12:00 4 CLEAR_DAY,"
+                        + "13:00 5 PARTLY_CLOUDY_DAY,14:00 5 PARTLY_CLOUDY_DAY,15:00 4 PARTLY_CLOUDY_DAY,16:00 3 CLEAR_DAY,"
+                        + "17:00 1 CLEAR_NIGHT,18:00 0 CLEAR_NIGHT,19:00 -1 CLEAR_NIGHT,20:00 -2 CLEAR_NIGHT,"
+                        + "21:00 -3 CLEAR_NIGHT,22:00 -4 CLEAR_NIGHT,23:00 -4 CLEAR_NIGHT,00:00 -5 CLEAR_NIGHT,"
+                        + "01:00 -5 CLEAR_NIGHT,02:00 -6 CLEAR_NIGHT,03:00 -6 CLEAR_NIGHT,04:00 -6 CLEAR_NIGHT,"
+                        + "05:00 -7 CLEAR_NIGHT,06:00 -7 CLEAR_NIGHT,07:00 -6 CLEAR_DAY",
+                "4 -6 0 0 2 7 3 2,5 -6 0 2 2 7 3 1,3 -7 2 4 3 0 2 1,1 -8 4 13 3 0 3 2,0 -9 13 4 2 7 4 3,"
+                        + "2 -8 0 0 1 7 4 3,4 -7 0 0 1 7 3 2,5 -6 2 2 2 6 2 1,3 -5 4 4 3 4 2 1,2 -6 5 5 4 4 1 0,"
+                        + "1 -7 4 2 3 7 3 2,3 -8 0 0 1 7 4 3,4 -7 0 2 2 7 3 2,6 -5 2 4 2 6 2 1,5 -6 4 4 3 0 2 1",
+                "9 8 3 -2",
+                "冷|弱|较易发|较不宜|适宜|较不舒适|适宜|较不宜");
+        seedWeather(310100, "上海市", "上海市", 31.231706, 121.472644,
+                "temperature=9;skycon=CLOUDY;aqiEnum=1;windSpeed=2;windDirection=1;humidity=72%;alertShortTitle=;"
+                        + "apparentTemp=7;aqi=45;pm25=28;pm10=42;o3=52;no2=31;so2=5;co=0.6;pressure=1024;visibility=11;"
+                        + "ultraviolet=最弱;updateTime=08:00",
+                "08:00 7 CLOUDY,09:00 8 CLOUDY,10:00 9 CLOUDY,11:00 10 CLOUDY,12:00 11 LIGHT_RAIN,13:00 11 LIGHT_RAIN,"
+                        + "14:00 11 LIGHT_RAIN,15:00 10 LIGHT_RAIN,16:00 10 CLOUDY,17:00 9 CLOUDY,18:00 9 CLOUDY,"
+                        + "19:00 8 CLOUDY,20:00 8 PARTLY_CLOUDY_NIGHT,21:00 8 PARTLY_CLOUDY_NIGHT,22:00 7 PARTLY_CLOUDY_NIGHT,"
+                        + "23:00 7 PARTLY_CLOUDY_NIGHT,00:00 7 CLOUDY,01:00 6 CLOUDY,02:00 6 CLOUDY,03:00 6 CLOUDY,"
+                        + "04:00 6 CLOUDY,05:00 5 CLOUDY,06:00 5 CLOUDY,07:00 6 CLOUDY",
+                "12 6 2 4 1 1 3 2,11 6 4 8 1 1 3 2,12 5 4 8 1 1 3 2,10 4 8 9 1 0 4 3,8 3 4 2 2 7 4 3,"
+                        + "9 2 0 0 2 7 3 2,11 3 0 2 2 2 2 1,13 6 2 4 2 3 2 1,14 8 4 8 1 3 3 2,12 7 8 8 1 1 3 2,"
+                        + "10 5 4 4 1 0 3 2,9 4 2 2 2 7 4 3,11 5 0 2 2 7 3 2,13 7 2 4 2 3 2 1,12 8 4 8 1 3 3 2",
+                "11 10 14 8",
+                "较冷|最弱|较易发|较适宜|不宜|较舒适|不宜|较适宜");
+        seedWeather(440100, "广州市", "广东省", 23.125178, 113.280637,
+                "temperature=19;skycon=PARTLY_CLOUDY_DAY;aqiEnum=2;windSpeed=2;windDirection=0;humidity=55%;"
+                        + "alertShortTitle=;apparentTemp=18;aqi=58;pm25=35;pm10=60;o3=70;no2=28;so2=6;co=0.6;pressure=1019;"
+                        + "visibility=14;ultraviolet=中等;updateTime=08:00",
+                "08:00 15 PARTLY_CLOUDY_DAY,09:00 16 PARTLY_CLOUDY_DAY,10:00 18 PARTLY_CLOUDY_DAY,11:00 20 CLEAR_DAY,"
+                        + "12:00 21 CLEAR_DAY,13:00 22 CLEAR_DAY,14:00 23 CLEAR_DAY,15:00 22 CLEAR_DAY,16:00 21 CLEAR_DAY,"
+                        + "17:00 20 PARTLY_CLOUDY_NIGHT,18:00 19 PARTLY_CLOUDY_NIGHT,19:00 18 PARTLY_CLOUDY_NIGHT,"
+                        + "20:00 18 PARTLY_CLOUDY_NIGHT,21:00 17 CLEAR_NIGHT,22:00 17 CLEAR_NIGHT,23:00 16 CLEAR_NIGHT,"
+                        + "00:00 16 CLEAR_NIGHT,01:00 15 CLEAR_NIGHT,02:00 15 CLEAR_NIGHT,03:00 14 CLEAR_NIGHT,"
+                        + "04:00 14 CLEAR_NIGHT,05:00 14 CLEAR_NIGHT,06:00 14 CLEAR_NIGHT,07:00 14 PARTLY_CLOUDY_DAY",
+                "22 14 0 2 2 0 2 1,23 14 2 2 2 0 2 1,22 13 0 0 1 0 3 2,21 12 0 0 1 1 3 2,20 12 2 4 2 1 2 1,"
+                        + "21 13 4 8 2 2 2 1,19 14 8 8 1 2 3 2,20 13 4 2 1 0 3 2,22 13 0 0 2 0 2 1,23 14 0 2 2 1 2 1,"
+                        + "24 15 2 2 2 2 2 1,23 16 4 8 1 2 2 1,21 15 8 4 1 0 3 2,21 13 2 0 1 0 3 2,22 13 0 0 2 1 2 1",
+                "6 12 9 18",
+                "较舒适|中等|少发|适宜|适宜|舒适|适宜|适宜");
     }
 
     private BackendServer() {
@@ -61,6 +123,12 @@ public final class BackendServer {
             s.createContext("/api/address/myAddressList", BackendServer::myAddressList);
             s.createContext("/api/ad/getAdSwitchV4", BackendServer::adSwitch);
             s.createContext("/ad/local/", BackendServer::localAd);
+            s.createContext("/api/weather/homeWeatherInfo", BackendServer::homeWeatherInfo);
+            s.createContext("/api/weather/fortyDayTrend", BackendServer::fortyDayTrend);
+            s.createContext("/api/weather/todaySkycon", BackendServer::todaySkycon);
+            s.createContext("/api/weather/currentWeatherDetail", BackendServer::currentWeatherDetail);
+            s.createContext("/api/weather/setChooseCity", BackendServer::setChooseCity);
+            s.createContext("/api/ip/location", BackendServer::ipLocation);
             s.start();
             server = s;
         }
@@ -92,6 +160,70 @@ public final class BackendServer {
         a.put("lat", String.valueOf(lat));
         a.put("lon", String.valueOf(lng));
         ADDRESSES.add(a);
+    }
+
+    /**
+     * Holds the weather record of a city (replacing an older one). realtime is key=value pairs split
+     * by ';' (skycon a status key, windDirection a number); hourly "time temperature skycon" and
+     * daily "max min morningSkycon afternoonSkycon airQuality windDirection maxWind minWind" entries
+     * split by ',' (daily starts with yesterday); forty "dropTempDay upTempDay rainDay avgTemp";
+     * life the life-index briefs split by '|'.
+     */
+    public static void seedWeather(int cityId, String name, String province, double lat, double lon,
+                                   String realtime, String hourly, String daily, String forty, String life) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("cityId", cityId);
+        record.put("name", name);
+        record.put("province", province);
+        record.put("lat", lat);
+        record.put("lon", lon);
+        Map<String, String> now = new LinkedHashMap<>();
+        for (String pair : realtime.split(";")) {
+            int eq = pair.indexOf('=');
+            now.put(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        record.put("realtime", now);
+        List<Map<String, Object>> hours = new ArrayList<>();
+        for (String h : hourly.split(",")) {
+            String[] f = h.trim().split(" ");
+            Map<String, Object> hour = new LinkedHashMap<>();
+            hour.put("time", f[0]);
+            hour.put("temperature", Integer.parseInt(f[1]));
+            hour.put("skycon", f[2]);
+            hours.add(hour);
+        }
+        record.put("hourly", hours);
+        String[] dailyKeys = {"maxTemperature", "minTemperature", "morningSkyconNum", "afternoonSkyconNum",
+                "airQuality", "windDescNum", "maxWind", "minWind"};
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (String d : daily.split(",")) {
+            String[] f = d.trim().split(" ");
+            Map<String, Object> day = new LinkedHashMap<>();
+            for (int i = 0; i < dailyKeys.length; i++) {
+                day.put(dailyKeys[i], Integer.parseInt(f[i]));
+            }
+            days.add(day);
+        }
+        record.put("daily", days);
+        String[] f = forty.split(" ");
+        Map<String, Object> trend = new LinkedHashMap<>();
+        trend.put("dropTempDay", Integer.parseInt(f[0]));
+        trend.put("upTempDay", Integer.parseInt(f[1]));
+        trend.put("rainDay", Integer.parseInt(f[2]));
+        trend.put("avgTemp", Integer.parseInt(f[3]));
+        record.put("forty", trend);
+        record.put("life", List.of(life.split("\\|")));
+        WEATHER.put(cityId, record);
+    }
+
+    /** Locates a network address (as the request's client address reads) in the held city. */
+    public static void addIpLocation(String address, int cityId) {
+        IP_CITIES.put(address, cityId);
+    }
+
+    /** The push city set under the token (null for none; "" for requests without a token), for tests. */
+    public static Map<String, String> pushCity(String token) {
+        return PUSH_CITIES.get(token == null ? "" : token);
     }
 
     /** The user registered under the token, or null (for tests). */
@@ -186,7 +318,158 @@ public final class BackendServer {
         send(ex, 200, body);
     }
 
+    /** Realtime data, hourly forecast and daily forecast (yesterday first) of the requested place. */
+    @SuppressWarnings("unchecked")
+    private static void homeWeatherInfo(HttpExchange ex) throws IOException {
+        Map<String, Object> record = weatherOf(ex, params(ex));
+        if (record == null) {
+            return;
+        }
+        Map<String, String> now = (Map<String, String>) record.get("realtime");
+        Map<String, Object> realtime = new LinkedHashMap<>();
+        realtime.put("temperature", now.get("temperature"));
+        realtime.put("skycon", now.get("skycon"));
+        realtime.put("aqiEnum", Integer.parseInt(now.get("aqiEnum")));
+        realtime.put("windSpeed", Integer.parseInt(now.get("windSpeed")));
+        realtime.put("windDirection", WINDS.get(Integer.parseInt(now.get("windDirection"))));
+        realtime.put("humidity", now.get("humidity"));
+        realtime.put("alertShortTitle", now.get("alertShortTitle"));
+        List<Map<String, Object>> lifeList = new ArrayList<>();
+        for (String brief : (List<String>) record.get("life")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("isWebPage", false);
+            item.put("brief", brief);
+            lifeList.add(item);
+        }
+        realtime.put("lifeList", lifeList);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("realtimeData", realtime);
+        data.put("hourlyList", record.get("hourly"));
+        data.put("weatherDailyList", record.get("daily"));
+        ok(ex, data);
+    }
+
+    /** The 40-day trend of the requested place. */
+    private static void fortyDayTrend(HttpExchange ex) throws IOException {
+        Map<String, Object> record = weatherOf(ex, params(ex));
+        if (record != null) {
+            ok(ex, record.get("forty"));
+        }
+    }
+
+    /** Today's weather of the requested place in short: the day's skycon number and temperature range. */
+    @SuppressWarnings("unchecked")
+    private static void todaySkycon(HttpExchange ex) throws IOException {
+        Map<String, Object> record = weatherOf(ex, params(ex));
+        if (record == null) {
+            return;
+        }
+        Map<String, Object> today = ((List<Map<String, Object>>) record.get("daily")).get(1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("skyconNum", today.get("morningSkyconNum"));
+        data.put("maxTemperature", today.get("maxTemperature"));
+        data.put("minTemperature", today.get("minTemperature"));
+        ok(ex, data);
+    }
+
+    /** The current weather of the requested place in detail (air, pressure, visibility ...). */
+    @SuppressWarnings("unchecked")
+    private static void currentWeatherDetail(HttpExchange ex) throws IOException {
+        Map<String, Object> record = weatherOf(ex, params(ex));
+        if (record == null) {
+            return;
+        }
+        Map<String, String> now = (Map<String, String>) record.get("realtime");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("temp", now.get("temperature"));
+        data.put("apparenTemp", now.get("apparentTemp"));
+        data.put("skycon", SKYCONS.indexOf(now.get("skycon")));
+        data.put("humidity", now.get("humidity"));
+        data.put("windDirection", Integer.parseInt(now.get("windDirection")));
+        data.put("windSpeed", Integer.parseInt(now.get("windSpeed")));
+        data.put("aqiEnum", Integer.parseInt(now.get("aqiEnum")));
+        for (String key : new String[]{"aqi", "pm25", "pm10", "o3", "no2", "so2", "co", "pressure", "visibility",
+                "ultraviolet", "updateTime"}) {
+            data.put(key, now.get(key));
+        }
+        ok(ex, data);
+    }
+
+    /** Keeps the push city of the token's user (or of callers without a token). */
+    private static void setChooseCity(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        String cityId = params.getOrDefault("chooseCityId", "");
+        if (!cityId.matches("\\d+")) {
+            fail(ex, 400, "chooseCityId required");
+            return;
+        }
+        Map<String, String> city = new LinkedHashMap<>();
+        for (String key : new String[]{"chooseCityId", "chooseCityLevel", "chooseProvinceName", "chooseCityName",
+                "chooseAreaName", "chooseStreetName", "chooseLon", "chooseLat"}) {
+            city.put(key, params.getOrDefault(key, ""));
+        }
+        String token = token(ex, params);
+        PUSH_CITIES.put(token == null ? "" : token, city);
+        ok(ex, null);
+    }
+
+    /** The city of the request's client address (X-Forwarded-For first), from the held address table. */
+    @SuppressWarnings("unchecked")
+    private static void ipLocation(HttpExchange ex) throws IOException {
+        params(ex);
+        String forwarded = ex.getRequestHeaders().getFirst("X-Forwarded-For");
+        String address = forwarded != null && !forwarded.isEmpty()
+                ? forwarded.split(",")[0].trim() : ex.getRemoteAddress().getAddress().getHostAddress();
+        Integer cityId = IP_CITIES.get(address);
+        Map<String, Object> record = cityId == null ? null : WEATHER.get(cityId);
+        if (record == null) {
+            fail(ex, 404, "address not located");
+            return;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("longitude", record.get("lon"));
+        data.put("latitude", record.get("lat"));
+        data.put("province", record.get("province"));
+        data.put("city", record.get("name"));
+        ok(ex, data);
+    }
+
     // --- helpers ---
+
+    /**
+     * The weather record of the request: by cityId, else the nearest held city within one degree of
+     * lon/lat. Without one the failure is answered and null returned.
+     */
+    private static Map<String, Object> weatherOf(HttpExchange ex, Map<String, String> params) throws IOException {
+        String cityId = params.getOrDefault("cityId", "");
+        Map<String, Object> record = cityId.matches("\\d+") ? WEATHER.get(Integer.parseInt(cityId)) : null;
+        if (record == null) {
+            double lon;
+            double lat;
+            try {
+                lon = Double.parseDouble(params.getOrDefault("lon", ""));
+                lat = Double.parseDouble(params.getOrDefault("lat", ""));
+            } catch (NumberFormatException e) {
+                fail(ex, 400, "cityId or lon/lat required");
+                return null;
+            }
+            double best = 1.0;
+            for (Map<String, Object> r : WEATHER.values()) {
+                double dLon = (Double) r.get("lon") - lon;
+                double dLat = (Double) r.get("lat") - lat;
+                double d = dLon * dLon + dLat * dLat;
+                if (d <= best) {
+                    best = d;
+                    record = r;
+                }
+            }
+        }
+        if (record == null) {
+            fail(ex, 404, "no weather for this place");
+        }
+        return record;
+    }
+
 
     private static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");

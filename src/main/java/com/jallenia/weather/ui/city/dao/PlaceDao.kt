@@ -12,10 +12,10 @@ interface PlaceDao {
     @Query("SELECT * FROM place WHERE level = :level")
     fun queryPlaceByLevel(level: String): List<Place>
 
-    /** Places within range degrees of the point (longitude first), in both directions. */
+    /** Places within range degrees of the point (longitude first), in both directions; finer levels first. */
     @Query(
         "SELECT * FROM place WHERE CAST(lon AS REAL) BETWEEN :lon - :range AND :lon + :range" +
-            " AND CAST(lat AS REAL) BETWEEN :lat - :range AND :lat + :range"
+            " AND CAST(lat AS REAL) BETWEEN :lat - :range AND :lat + :range ORDER BY level DESC, id"
     )
     fun queryPlaceByLocation(lon: Double, lat: Double, range: Double): List<Place>
 
