@@ -13,6 +13,6 @@ class ActivityUiRunner(
     override fun invoke() {
         val activity = activityRef.activity
         // Runs at once when already on the UI thread, otherwise posts to it.
-        activity.runOnUiThread { action.invoke() }
+        activity?.runOnUiThread { action.invoke() }
     }
 }

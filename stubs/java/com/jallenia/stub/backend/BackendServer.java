@@ -2,8 +2,9 @@
  * Stands in for the app maker's back end (its host is in no code): the endpoints the app calls
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
- * held in memory; the ad switch answers a fixed "no black list" configuration. Weather endpoints
- * are not served here.
+ * held in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
+ * are recorded per user and day and make up the user's balance; a withdrawal is checked against
+ * it and then refused, for this server has no payout channel. Weather endpoints are not served here.
  */
 package com.jallenia.stub.backend;
 
@@ -15,10 +16,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,6 +43,12 @@ public final class BackendServer {
     private static final Map<String, Map<String, Object>> USERS_BY_TOKEN = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(10000);
     private static final List<Map<String, Object>> ADDRESSES = new CopyOnWriteArrayList<>();
+    /** Red-packet sign-in days per user id: date ("yyyy-MM-dd") to signCount, awardSize, money. */
+    private static final Map<Object, Map<String, Map<String, Object>>> SIGNS_BY_USER = new ConcurrentHashMap<>();
+    /** Rewards a user can earn a day, the largest single reward and the balance a withdrawal needs (yuan). */
+    public static final int DAILY_SIGN_LIMIT = 10;
+    public static final BigDecimal MAX_REWARD = new BigDecimal("6.00");
+    public static final BigDecimal WITHDRAW_THRESHOLD = new BigDecimal("100");
     private static HttpServer server;
 
     static {
@@ -61,6 +70,8 @@ public final class BackendServer {
             s.createContext("/api/address/myAddressList", BackendServer::myAddressList);
             s.createContext("/api/ad/getAdSwitchV4", BackendServer::adSwitch);
             s.createContext("/ad/local/", BackendServer::localAd);
+            s.createContext("/api/redpacket/sign", BackendServer::redPacketSign);
+            s.createContext("/api/redpacket/withdraw", BackendServer::redPacketWithdraw);
             s.start();
             server = s;
         }
@@ -186,7 +197,91 @@ public final class BackendServer {
         send(ex, 200, body);
     }
 
+    /**
+     * Records an earned red-packet reward ("money", 0.01 to MAX_REWARD) for the token's user: at most
+     * DAILY_SIGN_LIMIT a day, added to the day's record and to the user's balance ("money"). Answers the day.
+     */
+    private static void redPacketSign(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        Map<String, Object> user = user(token(ex, params));
+        if (user == null) {
+            refuse(ex, 401, "token invalid");
+            return;
+        }
+        BigDecimal money = amount(params.get("money"));
+        if (money == null || money.signum() <= 0 || money.compareTo(MAX_REWARD) > 0) {
+            refuse(ex, 400, "invalid money");
+            return;
+        }
+        Map<String, Object> day;
+        synchronized (user) {
+            String date = LocalDate.now().toString();
+            day = SIGNS_BY_USER.computeIfAbsent(user.get("id"), id -> new LinkedHashMap<>()).computeIfAbsent(date, d -> {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("date", d);
+                m.put("signCount", 0);
+                m.put("awardSize", 0.0);
+                m.put("money", 0.0);
+                return m;
+            });
+            int count = (Integer) day.get("signCount");
+            if (count >= DAILY_SIGN_LIMIT) {
+                refuse(ex, 400, "当天赚钱次数已经用光了，请明天再来~");
+                return;
+            }
+            day.put("signCount", count + 1);
+            day.put("awardSize", money.doubleValue());
+            day.put("money", BigDecimal.valueOf((Double) day.get("money")).add(money).doubleValue());
+            user.put("money", balance(user).add(money).doubleValue());
+        }
+        ok(ex, day);
+    }
+
+    /**
+     * Withdrawal of "amount" yuan of the token's user's red-packet balance: refused below
+     * WITHDRAW_THRESHOLD or above the balance, and otherwise refused as well, for this server has no
+     * payout channel; nothing is paid or deducted.
+     */
+    private static void redPacketWithdraw(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        Map<String, Object> user = user(token(ex, params));
+        if (user == null) {
+            refuse(ex, 401, "token invalid");
+            return;
+        }
+        BigDecimal amount = amount(params.get("amount"));
+        if (amount == null || amount.signum() <= 0) {
+            refuse(ex, 400, "invalid amount");
+            return;
+        }
+        if (amount.compareTo(WITHDRAW_THRESHOLD) < 0) {
+            refuse(ex, 400, "满" + WITHDRAW_THRESHOLD.toPlainString() + "元才可提现");
+            return;
+        }
+        if (amount.compareTo(balance(user)) > 0) {
+            refuse(ex, 400, "余额不足");
+            return;
+        }
+        refuse(ex, 503, "提现通道未开通，暂时无法提现");
+    }
+
     // --- helpers ---
+
+    /** The user's red-packet balance. */
+    private static BigDecimal balance(Map<String, Object> user) {
+        synchronized (user) {
+            return BigDecimal.valueOf(((Number) user.get("money")).doubleValue());
+        }
+    }
+
+    /** A decimal amount, or null when s is none. */
+    private static BigDecimal amount(String s) {
+        try {
+            return s == null ? null : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     private static String newToken() {
         return UUID.randomUUID().toString().replace("-", "");
@@ -237,6 +332,14 @@ public final class BackendServer {
         body.put("code", code);
         body.put("msg", msg);
         send(ex, code, body);
+    }
+
+    /** A refusal the app reads: HTTP 200 with the reason in code and msg (as the local ad answer). */
+    private static void refuse(HttpExchange ex, int code, String msg) throws IOException {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        send(ex, 200, body);
     }
 
     private static void send(HttpExchange ex, int status, Object body) throws IOException {

@@ -6,7 +6,12 @@ import androidx.fragment.app.FragmentManager
 import com.jallenia.ubrowser.R
 import java.text.DecimalFormat
 
-class LeaveDialog : QQClearDialog() {
+class LeaveDialog : QQClearDialog(R.layout.dialog_leave) {
+    companion object {
+        /** Read by the unnamed click dispatchers. */
+        const val initialValue = 0
+    }
+
     override fun getTheme() = R.style.DialogFragmentStyle
 
     override fun setupViews(root: View, fragmentManager: FragmentManager) {
@@ -19,9 +24,10 @@ class LeaveDialog : QQClearDialog() {
         // The lacking amount is always shown as zero; "#.##" prints 0.0 as "0".
         leaveMoneyTv.text = desFormat.format(0.0)
         val leave = root.findViewById<View>(R.id.bt_leave_must_any)
-        // Close, leave and continue all do the same thing: dismiss the dialog.
+        // Leave also finishes the host screen; close and continue only dismiss the dialog.
         leave.setOnClickListener {
             dismiss()
+            requireActivity().finish()
         }
         val continue0 = root.findViewById<View>(R.id.bt_continue_must_any)
         continue0.setOnClickListener {

@@ -9,7 +9,11 @@ import com.jallenia.ad.SQAdBridge
 import com.jallenia.ubrowser.R
 import unnamed.ViewClickListener
 
-class NewUserRedPacketDialog : QQClearDialog() {
+class NewUserRedPacketDialog : QQClearDialog(R.layout.dialog_new_user_red_packet) {
+    companion object {
+        /** Read by the unnamed click dispatchers. */
+        const val initialValue = 0
+    }
 
     private var adBridge: SQAdBridge? = null
 
@@ -49,5 +53,8 @@ class NewUserRedPacketDialog : QQClearDialog() {
             }
         })
     }
+
+    /** Ends the dialog once the task chain has taken it over (unnamed.OnClickDispatcher). */
+    fun logicFinish() = dismiss()
 
 }

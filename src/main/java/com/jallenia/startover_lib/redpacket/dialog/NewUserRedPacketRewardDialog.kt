@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import unnamed.DateUtils
 import unnamed.SignRepository
 
-class NewUserRedPacketRewardDialog : QQClearDialog() {
+class NewUserRedPacketRewardDialog : QQClearDialog(R.layout.dialog_new_user_red_packet_reward) {
     override fun setupViews(root: View, fragmentManager: FragmentManager) {
         val closeButton = root.findViewById<View>(R.id.bt_close_must_any)
         closeButton.setOnClickListener {

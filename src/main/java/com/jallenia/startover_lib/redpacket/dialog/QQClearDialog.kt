@@ -131,7 +131,10 @@ open class QQClearDialog : androidx.fragment.app.DialogFragment{
         onContentViewCreated(rootView!!)
     }
 
-    open fun onContentViewCreated(view: View) {}
+    open fun onContentViewCreated(view: View) = setupViews(view, parentFragmentManager)
+
+    /** The red-packet dialogs' view setup, with the manager that shows them. */
+    open fun setupViews(root: View, fragmentManager: FragmentManager) {}
 
     /**
      * Sets DialogFragment's private shown flags as its own show() would. Committing with state

@@ -17,7 +17,7 @@ class RewardVideoCallback(
 
         MMKVUtil.save("isOneSign_KEY", true)
 
-        // The reward dialog's config is never set before it is read here
-        throw UninitializedPropertyAccessException("lateinit property config has not been initialized")
+        // The reward dialog credits and shows the new-user reward.
+        NewUserRedPacketRewardDialog().show(manager, "NewUserRedPacketRewardDialog")
     }
 }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 import unnamed.SignRepository
 import unnamed.ViewClickListener
 
-class SignAwardDialog : QQClearDialog() {
+class SignAwardDialog : QQClearDialog(R.layout.dialog_sign_award) {
     override fun setupViews(root: View, fragmentManager: FragmentManager) {
         val closeButton = root.findViewById<View>(R.id.bt_close_must_any)
         closeButton.setOnClickListener {

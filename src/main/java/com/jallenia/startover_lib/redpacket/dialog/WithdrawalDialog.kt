@@ -9,7 +9,11 @@ import com.jallenia.ubrowser.R
 import unnamed.SignRepository
 import unnamed.ViewClickListener
 
-class WithdrawalDialog : QQClearDialog() {
+class WithdrawalDialog : QQClearDialog(R.layout.dialog_withdrawal) {
+    companion object {
+        /** Read by the unnamed click dispatchers. */
+        const val initialValue = 0
+    }
 
     override fun setupViews(root: View, fragmentManager: FragmentManager) {
         val closeButton = root.findViewById<View>(R.id.bt_close_must_any)
