@@ -12,7 +12,7 @@ class ActivityUiRunner(
 
     override fun invoke() {
         val activity = activityRef.activity
-        // Runs at once when already on the UI thread, otherwise posts to it.
+        // Runs at once when already on the UI thread, otherwise posts to it; nothing runs without an activity.
         activity?.runOnUiThread { action.invoke() }
     }
 }
