@@ -14,6 +14,7 @@ import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 
+import com.jallenia.webbrowse.bean.AppIconModel
 import com.jallenia.webbrowse.bean.FileBean
 import com.jallenia.webbrowse.dialog.AnimationViewDialog
 import com.jallenia.webbrowse.ui.activity.ResultActivity
@@ -166,14 +167,16 @@ object ApkIconUtils {
     fun showResultDialog(
         supportFragmentManager: FragmentManager,
         context: ResultActivity,
-        msgTitle: String?,
-        msgContent: String?,
-        animFile: String?,
-        bodyAnimFile: String?,
-        tips: String?,
-        title: String?,
-        mAppNameList: ArrayList<Any?>
+        animationId: String,
+        successText: String,
+        type: String,
+        speedText: String,
+        loadingText: String?,
+        deleteAction: String?,
+        icons: ArrayList<AppIconModel>
     ) {
+        val tips = loadingText
+        val title = deleteAction
         // The title is matched exactly.
         when (title) {
             // 安装包清理：跳转结果页
@@ -190,11 +193,11 @@ object ApkIconUtils {
             // 默认：弹出动画对话框
             else -> {
                 val animationViewDialog = AnimationViewDialog(context)
-                animationViewDialog.setData(msgTitle, msgContent, mAppNameList)
+                animationViewDialog.setData(animationId, successText, icons)
                 animationViewDialog.showWithCallback(
                     supportFragmentManager,
-                    animFile,
-                    bodyAnimFile,
+                    type,
+                    speedText,
                     ResultClickCallback(context, tips, title)
                 )
             }

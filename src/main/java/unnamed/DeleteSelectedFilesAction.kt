@@ -3,9 +3,10 @@ package unnamed
 import android.view.View
 import com.jallenia.webbrowse.ui.activity.ResultActivity
 import java.io.File
+import kotlin.jvm.internal.Lambda
 
 class DeleteSelectedFilesAction(val activity: ResultActivity) :
-    Lambda(1), Callback<View, Unit> {
+    Lambda<Unit>(1), Callback<View, Unit> {
 
     override fun invoke(it: View) {
 
@@ -14,8 +15,8 @@ class DeleteSelectedFilesAction(val activity: ResultActivity) :
         // ConcurrentModificationException.
         for (bean in activity.cleanableFiles.toList()) {
             if (bean.isSelect) {
-                FileDeleter.deleteFileAndScan(activity, File(bean.filePath))
-                activity.pendingCleanable.removeAt(0)
+                ApkIconUtils.deleteFileAndScan(activity, File(bean.filePath))
+                activity.apkFiles.removeAt(0)
                 activity.cleanableFiles.remove(bean)
             }
         }
@@ -23,7 +24,7 @@ class DeleteSelectedFilesAction(val activity: ResultActivity) :
         for (bean in recentFiles.toList()) {
             if (bean.isSelect) {
                 activity.pendingFiles.removeAt(0)
-                FileDeleter.deleteFileAndScan(activity, File(bean.filePath))
+                ApkIconUtils.deleteFileAndScan(activity, File(bean.filePath))
                 recentFiles.remove(bean)
             }
         }

@@ -23,6 +23,11 @@ object Logger {
     fun warn(tag: String, msg: String) {
         Log.w(tag, msg)
     }
+
+    @JvmStatic
+    fun error(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
 }
 
 fun logD(tag: String, msg: String) = Logger.d(tag, msg)

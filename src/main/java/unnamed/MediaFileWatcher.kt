@@ -82,7 +82,7 @@ class MediaFileWatcher {
         override fun onChange(selfChange: Boolean, uri: Uri?) {
             super.onChange(selfChange, uri)
             if (handler != null) {
-                XLog.i("Observer::真机文件出现变动 + $uri")
+                Logger.info(tag, "Observer::真机文件出现变动 + $uri")
                 // Reads the outer watcher's handler, so changes do nothing until startObservable
                 // has created the background thread.
                 handler?.removeMessages(1)
@@ -237,9 +237,7 @@ class MediaFileWatcher {
                             val iconDrawable =
                                 pm.getApplicationIcon(packageInfo)
                             val iconBmp =
-                                ApkIconUtils.drawableToBitmap(
-                                    iconDrawable
-                                )
+                                with(ApkIconUtils) { iconDrawable.drawableToBitmap() }
                             ApkIconUtils.saveBitmap(
                                 cachePath + fileBean.apkName + ".infoIco",
                                 iconBmp
@@ -261,7 +259,7 @@ class MediaFileWatcher {
             }
             // Runs even after an exception, so whatever was collected replaces the cache.
             cacheMap["APP_KEY"] = fileBeans
-            XLog.e("获取最新APP数据：" + fileBeans.size)
+            Logger.error(tag, "获取最新APP数据：" + fileBeans.size)
         }.apply {
             await()
             scanStates[1] = 0
@@ -269,6 +267,7 @@ class MediaFileWatcher {
     }
 
     companion object { //单例模式
+        @get:JvmName("instanceValue")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MediaFileWatcher() }
         fun getInstance() = instance
     }

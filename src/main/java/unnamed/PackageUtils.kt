@@ -8,4 +8,8 @@ object PackageUtils {
     /** Index of other in value from startIndex, or -1. */
     fun indexOf(value: String, other: String, startIndex: Int, ignoreCase: Boolean): Int =
         value.indexOf(other, startIndex, ignoreCase)
+
+    /** True when value contains packageName (an app's source path holds its package name). */
+    @JvmStatic
+    fun isSamePackage(value: String, packageName: String): Boolean = value.contains(packageName)
 }

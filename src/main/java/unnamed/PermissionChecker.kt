@@ -10,12 +10,19 @@ class PermissionGroup(@JvmField val storageLevel: Array<String>)
 object PermissionGroups {
     @JvmField
     val location = PermissionGroup(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+
+    /** Storage: reading and writing shared files. */
+    @JvmField
+    val group = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 }
 
 object PermissionUtils {
     /** The permissions of the given groups (a group here is its array of permissions). */
     @JvmStatic
     fun expandGroup(group: Array<String>): List<String> = group.toList()
+
+    @JvmStatic
+    fun asList(group: Array<String>): List<String> = group.toList()
 }
 
 object PermissionChecker {
@@ -23,4 +30,8 @@ object PermissionChecker {
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean =
         permissions.all { PermissionX.isGranted(context, it) }
+
+    /** Same as hasPermissions. */
+    @JvmStatic
+    fun check(context: Context, permissions: List<String>): Boolean = hasPermissions(context, permissions)
 }

@@ -70,7 +70,7 @@ class ResultAnimationListener(val activity: ResultActivity) : Animation.Animatio
                 }
                 DelayedClick.enableAfter(
                     2000,
-                    tvDelete,
+                    subtitleText,
                     DeleteSelectedFilesAction(activity)
                 )
             }

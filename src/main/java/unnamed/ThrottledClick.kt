@@ -27,3 +27,18 @@ object ViewUtils {
     fun setOnClickWithInterval(interval: Long, view: View, listener: View.OnClickListener) =
         view.setThrottledClick(interval) { listener.onClick(it) }
 }
+
+/** Click listener that ignores clicks within interval ms of the last one it handled. */
+fun View.clickWithTrigger(interval: Long, action: (View) -> Unit) = setThrottledClick(interval, action)
+
+object ViewClicks {
+    /** Click listener on view that ignores clicks within interval ms of the last one it handled. */
+    @JvmStatic
+    fun debounceClick(interval: Long, view: View, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+}
+
+object DelayedClick {
+    /** Same throttle: action runs at most once per interval ms. */
+    @JvmStatic
+    fun enableAfter(interval: Long, view: View, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+}

@@ -14,12 +14,11 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.adapter.AppIconAdapter
 import com.jallenia.webbrowse.bean.AppIconModel
+import com.jallenia.startover_lib.redpacket.dialog.QQClearDialog
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.sXnsK
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.TaskRunner
 import java.lang.ref.WeakReference
 
 /**
@@ -97,9 +96,9 @@ class AnimationViewDialog: QQClearDialog {
                 tipsView?.visibility = View.VISIBLE
                 secondaryProgress?.visibility = View.VISIBLE
                 progressView?.visibility = View.VISIBLE
-                bodyAnimation?.frlZvbA()
+                bodyAnimation?.playAnimation()
                 if(hasLottieAnimation){
-                    lottieView?.frlZvbA()
+                    lottieView?.playAnimation()
                 }
 
                 // With icons, the percentage is hidden and icons step in from 350 ms. Without
@@ -169,7 +168,7 @@ class AnimationViewDialog: QQClearDialog {
                 // One more msgStep is queued after the last icon. It finds iconIndex == size and
                 // does nothing.
                 if (iconIndex < AppIcons!!.size){
-                    AppIconAdapter?.add(AppIcons!![iconIndex]!!)
+                    AppIconAdapter?.addData(AppIcons!![iconIndex]!!)
                     iconIndex++
                     handler?.sendMessageDelayed(handler!!.obtainMessage(msgStep), tickDelayMillis)
                     // Finish is scheduled exactly once, when the last icon has been added.
@@ -226,7 +225,7 @@ class AnimationViewDialog: QQClearDialog {
         // setData stores null for an empty list. The adapter exists only when the list has icons,
         // matching the null check in showWithCallback.
         if (AppIcons!=null && AppIcons!!.isNotEmpty()){
-            AppIconAdapter = AppIconAdapter(AppIcons!!)
+            AppIconAdapter = AppIconAdapter(arrayListOf())
             an1?.adapter = AppIconAdapter
             an1?.visibility = View.VISIBLE
             an1?.layoutManager =
@@ -244,13 +243,12 @@ class AnimationViewDialog: QQClearDialog {
         this.secondResultText = secondResultText
         for(i in mDataList){
             var appName: String? = i.appName
-            ToastUtils.LTH1V54mp
             if (appName == null) {
                 appName = "toast null"
             } else if (appName.isEmpty()) {
                 appName = "toast nothing"
             }
-            TaskRunner.run(sXnsK(appName))
+            ToastUtils.showShort(appName)
         }
 
         if (mDataList!=null && mDataList.isNotEmpty()){

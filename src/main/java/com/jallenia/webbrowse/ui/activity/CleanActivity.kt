@@ -22,11 +22,12 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
         return R.layout.activity_clean
     }
 
-    private var scanStartTime = 0L
+    var scanStartTime = 0L
+    val binding get() = mDataBinding
     private val appList = arrayListOf<AppIconModel>()
 
     // The apk scan goes straight to the result page; the other scans show the animation dialog first
-    private fun showScanResult(
+    fun showScanResult(
         lottie: String,
         finishText: String,
         type: String,
@@ -43,7 +44,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
             intent.putExtra("tips", tips)
             startActivity(intent)
         } else {
-            val files = MediaFileWatcher.getInstance().getFileList("APP_KEY")
+            val files = MediaFileWatcher.getInstance().getCachedFiles("APP_KEY")
             // The list is rebuilt only when the file count changes. With an equal count, the
             // earlier entries are kept.
             if (appList.size != files.size) {
@@ -54,7 +55,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
             }
             dialog.setData(lottie, finishText, appList)
             // The tips and title go to the callback for use after the animation.
-            dialog.showDialog(supportFragmentManager, type, loadingText, ScanResultCallback(this, tips, title))
+            dialog.showWithCallback(supportFragmentManager, type, loadingText, ScanResultCallback(this, tips, title))
         }
     }
 
@@ -124,14 +125,14 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
                     // Scanning runs on the IO dispatcher. The animation starts first on the
                     // calling thread.
                     launch(Dispatchers.IO) {
-                        scanFiles(this@CleanActivity)
+                        CleanActivityScanCoroutine(this@CleanActivity).run()
                     }
 
                 }
 
                 "立即清理" -> {
                     launch(Dispatchers.IO) {
-                        cleanFiles(this@CleanActivity)
+                        cleanSequenceTask()
                     }
                 }
             }

@@ -2,10 +2,11 @@ package com.jallenia.webbrowse.ui.activity
 
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieDrawable
-import unnamed.AppHub
 import unnamed.FileSizeFormatter
-import unnamed.IoDispatcher
-import unnamed.Random2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlin.random.Random
 
 /**
  * Shows the scan result for CleanActivity after a fixed wait, choosing the animation by
@@ -16,10 +17,10 @@ class CleanActivityScanCoroutine(
 ) {
     suspend fun run() {
         // 评估过程
-        activity.scanStartTime = Random2.nextLong()
+        activity.scanStartTime = Random.nextLong(10)
         // The result stays hidden for 3000 ms before anything is shown.
-        AppHub.delayMillis(3000)
-        AppHub.switchTo(IoDispatcher.io) {
+        delay(3000)
+        withContext(Dispatchers.Main) {
             activity.binding.tvSize.isVisible = true
             val mLottie = activity.binding.lottieClean
             mLottie.cancelAnimation()

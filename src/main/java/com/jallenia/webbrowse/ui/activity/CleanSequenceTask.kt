@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun CleanActivity.cleanSequenceTask(){
     withContext(Dispatchers.Main){
-        binding.scanLayout.visibility = View.GONE
-        binding.animationView.repeatCount = LottieDrawable.INFINITE
-        binding.animationView.setAnimation("lottie_no_cache.json")
-        binding.animationView.playAnimation()
+        binding.tvSize.visibility = View.GONE
+        binding.lottieClean.repeatCount = LottieDrawable.INFINITE
+        binding.lottieClean.setAnimation("lottie_no_cache.json")
+        binding.lottieClean.playAnimation()
         showToast( "清理完成~")
     }
     withContext(Dispatchers.IO) {
@@ -23,8 +23,8 @@ suspend fun CleanActivity.cleanSequenceTask(){
         delay(3000)
     }
     withContext(Dispatchers.Main){
-        binding.animationView.setAnimation("lottie_main_clear.json")
-        binding.animationView.repeatCount = LottieDrawable.INFINITE
-        binding.scanStartTime.text =  "立即扫描"
+        binding.lottieClean.setAnimation("lottie_main_clear.json")
+        binding.lottieClean.repeatCount = LottieDrawable.INFINITE
+        binding.tvStart.text =  "开始扫描"
     }
 }

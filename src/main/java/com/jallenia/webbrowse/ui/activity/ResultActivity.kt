@@ -21,19 +21,19 @@ import unnamed.MediaFileWatcher
 import unnamed.RecentItemClickListener
 import unnamed.ResultAnimationListener
 import unnamed.ResultClickListener
-import unnamed.ResultPostRunnable
+import unnamed.TaskRunner
 import unnamed.ViewClicks
 
 class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
-    val cleanableFiles = arrayListOf<FileBean>()
-    val apkFiles = arrayListOf<FileBean>()
-    val pendingFiles = arrayListOf<FileBean>()
-    val recentFiles = arrayListOf<FileBean>()
+    @JvmField val cleanableFiles = arrayListOf<FileBean>()
+    @JvmField val apkFiles = arrayListOf<String>()
+    @JvmField val pendingFiles = arrayListOf<String>()
+    @JvmField val recentFiles = arrayListOf<FileBean>()
     var deleteExpanded = true
     var saveExpanded = true
     val appIcons = ArrayList<AppIconModel>()
-    val deleteAction = "DELETE"
+    @JvmField val deleteAction = "DELETE"
     val saveAction = "SAVE"
 
     companion object {
@@ -42,6 +42,10 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         /**
          * 启动旋转动画
          */
+        @JvmStatic
+        fun applyImage(activity: ResultActivity, view: ImageView) = startRotation(activity, view)
+
+        @JvmStatic
         fun startRotation(activity: ResultActivity, view: ImageView) {
             val animation = RotateAnimation(
                 0f, 360f,
@@ -133,7 +137,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                     DispatchRunnable(1, this@ResultActivity, mDataBinding.secondIcon)
                 )
                 mDataBinding.thirdIcon.post(
-                    ResultPostRunnable(3, this@ResultActivity, mDataBinding.thirdIcon)
+                    TaskRunner(3, this@ResultActivity, mDataBinding.thirdIcon)
                 )
 
             }
@@ -142,7 +146,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             mDataBinding.firstLayout.visibility = View.GONE
             // Clicks within 2000 ms of the last one are ignored, so the same dialog is not opened
             // twice.
-            ViewClicks.debounceClick(2000L, mDataBinding.tvApk) {
+            ViewClicks.debounceClick(2000L, mDataBinding.titleText) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -156,7 +160,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.tvSpeed) {
+            ViewClicks.debounceClick(2000L, mDataBinding.actionText) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -170,7 +174,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.tvSafe) {
+            ViewClicks.debounceClick(2000L, mDataBinding.amountText) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -184,7 +188,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.tvSave) {
+            ViewClicks.debounceClick(2000L, mDataBinding.statusText) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -235,7 +239,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     lateinit var cleanAdapter: ApkInfoAdapter
     lateinit var recentAdapter: ApkInfoAdapter
-    var tempSize = 0L
+    @JvmField var tempSize = 0L
     var totalFileSize: Long = 0L
-    var lastScanTime = 0L
+    @JvmField var lastScanTime = 0L
 }
