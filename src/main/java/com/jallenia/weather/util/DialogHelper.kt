@@ -68,15 +68,21 @@ object DialogHelper {
         ivPermissionLocation.visibility = View.VISIBLE
     }
 
-    private fun onAllowClick(listener: PermissionDialogListener, dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onAllowClick(listener: PermissionDialogListener, dialog: Dialog, view: View) {
         listener.onRightClick()
         dialog.dismiss()
     }
 
-    private fun onNotAllowClick(listener: PermissionDialogListener, dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onNotAllowClick(listener: PermissionDialogListener, dialog: Dialog, view: View) {
         listener.onLeftClick()
         dialog.dismiss()
     }
+
+    /** The delayed step of the dialog (DispatchRunnable): shows the allow text and the icon. */
+    @JvmStatic
+    fun updateTextAndIcon(tvAllow: TextView, ivPermissionLocation: ImageView) = showPermissionViews(tvAllow, ivPermissionLocation)
 
     private fun onPermissionIconClick(listener: PermissionDialogListener, dialog: Dialog, view: View) {
         listener.onRightClick()

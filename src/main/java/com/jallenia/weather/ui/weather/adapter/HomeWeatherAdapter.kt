@@ -457,6 +457,25 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
 
     }
 
+    companion object {
+        /** Form tab of the 15-day row (OnClickDispatcher): selects it and switches to the table. */
+        @JvmStatic
+        fun onFormSelectClick(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, view: View) =
+            selectMode(holder, isLineData, false)
+
+        /** Line tab of the 15-day row (ClickHandler): selects it and switches to the chart. */
+        @JvmStatic
+        fun onItemClick(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, view: View) =
+            selectMode(holder, isLineData, true)
+
+        private fun selectMode(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, line: Boolean) {
+            if (holder.getView<TextView>(if (line) R.id.tv_select_line else R.id.tv_select_form).isSelected) return
+            holder.getView<TextView>(R.id.tv_select_line).isSelected = line
+            holder.getView<TextView>(R.id.tv_select_form).isSelected = !line
+            isLineData.value = line
+        }
+    }
+
     /**
      * Drops the view references held for the three ad slots so they do not outlive the host.
      */

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -65,6 +66,28 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
         const val LAST_FORTY_TIME = "last_forty_time"
         var isFirstLoadFeedAd = true
         fun newInstance() = WeatherFragment().apply { arguments = Bundle() }
+
+        /** Click entry of the unnamed click dispatchers: acts by the clicked view. */
+        @JvmStatic
+        fun onViewClick(fragment: WeatherFragment, view: View) = fragment.onDispatchedClick(view)
+
+        @JvmStatic
+        fun onViewClicked(fragment: WeatherFragment, view: View) = fragment.onDispatchedClick(view)
+
+        @JvmStatic
+        fun onBackToTopClick(fragment: WeatherFragment, view: View) = fragment.onBackToTopClick()
+
+        /** Observer entry of ObserverDispatcher: hands the data to the callback. */
+        @JvmStatic
+        fun forwardTotalWeatherData(callback: (Any?) -> Unit, data: Any?) = callback(data)
+    }
+
+    private fun onDispatchedClick(view: View) {
+        when (view.id) {
+            com.jallenia.ubrowser.R.id.tvLocationStatus -> onLocateClick()
+            com.jallenia.ubrowser.R.id.tv_gototop -> onBackToTopClick()
+            com.jallenia.ubrowser.R.id.but_back -> onBackClick()
+        }
     }
 
     /**
