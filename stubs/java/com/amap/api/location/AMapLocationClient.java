@@ -4,12 +4,15 @@
  * Robolectric. This class shadows the jar's one (it comes first on the class path); the jar's
  * AMapLocation, AMapLocationClientOption and AMapLocationListener are used as they are.
  * A location comes from Android's LocationManager: the best last-known fix of the enabled
- * providers, else the first fix reported after startLocation.
+ * providers, else the first fix reported after startLocation; with isNeedAddress, its province and
+ * city come from Android's Geocoder.
  */
 package com.amap.api.location;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -17,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.List;
 
 public class AMapLocationClient {
@@ -29,11 +33,14 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
+    private static boolean privacyShown;
+    private static boolean privacyAgreed;
+    private final Geocoder geocoder;
 
     private final LocationListener updates = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            deliver(new AMapLocation(location));
+            deliver(located(location));
             if (option.isOnceLocation()) {
                 stopLocation();
             }
@@ -57,6 +64,17 @@ public class AMapLocationClient {
             throw new IllegalArgumentException("Context参数不能为null");
         }
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        geocoder = Geocoder.isPresent() ? new Geocoder(context.getApplicationContext()) : null;
+    }
+
+    /** The app's privacy notice was shown (and included the location SDK); kept only. */
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    /** The user agreed to the privacy notice; kept only. */
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
@@ -82,7 +100,7 @@ public class AMapLocationClient {
                 }
             }
             if (best != null) {
-                deliver(new AMapLocation(best));
+                deliver(located(best));
                 if (option.isOnceLocation()) {
                     return;
                 }
@@ -115,6 +133,26 @@ public class AMapLocationClient {
     public void onDestroy() {
         stopLocation();
         listener = null;
+    }
+
+    /** The fix as an AMapLocation, with province and city when an address is asked for and found. */
+    private AMapLocation located(Location fix) {
+        AMapLocation location = new AMapLocation(fix);
+        if (option.isNeedAddress() && geocoder != null) {
+            try {
+                List<Address> addresses = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    location.setProvince(address.getAdminArea());
+                    location.setCity(address.getLocality());
+                    location.setDistrict(address.getSubLocality());
+                    location.setCountry(address.getCountryName());
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                // no address: the fix is reported without one
+            }
+        }
+        return location;
     }
 
     private void deliverError(int code, String info) {
