@@ -73,7 +73,7 @@ class BrowserSettings(
                     duration = 0
                     // The margin is given as 100 dp and converted to pixels for this activity's
                     // screen.
-                    bottomMargin = CoroutineUtils.dpToPx(100, activity)
+                    bottomMargin = dp2px(100, activity)
                     backgroundColor =
                         ResourcesCompat.getColor(
                             activity.resources,
@@ -143,7 +143,7 @@ class BrowserSettings(
                     headers.put("Cookie", cookie)
                 }
             }
-            DownloadTaskHolder.getInstance().enqueue(bean, DownloadTaskCallback(this, bean))
+            DownloadTaskHolder.getInstance().startDownload(bean, DownloadTaskCallback(this, bean))
         }
     }
 
@@ -173,11 +173,9 @@ class BrowserSettings(
      */
     override fun toSetting(webView: WebView): IAgentWebSettings<*> {
         super.toSetting(webView)
-        // Traceless mode turns off database storage and the app cache so that less page data is
-        // kept.
+        // Traceless mode turns off database storage so that less page data is kept.
         val isClearData = MMKVUtil.get("tracelessMode", false) as Boolean
         webSettings.setDatabaseEnabled(!isClearData)
-        webSettings.setAppCacheEnabled(!(MMKVUtil.get("tracelessMode", false) as Boolean))
         // valueOf throws IllegalArgumentException if the stored name is not a constant of the
         // enum. A missing key falls back to the default name.
         val nullImage = MMKVUtil.get("nullImage", NullImageModeEnum.AllImage.name) as String
@@ -190,11 +188,8 @@ class BrowserSettings(
                 blockNetworkImage = true
             }
             NullImageModeEnum.MoveData -> {
-                // If no network info is available, images stay allowed.
-                val networkInfo = NetworkUtils.BoiykliIp1()
                 // block images only while on an available mobile connection
-                blockNetworkImage =
-                    networkInfo?.isAvailable ?: false && networkInfo?.type == 0
+                blockNetworkImage = NetworkUtils.isMobileData()
             }
         }
         webSettings.setBlockNetworkImage(blockNetworkImage)

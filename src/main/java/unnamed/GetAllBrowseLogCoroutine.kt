@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jallenia.webbrowse.db.BrowseLogBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
@@ -49,4 +50,13 @@ suspend fun getAllBrowseLogCoroutine(searchType: Int, callback: (List<BrowseLogB
             callback.invoke(ArrayList())
         }
     }
+}
+
+/** getAllBrowseLogCoroutine(searchType, callback) as a coroutine body; completion is unused (callers pass null). */
+class GetAllBrowseLogCoroutine(
+    private val searchType: Int,
+    private val callback: (List<BrowseLogBean>) -> Unit,
+    completion: Any?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getAllBrowseLogCoroutine(searchType, callback)
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.jallenia.webbrowse.db.SearchLogBean
+import com.jallenia.webbrowse.db.BrowseLogBean
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment
 
-class HistoryListObserver(@JvmField val historyFragment: HistoryFragment) : LambdaBase<Unit>(1), Callback<List<SearchLogBean>, Unit> {
+class HistoryListObserver(@JvmField val historyFragment: HistoryFragment) : LambdaBase<Unit>(1), Callback<List<BrowseLogBean>, Unit> {
 
-    override fun invoke(logList: List<SearchLogBean>) {
+    override fun invoke(logList: List<BrowseLogBean>) {
         // postValue can be called from any thread; LiveData delivers the value on the main thread.
         historyFragment.browseLogs.postValue(logList)
     }

@@ -19,9 +19,10 @@ class PromptBar(private val anchor: View) {
     var actionText: String = ""
     var actionColor = 0
     var actionListener: View.OnClickListener? = null
+    var duration = Snackbar.LENGTH_LONG
 
     fun show() {
-        val bar = Snackbar.make(anchor, message, Snackbar.LENGTH_LONG)
+        val bar = Snackbar.make(anchor, message, duration)
         bar.view.setBackgroundColor(backgroundColor)
         bar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.setTextColor(textColor)
         bar.setAction(actionText, actionListener)

@@ -26,3 +26,8 @@ suspend fun saveBrowseLogCoroutine(browseLog: BrowseLogBean) {
         DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().insertAll(arrayList)
     }
 }
+
+/** saveBrowseLogCoroutine(browseLog) as an object the caller invokes in its coroutine. */
+class SuspendSaveBrowseLog(private val browseLog: BrowseLogBean) : suspend () -> Unit {
+    override suspend fun invoke() = saveBrowseLogCoroutine(browseLog)
+}

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A data class, so instances compare by isOnBackground, which defaults to false.
  */
-data class UpdateWebView(
+data class UpdateWebViewState(
     val isOnBackground: Boolean = false
 )

@@ -5,9 +5,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.jallenia.webbrowse.ui.fragment.WebFragment;
-import com.jallenia.webbrowse.ui.fragment.WebFragment$CopyOrOpenHandler;
-import com.jallenia.webbrowse.ui.fragment.WebFragment$CopyOrOpenDuplicateHandler;
-import com.jallenia.webbrowse.ui.fragment.WebFragment$CopyOrDownloadHandler;
+import com.jallenia.webbrowse.ui.fragment.CopyOrOpenHandler;
+import com.jallenia.webbrowse.ui.fragment.CopyOrOpenDuplicateHandler;
+import com.jallenia.webbrowse.ui.fragment.CopyOrDownloadHandler;
 
 import java.util.ArrayList;
 
@@ -30,15 +30,15 @@ public final class WebLongClickListener implements View.OnLongClickListener {
                     if (!TextUtils.isEmpty(extra)) {
                         // Only http and https targets get a menu. Any other scheme falls through
                         // with nothing shown.
-                        if (!StringUtil.startsWith(extra, "http://", false)
-                                && !StringUtil.startsWith(extra, "https://", false)) {
+                        if (!StringUtils.startsWith(extra, "http://", false)
+                                && !StringUtils.startsWith(extra, "https://", false)) {
                             break;
                         }
                         // The handler gets the same list, so its option order must match these
                         // labels.
-                        ArrayList list = BooleanStrings.newArrayList(new String[]{"\u590d\u5236\u56fe\u7247URL",
-                                "\u4e0b\u8f7d\u56fe\u7247", "\u53d6\u6d88"});
-                        fragment.showLongPressMenu(list, new WebFragment$CopyOrDownloadHandler(list, fragment, extra));
+                        ArrayList list = new ArrayList<>(java.util.Arrays.asList("\u590d\u5236\u56fe\u7247URL",
+                                "\u4e0b\u8f7d\u56fe\u7247", "\u53d6\u6d88"));
+                        fragment.showLongPressMenu(list, new CopyOrDownloadHandler(list, fragment, extra));
                     }
                     break;
                 }
@@ -46,13 +46,13 @@ public final class WebLongClickListener implements View.OnLongClickListener {
                     // Hyperlink: copy link, open link, cancel
                     String extra = hitTestResult.getExtra();
                     if (!TextUtils.isEmpty(extra)) {
-                        if (!StringUtil.startsWith(extra, "http://", false)
-                                && !StringUtil.startsWith(extra, "https://", false)) {
+                        if (!StringUtils.startsWith(extra, "http://", false)
+                                && !StringUtils.startsWith(extra, "https://", false)) {
                             break;
                         }
-                        ArrayList list = BooleanStrings.newArrayList(new String[]{"\u590d\u5236\u94fe\u63a5",
-                                "\u6253\u5f00\u94fe\u63a5", "\u53d6\u6d88"});
-                        fragment.showLongPressMenu(list, new WebFragment$CopyOrOpenDuplicateHandler(list, fragment, extra));
+                        ArrayList list = new ArrayList<>(java.util.Arrays.asList("\u590d\u5236\u94fe\u63a5",
+                                "\u6253\u5f00\u94fe\u63a5", "\u53d6\u6d88"));
+                        fragment.showLongPressMenu(list, new CopyOrOpenDuplicateHandler(list, fragment, extra));
                     }
                     break;
                 }
@@ -60,13 +60,13 @@ public final class WebLongClickListener implements View.OnLongClickListener {
                     // Image with a link: copy image URL, open image, cancel
                     String extra = hitTestResult.getExtra();
                     if (!TextUtils.isEmpty(extra)) {
-                        if (!StringUtil.startsWith(extra, "http://", false)
-                                && !StringUtil.startsWith(extra, "https://", false)) {
+                        if (!StringUtils.startsWith(extra, "http://", false)
+                                && !StringUtils.startsWith(extra, "https://", false)) {
                             break;
                         }
-                        ArrayList list = BooleanStrings.newArrayList(new String[]{"\u590d\u5236\u56fe\u7247URL",
-                                "\u6253\u5f00\u56fe\u7247", "\u53d6\u6d88"});
-                        fragment.showLongPressMenu(list, new WebFragment$CopyOrOpenHandler(list, fragment, extra));
+                        ArrayList list = new ArrayList<>(java.util.Arrays.asList("\u590d\u5236\u56fe\u7247URL",
+                                "\u6253\u5f00\u56fe\u7247", "\u53d6\u6d88"));
+                        fragment.showLongPressMenu(list, new CopyOrOpenHandler(list, fragment, extra));
                     }
                     break;
                 }

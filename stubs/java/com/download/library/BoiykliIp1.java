@@ -1,20 +1,17 @@
+// Stand-in for the AgentWeb downloader's DownloadListenerAdapter (com.download.library, not served; imported under the scrambled name BoiykliIp1): the callbacks of one download, all run on the main thread; each does nothing unless overridden.
 package com.download.library;
 
 import android.net.Uri;
 
-/**
- * Stand-in for the AgentWeb downloader's listener adapter (com.download.library.
- * DownloadListenerAdapter; scrambled name BoiykliIp1). The library is not served. Every callback
- * does nothing; onResult returns false (the library's "not handled").
- */
 public class BoiykliIp1 {
-    public void onStart(String url, String userAgent, String contentDisposition, String mimetype,
-                        long contentLength, LqXwr task) {
+    /** The response arrived and the target file exists. */
+    public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, LqXwr task) {
     }
 
     public void onProgress(String url, long downloaded, long length, long usedTime) {
     }
 
+    /** throwable is null on success; path is the file's uri. Returns whether the result was handled. */
     public boolean onResult(Throwable throwable, Uri path, String url, LqXwr task) {
         return false;
     }

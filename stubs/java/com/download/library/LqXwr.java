@@ -1,9 +1,50 @@
+// Stand-in for the AgentWeb downloader's Extra (com.download.library, not served; the code imports it under the scrambled name LqXwr): the settings and progress of one download, handed to the listener callbacks.
 package com.download.library;
 
-/**
- * Stand-in for the AgentWeb downloader's download description handed to listener callbacks
- * (com.download.library.Extra; scrambled name LqXwr). The library is not served. Callers use no
- * member of it; xROJomz (the task) extends it, as DownloadTask extends Extra in the library.
- */
+import android.content.Context;
+
+import java.io.File;
+import java.util.HashMap;
+
 public class LqXwr {
+    String mUrl = "";
+    final HashMap<String, String> mHeaders = new HashMap<>();
+    boolean mBreakPointDownload = true;
+    boolean mParallelDownload = true;
+    boolean mEnableIndicator = true;
+    boolean mAutoOpen = true;
+    boolean mAutoOpenIgnoreMD5;
+    boolean mQuickProgress;
+    boolean mForceDownload;
+    boolean mUniquePath = true;
+    long mConnectTimeOut = 10_000L;
+    long mBlockMaxTime = 10 * 60_000L;
+    long mDownloadTimeOut = Long.MAX_VALUE;
+    int mRetry = 3;
+    int mIcon;
+    Context mContext;
+    /** A folder until the download starts and names the file in it. */
+    File mFile;
+    String mAuthority;
+    volatile int mStatus = xROJomz.STATUS_NEW;
+    volatile long mTotalsLength;
+    volatile long mLoaded;
+    volatile long mUsedTime;
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /** Request headers sent with the download; callers add to this map. */
+    public HashMap<String, String> getHeaders() {
+        return mHeaders;
+    }
+
+    public File getFile() {
+        return mFile;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
 }

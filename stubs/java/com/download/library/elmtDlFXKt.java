@@ -1,31 +1,34 @@
+// Stand-in for the AgentWeb downloader's ResourceRequest (com.download.library, not served; imported under the scrambled name elmtDlFXKt): builds one download task.
 package com.download.library;
 
 import android.content.Context;
 
-/**
- * Stand-in for the AgentWeb downloader's request builder (com.download.library.ResourceRequest,
- * got from DownloadImpl.with(context); scrambled name elmtDlFXKt). The library is not served.
- * It holds the task being set up in the field BoiykliIp1; the builder calls with scrambled names
- * (BoiykliIp1(String, String), frlZvbA, sXnsK) change nothing.
- */
 public class elmtDlFXKt {
+    /** The task this request builds. */
     public final xROJomz BoiykliIp1 = new xROJomz();
 
+    /** A new request (DownloadImpl.with(context)). */
     public static elmtDlFXKt PGMQYtQv(Context context) {
         elmtDlFXKt request = new elmtDlFXKt();
         request.BoiykliIp1.setContext(context);
         return request;
     }
 
-    public elmtDlFXKt BoiykliIp1(String a, String b) {
+    /** Adds a request header; an empty name adds nothing. */
+    public elmtDlFXKt BoiykliIp1(String name, String value) {
+        if (name != null && !name.isEmpty()) BoiykliIp1.getHeaders().put(name, value);
         return this;
     }
 
+    /** Downloads on any network type. */
     public elmtDlFXKt frlZvbA() {
+        BoiykliIp1.setForceDownload(true);
         return this;
     }
 
+    /** Leaves the finished file unopened. */
     public elmtDlFXKt sXnsK() {
+        BoiykliIp1.closeAutoOpen();
         return this;
     }
 }

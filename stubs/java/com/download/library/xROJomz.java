@@ -1,27 +1,48 @@
+// Stand-in for the AgentWeb downloader's DownloadTask (com.download.library, not served; DownloadBean extends it under the scrambled name xROJomz): one download's builder settings, state and listener.
 package com.download.library;
 
 import android.content.Context;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
-/**
- * Stand-in for the AgentWeb downloader's task builder (com.download.library.DownloadTask;
- * scrambled name xROJomz), the superclass of the app's DownloadBean. The library is not served.
- * It only keeps the settings callers make; it downloads nothing and calls no listener.
- */
 public class xROJomz extends LqXwr {
-    protected String mUrl;
-    protected File mFile;
-    protected String mAuthority;
-    protected Context mContext;
-    protected BoiykliIp1 mDownloadListenerAdapter;
-    protected final Map<String, String> mHeaders = new HashMap<>();
+    public static final int STATUS_NEW = 1000;
+    public static final int STATUS_PENDDING = 1001;
+    public static final int STATUS_DOWNLOADING = 1002;
+    public static final int STATUS_PAUSED = 1004;
+    public static final int STATUS_SUCCESSFUL = 1005;
+    public static final int STATUS_CANCELED = 1006;
+    public static final int STATUS_ERROR = 1007;
 
+    BoiykliIp1 mDownloadListener;
+    /** Set by DownloadImpl.pause; the running download stops at its next block. */
+    volatile boolean mPauseRequested;
+
+    /** The one listener the downloader calls. */
     public xROJomz setDownloadListenerAdapter(BoiykliIp1 downloadListenerAdapter) {
-        mDownloadListenerAdapter = downloadListenerAdapter;
+        mDownloadListener = downloadListenerAdapter;
         return this;
+    }
+
+    public BoiykliIp1 getDownloadListener() {
+        return mDownloadListener;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public long getTotalsLength() {
+        return mTotalsLength;
+    }
+
+    public long getLoaded() {
+        return mLoaded;
+    }
+
+    /** Milliseconds spent downloading so far. */
+    public long getUsedTime() {
+        return mUsedTime;
     }
 
     public xROJomz setUrl(String url) {
@@ -29,79 +50,90 @@ public class xROJomz extends LqXwr {
         return this;
     }
 
-    public String getUrl() {
-        return mUrl;
-    }
-
-    public Map<String, String> getHeaders() {
-        return mHeaders;
-    }
-
-    public xROJomz setContext(Context context) {
-        mContext = context;
-        return this;
-    }
-
-    /** authority: the FileProvider authority the library would open the finished file with. */
-    public xROJomz setFile(File file, String authority) {
-        mFile = file;
-        mAuthority = authority;
-        return this;
-    }
-
-    public File getFile() {
-        return mFile;
-    }
-
+    /** The finished file is not checked against an MD5 before it is opened. */
     public xROJomz autoOpenIgnoreMD5() {
+        mAutoOpenIgnoreMD5 = true;
         return this;
     }
 
+    /** The finished file is not opened by the downloader. */
     public xROJomz closeAutoOpen() {
+        mAutoOpen = false;
         return this;
     }
 
+    /** Longest wait for one block of data, ms. */
     public xROJomz setBlockMaxTime(long blockMaxTime) {
+        mBlockMaxTime = blockMaxTime;
         return this;
     }
 
+    /** Resume a partly downloaded file with a Range request. */
     public xROJomz setBreakPointDownload(boolean breakPoint) {
+        mBreakPointDownload = breakPoint;
         return this;
     }
 
     public xROJomz setConnectTimeOut(long connectTimeOut) {
+        mConnectTimeOut = connectTimeOut;
         return this;
     }
 
+    /** Longest time for the whole download, ms. */
     public xROJomz setDownloadTimeOut(long downloadTimeOut) {
+        mDownloadTimeOut = downloadTimeOut;
         return this;
     }
 
+    /** Progress notification; the stand-in shows none. */
     public xROJomz setEnableIndicator(boolean enableIndicator) {
+        mEnableIndicator = enableIndicator;
         return this;
     }
 
+    /** Download on any network type. */
     public xROJomz setForceDownload(boolean force) {
+        mForceDownload = force;
         return this;
     }
 
     public xROJomz setIcon(int icon) {
+        mIcon = icon;
         return this;
     }
 
     public xROJomz setParallelDownload(boolean parallelDownload) {
+        mParallelDownload = parallelDownload;
         return this;
     }
 
+    /** Report progress on every block instead of once a second. */
     public xROJomz setQuickProgress(boolean quickProgress) {
+        mQuickProgress = quickProgress;
         return this;
     }
 
+    /** How many times a failed connection is tried again. */
     public xROJomz setRetry(int retry) {
+        mRetry = retry;
         return this;
     }
 
+    public xROJomz setContext(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return this;
+    }
+
+    /** A new file name when one of that name exists already, instead of overwriting it. */
     public xROJomz setUniquePath(boolean uniquePath) {
+        mUniquePath = uniquePath;
+        return this;
+    }
+
+    /** file: the target file, or a folder to name the file in; authority: the FileProvider that shares it. */
+    public xROJomz setFile(File file, String authority) {
+        mFile = file;
+        mAuthority = authority;
         return this;
     }
 }

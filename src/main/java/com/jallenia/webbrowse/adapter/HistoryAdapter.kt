@@ -9,9 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.db.BrowseLogBean
 
+import unnamed.BrowseLogListener
 import unnamed.CollectionClickListener
-import unnamed.HistoryInterface
-import unnamed.ViewUtils
 import unnamed.WebFileUtils
 
 /**
@@ -20,12 +19,12 @@ import unnamed.WebFileUtils
  * @property selectMode Boolean
  * @property selectedItems ArrayList<BrowseLogBean>
  */
-class HistoryAdapter(private val mHistoryInterface: HistoryInterface, private val historyType: Int): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_history,
+class HistoryAdapter(val historyInterface: BrowseLogListener, val historyType: Int): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_history,
     mutableListOf()
 ){
 
     var selectMode:Boolean = false //是否是选择模式
-    private val selectedItems = ArrayList<BrowseLogBean>()
+    val selectedItems = ArrayList<BrowseLogBean>()
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         item as BrowseLogBean
@@ -52,7 +51,7 @@ class HistoryAdapter(private val mHistoryInterface: HistoryInterface, private va
         }else{
             holder.setImageResource(R.id.iv_collection, if (item.isCollection == 1) R.mipmap.ic_collection_on else R.mipmap.ic_collection_off)
             val collction = holder.getView<View>(R.id.iv_collection)
-            ViewUtils.setOnClick(collction, CollectionClickListener(holder, item))//收藏
+            collction.setOnClickListener(CollectionClickListener(holder, item))//收藏
         }
 
         // Holders are reused, so listeners are set again on every bind. The Boolean passed to
@@ -62,7 +61,7 @@ class HistoryAdapter(private val mHistoryInterface: HistoryInterface, private va
 
         if(selectMode){
             holder.itemView.setOnClickListener {
-                mHistoryInterface.historyClick(item, holder, true)
+                historyClick(item, holder, true)
             }
             // The checkmark depends on BrowseLogBean's equals, since contains compares items with
             // it.
@@ -73,17 +72,29 @@ class HistoryAdapter(private val mHistoryInterface: HistoryInterface, private va
             }
         }else{
             holder.itemView.setOnClickListener {
-                mHistoryInterface.historyClick(item, holder, false)
+                historyClick(item, holder, false)
             }
         }
         // Returning true consumes the long press so it does not also fire the normal click.
         holder.itemView.setOnLongClickListener {
-            mHistoryInterface.historyLongClick(item)
+            historyLongClick(item)
             true
         }
     }
 
+    /** A tap: in select mode it selects or unselects the row, else it opens the row's url. */
+    fun historyClick(item: BrowseLogBean, holder: BaseViewHolder, isSelectMode: Boolean) {
+        if (!isSelectMode) return historyInterface.onSearchKeyword(item.url)
+        if (!selectedItems.remove(item)) selectedItems.add(item)
+        notifyItemChanged(holder.bindingAdapterPosition)
+        historyInterface.onBrowseLog(item)
+    }
 
-
-
+    /** A long press turns on select mode with the row selected. */
+    fun historyLongClick(item: BrowseLogBean) {
+        selectMode = true
+        if (!selectedItems.contains(item)) selectedItems.add(item)
+        notifyDataSetChanged()
+        historyInterface.onBrowseLog(item)
+    }
 }

@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import unnamed.DownloadException;
+import com.download.library.DownloadException;
 import unnamed.DownloadTaskHolder;
 import unnamed.WebFileUtils;
 

@@ -41,7 +41,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
      * if mDownloadTasks is updated.
      */
     init {
-        mDownloadTasks.addAll(DownloadTaskHolder.getInstance().tasks)
+        mDownloadTasks.addAll(DownloadTaskHolder.getInstance().taskQueue)
     }
 
     // 定义ViewHolder，表示每个Item的布局

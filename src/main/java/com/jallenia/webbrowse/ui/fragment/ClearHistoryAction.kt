@@ -4,8 +4,8 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ClearBrowseLogTask
-import unnamed.UpdateBrowseLogTask
+import unnamed.clearBrowseLogTask
+import unnamed.updateBrowseLogTask
 
 class ClearHistoryAction(val fragment:HistoryFragment) : () -> Unit {
     override fun invoke() {
@@ -19,18 +19,18 @@ class ClearHistoryAction(val fragment:HistoryFragment) : () -> Unit {
             if(historyType == 1){
                 val list = mutableListOf<BrowseLogBean>()
                 (selectedItems).forEach { bean ->
-                    bean.collection = 0
+                    bean.isCollection = 0
                     list.add(bean)
                 }
                 // 更新
                 CoroutineScope(Dispatchers.IO).launch {
-                    UpdateBrowseLogTask(list)
+                    updateBrowseLogTask(ArrayList(list))
                 }
             }else{
                 // 删除历史记录
                 val list = ArrayList<BrowseLogBean>(selectedItems)
                 CoroutineScope(Dispatchers.IO).launch {
-                    ClearBrowseLogTask(list)
+                    clearBrowseLogTask(list)
                 }
             }
             // The rows leave the list at once, without waiting for the database work to finish.

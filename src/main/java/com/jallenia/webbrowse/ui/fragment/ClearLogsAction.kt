@@ -4,8 +4,8 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.DeleteLogCoroutine
-import unnamed.UpdateBrowseLogTask
+import unnamed.deleteLog
+import unnamed.updateBrowseLogTask
 
 /**
  * Confirm callback: whatever the type, it empties the list and selection without waiting for the
@@ -18,10 +18,10 @@ class ClearLogsAction(val fragment: HistoryFragment) : () -> Unit {
             //收藏列表：取消收藏
             if (historyType == 1) {
                 val updateItems = ArrayList<BrowseLogBean>()
-                selectItems.forEach { it.collection = 0 }
-                CoroutineScope(Dispatchers.IO).launch(block = UpdateBrowseLogTask(updateItems))
+                data.forEach { (it as BrowseLogBean).isCollection = 0; updateItems.add(it) }
+                CoroutineScope(Dispatchers.IO).launch { updateBrowseLogTask(updateItems) }
             } else {
-                CoroutineScope(Dispatchers.IO).launch(block = DeleteLogCoroutine())
+                CoroutineScope(Dispatchers.IO).launch(block = deleteLog)
             }
             selectItems.clear()
             data.clear()

@@ -14,16 +14,16 @@ import com.jallenia.webbrowse.dialog.WebDownloadDialog
 import com.jallenia.webbrowse.ui.base.BaseFragment
 import kotlinx.coroutines.Job
 import unnamed.ActionClickListener
-import unnamed.EventBus2
+import unnamed.BrowseLogListener
+import unnamed.EventBus
 import unnamed.GotoUrlAction
-import unnamed.HistoryListener
 import unnamed.MessageHandler
 import unnamed.throttleClick
 
 /**
  * 历史记录
  */
-class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), HistoryListener {
+class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), BrowseLogListener {
     //首次显示
     var isFirstResume = false
     var deleteDialog: WebDownloadDialog? = null
@@ -85,7 +85,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), HistoryListener 
                 }
                 deleteDialog?.apply {
                     titleText.postValue(if (type == 1) "是否取消选中收藏" else "是否删除选中记录")
-                    cancelCallback = ClearHistoryAction(this@HistoryFragment)
+                    confirmCallback = ClearHistoryAction(this@HistoryFragment)
                     deleteDialog?.show(childFragmentManager, "delete")
                 }
             }
@@ -104,7 +104,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), HistoryListener 
                 }
                 deleteDialog?.apply {
                     titleText.postValue(if (type == 1) "是否清空收藏" else "是否清空历史记录")
-                    cancelCallback = ClearLogsAction(this@HistoryFragment)
+                    confirmCallback = ClearLogsAction(this@HistoryFragment)
                     deleteDialog?.show(childFragmentManager, "delete")
                 }
             }
@@ -164,7 +164,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), HistoryListener 
         if (!isHidden) {
             requireActivity().apply {
                 finish()
-                EventBus2.getDefault().post(GotoUrlAction(url))
+                EventBus.getDefault().post(GotoUrlAction(url))
             }
         }
     }

@@ -23,6 +23,7 @@ import com.jallenia.webbrowse.db.SearchLogBean
 import com.jallenia.webbrowse.dialog.WebLongDialog
 import com.jallenia.webbrowse.swipebackfragment.SwipeBackFragment
 import com.jallenia.webbrowse.ui.activity.BrowseActivity
+import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
@@ -34,6 +35,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.Callback
@@ -45,7 +47,6 @@ import unnamed.DispatchingClickListener
 import unnamed.FontSizeChangedEvent
 import unnamed.IoDispatcherHolder
 import unnamed.PermissionInterceptor
-import unnamed.Subscribe
 import unnamed.SuspendSaveBrowseLog
 import unnamed.SuspendSaveSearchLog
 import unnamed.UpdateWebViewState
@@ -53,7 +54,7 @@ import unnamed.WebFileUtils
 import unnamed.WebHost
 import unnamed.WebLongClickListener
 import unnamed.WebUiController
-import unnamed.dpToPx
+import unnamed.dp2px
 
 /**
  * Hosts one AgentWeb page. Title updates, collection and config reloads act only while this
@@ -107,7 +108,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
      * Does nothing when detached, finishing or hidden. One dialog is reused, and its callback is
      * replaced on every call so the latest menu handler applies.
      */
-    fun showLongPressDialog(list: ArrayList<String>, callback: Callback) {
+    fun showLongPressMenu(list: ArrayList<String>, callback: Callback<Any, Any>) {
         if (activity == null) return
         if (!requireActivity().isFinishing) {
             if (isHidden) {
@@ -194,7 +195,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
             ) //传入AgentWeb的父控件。
             .useDefaultIndicator(
                 ResourcesCompat.getColor(resources, R.color.update_default_theme_color, null),
-                1.dpToPx(requireContext())
+                dp2px(1, requireContext())
             )
 
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK) //打开其他应用时，弹窗咨询用户是否前往其他应用
@@ -221,14 +222,14 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
         )
         // back() returns true when it steps back in page history. Otherwise the click falls
         // through to the activity's back handling. Clicks are debounced to 200ms.
-        ClickDebouncer.bind(200L, mDataBinding.butWebBack){
+        ClickDebouncer.bind(200L, mDataBinding.backButton){
             if ((agentWeb != null && agentWeb?.back() == true) || activity == null || requireActivity().isFinishing) {
             } else {
                 requireActivity().onBackPressed()
             }
         }
 
-        ClickDebouncer.bind(200L, mDataBinding.butWebAdvance){
+        ClickDebouncer.bind(200L, mDataBinding.advanceButton){
             if (agentWeb?.webCreator?.getWebView() == null || activity == null || requireActivity().isFinishing) {
                 return@bind
             }
@@ -278,6 +279,9 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
     }
 
     var hostCallback: WebHost? = null
+
+    /** The download snackbar's "查看": opens the downloads screen. */
+    fun accessActivity(page: String) = DownloadActivity.start(requireActivity())
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_web
@@ -381,15 +385,15 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                     val currentTimeMillis = System.currentTimeMillis()
                     val browseLogBean =
                         SearchLogBean(
-                            time = currentTimeMillis,
-                            name = title,
-                            search_url = newUrl
+                            date = currentTimeMillis,
+                            title = title,
+                            url = newUrl
                         )
                     // Traceless mode skips all history writes.
                     if (!(MMKVUtil.get("tracelessMode", false) as Boolean)) {
                         // Runs the write off the main thread. The scope is not tied to the
                         // fragment, so the save still completes after it closes.
-                        CoroutineScope(IoDispatcherHolder.IO).launch() {
+                        CoroutineScope(IoDispatcherHolder.io).launch() {
                             val saveSearchLogCoroutine = SuspendSaveSearchLog(browseLogBean)
                             saveSearchLogCoroutine.invoke()
                         }
@@ -402,12 +406,12 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                 val currentTimeMillis = System.currentTimeMillis()
                 val browseLogBean =
                     BrowseLogBean(
-                        time = currentTimeMillis,
-                        name = title,
+                        date = currentTimeMillis,
+                        title = title,
                         url = newUrl
                     )
                 if (!(MMKVUtil.get("tracelessMode", false) as Boolean)) {
-                    CoroutineScope(IoDispatcherHolder.IO).launch() {
+                    CoroutineScope(IoDispatcherHolder.io).launch() {
                         val saveBrowseLogCoroutine = SuspendSaveBrowseLog(browseLogBean)
                         saveBrowseLogCoroutine.invoke()
                     }
@@ -437,13 +441,13 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
             val currentTimeMillis = System.currentTimeMillis()
             val browseHistoryBean =
                 BrowseLogBean(
-                    name = newTitle,
+                    title = newTitle,
                     url = url,
-                    time = currentTimeMillis,
-                    type = 1
+                    date = currentTimeMillis,
+                    isCollection = 1
                 )
             if (!(MMKVUtil.get("tracelessMode", false) as Boolean)) {
-                CoroutineScope(IoDispatcherHolder.IO).launch() {
+                CoroutineScope(IoDispatcherHolder.io).launch() {
                     val suspendSaveBrowseLog = SuspendSaveBrowseLog(browseHistoryBean)
                     suspendSaveBrowseLog.invoke()
                 }

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+/** Click listeners that ignore clicks within interval ms of the last one handled. */
+object ClickUtils {
+    @JvmStatic
+    fun bind(interval: Long, view: View, action: (View) -> Unit) = view.setThrottledClick(interval, action)
+}
+
+/** WebFragment's name for ClickUtils. */
+typealias ClickDebouncer = ClickUtils

@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: add the page shown in the browser to the favourites. */
+class CollectionEvent
