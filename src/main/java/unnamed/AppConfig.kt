@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.pm.PackageInfoCompat
 import com.jallenia.ad.util.MMKVUtil
 
 /** Build and channel values of the app; App.onCreate fills in the version and channel. */
@@ -28,6 +29,13 @@ object AppConfig {
 
     val version: String
         get() = versionName ?: ""
+
+    /** The installed package's version code (0 when it cannot be read). */
+    val buildCode: Long
+        get() = runCatching {
+            val app = AppHolder.app()
+            PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0))
+        }.getOrDefault(0L)
 
     fun isPrivacyAgreed(): Boolean = MMKVUtil.get("isAgreePolicy", false) as Boolean
 }

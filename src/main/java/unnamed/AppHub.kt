@@ -23,6 +23,11 @@ object AppHub {
         flags: Int
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
 
+    /** Launches block in scope on context. */
+    @JvmStatic
+    fun launchOn(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, block = block)
+
     /** Reads the channel written in the ZIP comment of the APK, or null when it has none. */
     @JvmStatic
     fun readChannelFromZipComment(apk: File): String? {

@@ -62,9 +62,9 @@ class BrowserIdentityDialogClick(val activity: SettingActivity) : Lambda<Unit>(1
         }
 
         // One listener serves all three boxes, so it must tell them apart itself.
-        val listener = BrowserIdCheckListener(binding, activity)
+        val listener = CheckedChangeListener(binding, activity)
 
-        dialog.setOnDismissListener(ci)
+        dialog.setOnDismissListener { ci() }
         androidCheckBox.setOnCheckedChangeListener(listener)
         iphoneCheckBox.setOnCheckedChangeListener(listener)
         pcCheckBox.setOnCheckedChangeListener(listener)

@@ -14,6 +14,8 @@ import com.jallenia.webbrowse.bean.BrowserIdentityEnum;
 import com.jallenia.webbrowse.databinding.DialogBrowserIdBinding;
 import com.jallenia.webbrowse.ui.activity.SettingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Makes the three browser-identity check boxes behave as one radio group. Every change resets all
  * three, then only a newly checked box is highlighted and saved.
@@ -66,7 +68,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // what is saved under "browserIdentity".
                     MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum.name());
                     // Subscribers learn of the new identity from this event.
-                    EventBus2.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new FontSizeChangedEvent());
                     return;
                 }
                 return;
@@ -75,7 +77,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 BrowserIdentityEnum browserIdentityEnum2 = BrowserIdentityEnum.iPhone;
                 Intrinsics.checkNotNullParameter(browserIdentityEnum2, "size");
                 MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum2.name());
-                EventBus2.getDefault().post(new FontSizeChangedEvent());
+                EventBus.getDefault().post(new FontSizeChangedEvent());
                 return;
             } else {
                 return;
@@ -86,7 +88,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             BrowserIdentityEnum browserIdentityEnum3 = BrowserIdentityEnum.Android;
             Intrinsics.checkNotNullParameter(browserIdentityEnum3, "size");
             MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum3.name());
-            EventBus2.getDefault().post(new FontSizeChangedEvent());
+            EventBus.getDefault().post(new FontSizeChangedEvent());
         }
     }
 }

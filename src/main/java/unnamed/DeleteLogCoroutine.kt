@@ -1,6 +1,7 @@
 package unnamed
 
 import com.jallenia.webbrowse.db.BrowseDatabase
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 删除所有记录
@@ -9,4 +10,9 @@ val deleteLog: suspend CoroutineScope.() -> Unit = {
     val instance = DatabaseHolder.getInstance()
     val databaseManager: BrowseDatabase = instance.database!!
     databaseManager.getSearchLogDao().deleteAll()
+}
+
+/** deleteLog as a coroutine body for AppHub.launch; completion is unused (callers pass null). */
+class DeleteLogCoroutine(completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteLog(scope)
 }

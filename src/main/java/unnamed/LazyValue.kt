@@ -1,4 +1,6 @@
 package unnamed
 
 /** A lazily created value, synchronized on first use. */
-class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)
+class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer) {
+    operator fun invoke(): T = value
+}

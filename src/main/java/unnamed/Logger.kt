@@ -23,6 +23,13 @@ object Logger {
     fun warn(tag: String, msg: String) {
         Log.w(tag, msg)
     }
+
+    /** Whether the phone runs the given ROM family (RomChecker.check). */
+    @JvmStatic
+    fun isRom(rom: String): Boolean = RomChecker.check(rom)
 }
 
 fun logD(tag: String, msg: String) = Logger.d(tag, msg)
+
+/** Logs this text as an error line. */
+fun String.logError() = Log.e("Logger", this)

@@ -15,3 +15,6 @@ object RomChecker {
         }
     }
 }
+
+/** RomChecker.check under the name PersonalRegisterTask calls. */
+fun targetDevice(rom: String): Boolean = RomChecker.check(rom)

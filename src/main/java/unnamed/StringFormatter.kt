@@ -5,6 +5,10 @@ object StringFormatter {
     @JvmStatic
     fun format(prefix: String, value: Any?): String = prefix + value
 
+    /** The address base followed by value (a query parameter's value). */
+    @JvmStatic
+    fun buildUrl(base: String, value: Any?): String = base + value
+
     @JvmStatic
     fun typeName(type: Int): String = when (type) {
         1 -> "OPPO"

@@ -18,6 +18,9 @@ fun View.setThrottledClick(interval: Long, action: (View) -> Unit) {
 /** Click listener that ignores clicks within 500 ms of the last one it handled. */
 fun View.throttleClick(action: (View) -> Unit) = setThrottledClick(500L, action)
 
+/** Click listener that ignores clicks within interval ms of the last one it handled. */
+fun View.singleClick(interval: Long, action: (View) -> Unit) = setThrottledClick(interval, action)
+
 /** Same as throttleClick. */
 fun View.setDebounceClick(action: (View) -> Unit) = setThrottledClick(500L, action)
 

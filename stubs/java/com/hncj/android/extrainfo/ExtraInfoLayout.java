@@ -17,11 +17,11 @@ public class ExtraInfoLayout extends LinearLayout {
     /** One row of extra information. */
     public static class ExtraInfo {
         public final String title;
-        public final String url;
+        public final String link;
 
-        public ExtraInfo(String title, String url) {
+        public ExtraInfo(String title, String link) {
             this.title = title;
-            this.url = url;
+            this.link = link;
         }
     }
 }

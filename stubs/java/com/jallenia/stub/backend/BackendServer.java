@@ -2,7 +2,7 @@
  * Stands in for the app maker's back end (its host is in no code): the endpoints the app calls
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
- * held in memory; the ad switch answers a fixed "no black list" configuration. Weather endpoints
+ * held in memory, feedback is kept in memory; the ad switch answers a fixed "no black list" configuration. Weather endpoints
  * are not served here.
  */
 package com.jallenia.stub.backend;
@@ -40,6 +40,7 @@ public final class BackendServer {
     private static final Map<String, Map<String, Object>> USERS_BY_TOKEN = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_USER_ID = new AtomicInteger(10000);
     private static final List<Map<String, Object>> ADDRESSES = new CopyOnWriteArrayList<>();
+    private static final List<Map<String, Object>> FEEDBACK = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     static {
@@ -61,6 +62,7 @@ public final class BackendServer {
             s.createContext("/api/address/myAddressList", BackendServer::myAddressList);
             s.createContext("/api/ad/getAdSwitchV4", BackendServer::adSwitch);
             s.createContext("/ad/local/", BackendServer::localAd);
+            s.createContext("/api/feedback/submit", BackendServer::feedback);
             s.start();
             server = s;
         }
@@ -97,6 +99,11 @@ public final class BackendServer {
     /** The user registered under the token, or null (for tests). */
     public static Map<String, Object> user(String token) {
         return token == null ? null : USERS_BY_TOKEN.get(token);
+    }
+
+    /** The feedback received so far, oldest first (for tests). */
+    public static List<Map<String, Object>> feedback() {
+        return new ArrayList<>(FEEDBACK);
     }
 
     // --- endpoints ---
@@ -175,6 +182,24 @@ public final class BackendServer {
         data.put("compliantAdInit", 1);
         data.put("isCompliant", 0);
         ok(ex, data);
+    }
+
+    /** Keeps a feedback text (required) with the optional wechat id and the sender's user id. */
+    private static void feedback(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            fail(ex, 400, "content required");
+            return;
+        }
+        Map<String, Object> user = user(token(ex, params));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("content", content);
+        entry.put("wechat", params.getOrDefault("wechat", ""));
+        entry.put("userId", user == null ? null : user.get("id"));
+        entry.put("time", System.currentTimeMillis());
+        FEEDBACK.add(entry);
+        ok(ex, null);
     }
 
     /** Local ad service stand-in (feed, insert, reward): it has no ad to give. */

@@ -52,6 +52,11 @@ internal class AdConfigProvider : AdConfigSource {
         return AppInfo.version
     }
 
+    /** App id and channel the About page's extra-info list is asked for. */
+    fun ieAppId(): String = "5627725"
+
+    fun ieChannelCode(): String = AppInfo.channelCode
+
     override fun getAdConfig(context: Context): AdConfig {
         // Built fresh on each call, so every MMKV flag below reflects storage at call time. With
         // keys missing: isAgreePrivacy false, isBlackAd false, isLocalCompliant false (default

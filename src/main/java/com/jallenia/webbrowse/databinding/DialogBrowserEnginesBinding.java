@@ -48,4 +48,10 @@ public abstract class DialogBrowserEnginesBinding extends ViewDataBinding {
         this.tvEnginesHeadline = tvEnginesHeadline;
     }
 
+
+    /** Inflates dialog_browser_engines (not attached to a parent). */
+    @NonNull
+    public static DialogBrowserEnginesBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_browser_engines, null, false);
+    }
 }

@@ -66,4 +66,10 @@ public abstract class DialogBrowserIdBinding extends ViewDataBinding {
     this.iphoneText = iphoneText;
     this.pcText = pcText;
   }
+
+  /** Inflates dialog_browser_id (not attached to a parent). */
+  @NonNull
+  public static DialogBrowserIdBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_browser_id, null, false);
+  }
 }

@@ -67,4 +67,10 @@ public abstract class DialogNullImageBinding extends ViewDataBinding {
     this.moveDataText = moveDataText;
     this.nullImageText = nullImageText;
   }
+
+  /** Inflates dialog_null_image (not attached to a parent). */
+  @NonNull
+  public static DialogNullImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_null_image, null, false);
+  }
 }

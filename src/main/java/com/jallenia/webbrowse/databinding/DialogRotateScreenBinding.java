@@ -67,4 +67,10 @@ public abstract class DialogRotateScreenBinding extends ViewDataBinding {
     this.lockLandscapeText = lockLandscapeText;
     this.lockPortraitText = lockPortraitText;
   }
+
+  /** Inflates dialog_rotate_screen (not attached to a parent). */
+  @NonNull
+  public static DialogRotateScreenBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_rotate_screen, null, false);
+  }
 }

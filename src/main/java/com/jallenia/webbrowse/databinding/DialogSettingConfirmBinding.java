@@ -40,4 +40,10 @@ public abstract class DialogSettingConfirmBinding extends ViewDataBinding {
     this.contextText = contextText;
     this.titleText = titleText;
   }
+
+  /** Inflates dialog_setting_confirm (not attached to a parent). */
+  @NonNull
+  public static DialogSettingConfirmBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_setting_confirm, null, false);
+  }
 }

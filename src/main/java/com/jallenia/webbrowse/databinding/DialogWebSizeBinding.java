@@ -79,4 +79,10 @@ public abstract class DialogWebSizeBinding extends ViewDataBinding {
     this.smallText = smallText;
     this.extraLargeText = extraLargeText;
   }
+
+  /** Inflates dialog_web_size (not attached to a parent). */
+  @NonNull
+  public static DialogWebSizeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.jallenia.ubrowser.R.layout.dialog_web_size, null, false);
+  }
 }

@@ -23,6 +23,11 @@ interface ApiService {
     @POST("api/user/bindWechat")
     suspend fun doBindWechat(@FieldMap params: HashMap<String, String>): BaseResponse<UserBean>
 
+    /** Sends the user's feedback: content and the optional wechat id. */
+    @FormUrlEncoded
+    @POST("api/feedback/submit")
+    suspend fun doFeedback(@FieldMap params: HashMap<String, String>): BaseResponse<Any?>
+
     @FormUrlEncoded
     @POST("api/weather/currentWeatherDetail")
     suspend fun getCurrentWeatherDetail(@FieldMap params: HashMap<String, String>): BaseResponse<WeatherCurrentDetailBean>

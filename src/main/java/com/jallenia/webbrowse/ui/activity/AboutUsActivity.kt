@@ -14,6 +14,10 @@ import com.hncj.android.extrainfo.ExtraInfoLoader
 import unnamed.AppConfig
 
 class AboutUsActivity:BaseActivity<ActivityAboutUsBinding>(){
+    companion object {
+        const val ZERO_FLAG = 0
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_about_us
     }

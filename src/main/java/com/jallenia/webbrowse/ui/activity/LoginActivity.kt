@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.util.HashMap
 import java.util.UUID
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.App
@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     ToastUtils2.showToast("您尚未安装微信")
                 }
             } else {
-                ToastUtils2.showToast(text = getText(R.string.agreement_dialog_context21))
+                ToastUtils2.showToast(getText(R.string.agreement_dialog_context21))
             }
         }
 
@@ -140,3 +140,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
 }
+
+// The code above names the WeChat login view differently from the binding.
+private val ActivityLoginBinding.tvWxLogin get() = wxLoginText

@@ -8,6 +8,7 @@ import unnamed.AppHolder
 import unnamed.UserStore
 import unnamed.ToastUtils2
 import unnamed.targetDevice
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun PersonalActivity.personalRegisterTask(){
     runCatching {
@@ -40,4 +41,9 @@ suspend fun PersonalActivity.personalRegisterTask(){
             }
         }
     }.onFailure { }
+}
+
+/** personalRegisterTask as a coroutine body for AppHub.launchOn. */
+class PersonalRegisterTask(private val activity: PersonalActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.personalRegisterTask()
 }

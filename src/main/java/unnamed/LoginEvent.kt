@@ -1,0 +1,4 @@
+package unnamed
+
+/** EventBus event: the WeChat login answer came back (LoginActivity.onEventMainThread). */
+class LoginEvent
