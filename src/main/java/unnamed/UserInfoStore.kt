@@ -41,3 +41,6 @@ object UserInfoStore {
         sp.edit { putString("user_token", token) }
     }
 }
+
+/** The stored user of this context's app (UserInfoStore.getUserBean). */
+fun Context.getUserBean(): UserBean = UserInfoStore.getUserBean(this)
