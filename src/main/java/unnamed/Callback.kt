@@ -1,4 +1,4 @@
 package unnamed
 
-/** A one-argument callback (Kotlin Function1), so it goes wherever a (P) -> R is expected. */
-interface Callback<in P, out R> : (P) -> R
+/** A one-argument callback, i.e. Kotlin's Function1 (Java callers see kotlin.jvm.functions.Function1). */
+typealias Callback<P, R> = (P) -> R
