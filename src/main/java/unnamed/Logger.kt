@@ -27,6 +27,11 @@ object Logger {
     /** Whether the phone runs the given ROM family (RomChecker.check). */
     @JvmStatic
     fun isRom(rom: String): Boolean = RomChecker.check(rom)
+
+    @JvmStatic
+    fun error(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
 }
 
 fun logD(tag: String, msg: String) = Logger.d(tag, msg)
