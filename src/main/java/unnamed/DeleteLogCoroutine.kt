@@ -11,3 +11,8 @@ val deleteLog: suspend CoroutineScope.() -> Unit = {
     val databaseManager: BrowseDatabase = instance.database!!
     databaseManager.getSearchLogDao().deleteAll()
 }
+
+/** deleteLog as a coroutine body for AppHub.launch; completion is unused (callers pass null). */
+class DeleteLogCoroutine(completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = deleteLog(scope)
+}

@@ -2,7 +2,7 @@
  * Stands in for the app maker's back end (its host is in no code): the endpoints the app calls
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
- * held in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
+ * held in memory, feedback is kept in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
  * are recorded per user and day and make up the user's balance; a withdrawal is checked against
  * it and then refused, for this server has no payout channel. Weather endpoints are not served here.
  */
@@ -49,6 +49,7 @@ public final class BackendServer {
     public static final int DAILY_SIGN_LIMIT = 10;
     public static final BigDecimal MAX_REWARD = new BigDecimal("6.00");
     public static final BigDecimal WITHDRAW_THRESHOLD = new BigDecimal("100");
+    private static final List<Map<String, Object>> FEEDBACK = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     static {
@@ -72,6 +73,7 @@ public final class BackendServer {
             s.createContext("/ad/local/", BackendServer::localAd);
             s.createContext("/api/redpacket/sign", BackendServer::redPacketSign);
             s.createContext("/api/redpacket/withdraw", BackendServer::redPacketWithdraw);
+            s.createContext("/api/feedback/submit", BackendServer::feedback);
             s.start();
             server = s;
         }
@@ -108,6 +110,11 @@ public final class BackendServer {
     /** The user registered under the token, or null (for tests). */
     public static Map<String, Object> user(String token) {
         return token == null ? null : USERS_BY_TOKEN.get(token);
+    }
+
+    /** The feedback received so far, oldest first (for tests). */
+    public static List<Map<String, Object>> feedback() {
+        return new ArrayList<>(FEEDBACK);
     }
 
     // --- endpoints ---
@@ -186,6 +193,24 @@ public final class BackendServer {
         data.put("compliantAdInit", 1);
         data.put("isCompliant", 0);
         ok(ex, data);
+    }
+
+    /** Keeps a feedback text (required) with the optional wechat id and the sender's user id. */
+    private static void feedback(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            fail(ex, 400, "content required");
+            return;
+        }
+        Map<String, Object> user = user(token(ex, params));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("content", content);
+        entry.put("wechat", params.getOrDefault("wechat", ""));
+        entry.put("userId", user == null ? null : user.get("id"));
+        entry.put("time", System.currentTimeMillis());
+        FEEDBACK.add(entry);
+        ok(ex, null);
     }
 
     /** Local ad service stand-in (feed, insert, reward): it has no ad to give. */
