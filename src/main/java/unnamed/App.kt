@@ -1,9 +1,16 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 
-/** The running Application under the name LoginActivity uses. */
+/** The application context: App.instance.getAppContext(), or App.appContext. */
 object App {
+    @JvmStatic
+    val instance: App
+        get() = this
+
     val appContext: Application
-        get() = AppHolder.app()
+        @JvmName("appContext") get() = AppProvider.instance.application()
+
+    fun getAppContext(): Context = appContext
 }

@@ -37,5 +37,9 @@ object AppConfig {
             PackageInfoCompat.getLongVersionCode(app.packageManager.getPackageInfo(app.packageName, 0))
         }.getOrDefault(0L)
 
+    /** The label of analytics events: the channel. */
+    val eventLabel: String
+        get() = channelCode
+
     fun isPrivacyAgreed(): Boolean = MMKVUtil.get("isAgreePolicy", false) as Boolean
 }
