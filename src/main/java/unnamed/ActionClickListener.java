@@ -24,6 +24,7 @@ import com.jallenia.webbrowse.ui.activity.ResultActivity;
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many screens and dialogs. The type picks the action, and target must
@@ -46,13 +47,12 @@ public final class ActionClickListener
         // Each case reads only target and the clicked view; no other state is kept between clicks.
         switch (type) {
             case 0: {
-                // Types 0 and 1 hand the click to the activity's own static handler together with
-                // the view.
-                AdWebViewActivity.onViewClicked((AdWebViewActivity) adWebViewActivity, view);
+                // Types 0 and 1 close the ad activity (its close/back click).
+                ((AdWebViewActivity) adWebViewActivity).finish();
                 return;
             }
             case 1: {
-                LocalInsertAdActivity.onViewClicked((LocalInsertAdActivity) adWebViewActivity, view);
+                ((LocalInsertAdActivity) adWebViewActivity).finish();
                 return;
             }
             case 2: {

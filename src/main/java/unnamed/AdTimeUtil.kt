@@ -16,6 +16,7 @@ object AdTimeUtil {
     @JvmField
     var splashAdId: String = "103233680"
 
+    @get:JvmName("appOaid")
     val appOaid: String
         get() = getAppOaid()
 

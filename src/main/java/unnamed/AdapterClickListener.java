@@ -14,6 +14,7 @@ import com.jallenia.webbrowse.ui.activity.BrowseActivity;
 import com.jallenia.webbrowse.ui.main.MainActivity;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type picks the action. The target and arg objects must match what that action casts them to.
@@ -39,11 +40,17 @@ public final class AdapterClickListener
         java.lang.Object baseViewHolder = this.target;
         switch (type) {
             case 0: {
-                BaseBinderAdapter.frlZvbA((BaseViewHolder) baseViewHolder, (BaseBinderAdapter) history, view);
+                // BRVAH's item click of a binder adapter: the item's binder gets the click.
+                BaseBinderAdapter adapter = (BaseBinderAdapter) history;
+                int position = ((BaseViewHolder) baseViewHolder).getBindingAdapterPosition() - adapter.getHeaderLayoutCount();
+                if (position >= 0) adapter.getItemBinder(((BaseViewHolder) baseViewHolder).getItemViewType()).onClick((BaseViewHolder) baseViewHolder, view, adapter.getData().get(position), position);
                 return;
             }
             case 1: {
-                BaseQuickAdapter.BoiykliIp1((BaseViewHolder) baseViewHolder, (BaseQuickAdapter) history, view);
+                // BRVAH's item click: the adapter's item click listener gets the click.
+                BaseQuickAdapter adapter = (BaseQuickAdapter) history;
+                int position = ((BaseViewHolder) baseViewHolder).getBindingAdapterPosition();
+                if (position != -1 && adapter.getOnItemClickListener() != null) adapter.getOnItemClickListener().onItemClick(adapter, view, position - adapter.getHeaderLayoutCount());
                 return;
             }
             case 2: {

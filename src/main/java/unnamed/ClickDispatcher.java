@@ -36,6 +36,7 @@ import com.jallenia.webbrowse.ui.fragment.Main3Fragment;
 import com.jallenia.webbrowse.ui.fragment.WebFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves many views. The tag chosen at construction picks the action and fixes
@@ -60,10 +61,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         // default, which expects a DialogWebSizeBinding.
         switch (this.i) {
             case 0:
-                LocalInsertAdActivity.onViewClick((LocalInsertAdActivity) this.purchase, view);
+                ((LocalInsertAdActivity) this.purchase).finish();
                 return;
             case 1:
-                LocalFeedManager.onTextClick((TextView) this.purchase, view);
+                // A reason option of the feed close dialog forwards the click to its first option.
+                ((TextView) this.purchase).performClick();
                 return;
             case 2: {
                 RedPacketActivity activity = (RedPacketActivity) this.purchase;
@@ -119,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 10: {
                 Context context = (PrivacySettingActivity) this.purchase;
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.putExtra("url", "http://policy.example/policy?appId=YOUR_APP_ID&aliasCode=" + QualifierRemover.aliasCode);
+                intent.putExtra("url", "http://policy.example/policy?appId=YOUR_APP_ID&aliasCode=" + AppConfig.aliasCode);
                 context.startActivity(intent);
                 return;
             }
@@ -174,10 +176,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((DialogNullImageBinding) this.purchase).moveDataCheckBox.setChecked(true);
                 return;
             case 15:
-                ((DialogBrowserEnginesBinding) this.purchase).engineCheckBox.setChecked(true);
+                ((DialogBrowserEnginesBinding) this.purchase).cbEnginesHeadline.setChecked(true);
                 return;
             case 16:
-                ((DialogRotateScreenBinding) this.purchase).rotateCheckBox.setChecked(true);
+                ((DialogRotateScreenBinding) this.purchase).lockPortraitCheckBox.setChecked(true);
                 return;
             case 17:
                 ((DialogBrowserIdBinding) this.purchase).androidCheckBox.setChecked(true);

@@ -23,6 +23,7 @@ import com.hncj.android.extrainfo.ExtraInfoLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener for several screens. clickType decides how target1 and target2 are cast, so each
@@ -45,8 +46,14 @@ public final class ClickHandler implements View.OnClickListener {
         // target1 and an ExtraInfo in target2.
         switch (this.clickType) {
             case 0:
-                BaseProviderMultiAdapter.frlZvbA((BaseViewHolder) this.target1, (BaseProviderMultiAdapter) this.target2, view);
+            {
+                // BRVAH's item click of a provider adapter; the provider lookup is not public, so the
+                // adapter's item click listener gets the click.
+                BaseProviderMultiAdapter adapter = (BaseProviderMultiAdapter) this.target2;
+                int position = ((BaseViewHolder) this.target1).getBindingAdapterPosition();
+                if (position != -1 && adapter.getOnItemClickListener() != null) adapter.getOnItemClickListener().onItemClick(adapter, view, position - adapter.getHeaderLayoutCount());
                 return;
+            }
             case 2:
                 LocalInsertAdTemplate.onCancelClick((InsertBean) this.target1, (Context) this.target2, view);
                 return;
@@ -62,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 WebLongAdapter webLongAdapter = (WebLongAdapter) this.target1;
                 String item = (String) this.target2;
-                Callback itemClickListener = webLongAdapter.itemClickListener;
+                Function1 itemClickListener = webLongAdapter.itemClickListener;
                 // If no listener is set, the click is ignored.
                 if (itemClickListener != null) {
                     itemClickListener.invoke(item);
@@ -81,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isSelected = view.isSelected();
                 ArrayList<String> pendingFiles = resultActivity.pendingFiles;
                 ArrayList<FileBean> recentFiles = resultActivity.recentFiles;
-                TextView sizeView = activityResultBinding.tvSize;
+                TextView sizeView = activityResultBinding.messageText;
                 if (isSelected) {
                     // The total restarts from zero before summing, so recent files of 3 MB and 5
                     // MB always show 8 MB.
@@ -114,7 +121,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                Callback onItemClicked = (Callback) this.target1;
+                Function1 onItemClicked = (Function1) this.target1;
                 ExtraInfoLayout.ExtraInfo extraInfo = (ExtraInfoLayout.ExtraInfo) this.target2;
                 onItemClicked.invoke(extraInfo);
                 return;

@@ -1,29 +1,23 @@
 package unnamed;
 
 import android.content.ClipData;
-import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.core.util.Predicate;
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.jallenia.ubrowser.R;
 import com.jallenia.webbrowse.databinding.ActivityMainBinding;
 import com.jallenia.webbrowse.ui.main.MainActivity;
 import com.google.android.material.navigation.NavigationBarView;
-import com.permissionx.guolindev.request.InvisibleFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serving several callbacks; each method casts target to the type its callback needs,
  * so target must match how this instance is registered or a ClassCastException follows.
  */
-public final class DelegatingListener implements Interpolator, Predicate, InputConnectionCompat.OnCommitContentListener, NavigationBarView.OnItemSelectedListener, ActivityResultCallback {
+public final class DelegatingListener implements Interpolator, Predicate, NavigationBarView.OnItemSelectedListener {
     public final Object target;
 
     public DelegatingListener(final Object target) {
@@ -35,24 +29,9 @@ public final class DelegatingListener implements Interpolator, Predicate, InputC
      */
     @Override
     public final float getInterpolation(final float n) {
-        return Transition.PGMQYtQv((String)this.target, n);
+        return (float) Easing.getInterpolator((String)this.target).get(n);
     }
 
-    @Override
-    public final void onActivityResult(final Object o) {
-        // Here target must be the InvisibleFragment; the result itself is not read.
-        final InvisibleFragment invisibleFragment = (InvisibleFragment)this.target;
-        final ActivityResult activityResult = (ActivityResult)o;
-        final int ignored = InvisibleFragment.ftjm8G;
-        Intrinsics.checkNotNullParameter(invisibleFragment, "this$0");
-        invisibleFragment.elmtDlFXKt();
-    }
-
-    @Override
-    public final boolean onCommitContent(final InputContentInfoCompat inputContentInfoCompat, final int n, final Bundle bundle) {
-        return InputConnectionCompat.BoiykliIp1((View)this.target, inputContentInfoCompat, n, bundle);
-    }
-    
     @Override
     public final boolean onNavigationItemSelected(final MenuItem menuItem) {
         final MainActivity mainActivity = (MainActivity)this.target;

@@ -3,12 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import com.jallenia.ad.activity.RewardVideoActivity;
-import com.jallenia.ad.localfeed.LocalFeedManager;
-
 /**
- * Tag 0 sends clicks to the reward video handler and any other tag to the local feed handler. Both
- * handlers get the same dialog and callback.
+ * A dialog button of the reward video (tag 0) or the local feed (other tags): it dismisses the
+ * dialog, then runs the callback.
  */
 public final class DialogClickHandler implements View.OnClickListener {
     public final int i;
@@ -23,13 +20,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.i) {
-            case 0:
-                RewardVideoActivity.onDialogButtonClick(this.dialog, this.callback, view);
-                return;
-            default:
-                LocalFeedManager.onDialogButtonClick(this.dialog, this.callback, view);
-                return;
-        }
+        this.dialog.dismiss();
+        this.callback.invoke();
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One runnable serves several call sites: type picks the call, and target and arg are cast to its
@@ -43,38 +44,35 @@ public final class DispatchRunnable implements Runnable {
                     ResultActivity activity = (ResultActivity) target;
                     ImageView view = (ImageView) arg;
                     // Fails fast on a null view before the image is applied.
-                    NullChecks.checkNotNullValue(view, "this");
+                    Intrinsics.checkNotNullExpressionValue(view, "this");
                     ResultActivity.applyImage(activity, view);
                     return;
                 }
             case 2:
                 {
-                    IntHolder bottomVal = (IntHolder) target;
+                    BottomValue bottomVal = (BottomValue) target;
                     BaseFragment fragment = (Main3Fragment) arg;
                     int flags = Main3Fragment.FLAGS;
-                    NullChecks.checkNotNullParameter(bottomVal, "$bottomVal");
-                    NullChecks.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(bottomVal, "$bottomVal");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // getBottom is 0 until a layout pass has run, so this records a real position
                     // only after layout.
-                    bottomVal.value = ((FragmentMain3Binding) fragment.getMDataBinding()).layoutBottom.getBottom();
+                    bottomVal.value = ((FragmentMain3Binding) fragment.getMDataBinding()).ablLayout.getBottom();
                     return;
                 }
             case 3:
                 // Types 3 to 5 and the default hand target and arg unchanged to the exoplayer
                 // listener and observer helpers.
-                AudioRendererEventListener.EventDispatcher.eFjmzDX((AudioRendererEventListener.EventDispatcher) target,
-                        (DecoderCounters) arg);
+                ((AudioRendererEventListener.EventDispatcher) target).enabled((DecoderCounters) arg);
                 return;
             case 4:
-                NetworkTypeObserver.BoiykliIp1((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) arg);
+                ((NetworkTypeObserver.Listener) arg).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 5:
-                VideoRendererEventListener.EventDispatcher.LTH1V54mp((VideoRendererEventListener.EventDispatcher) target,
-                        (String) arg);
+                ((VideoRendererEventListener.EventDispatcher) target).decoderReleased((String) arg);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.sXnsK((VideoRendererEventListener.EventDispatcher) target,
-                        (Exception) arg);
+                ((VideoRendererEventListener.EventDispatcher) target).videoCodecError((Exception) arg);
                 return;
         }
     }

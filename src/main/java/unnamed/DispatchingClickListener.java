@@ -49,8 +49,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
         // Any kind outside 0 to 17, negatives included, falls to the default branch, which needs a
         // DialogWebSizeBinding target.
         switch (kind) {
-            case 0 -> LocalInsertAdActivity.handleClick((LocalInsertAdActivity) target, v);
-            case 1 -> LocalFeedManager.triggerCloseButtonClick((TextView) target, v);
+            case 0 -> ((LocalInsertAdActivity) target).finish();
+            case 1 -> ((TextView) target).performClick();
             case 2 -> {
                 RedPacketActivity activity = (RedPacketActivity) target;
                 int i = RedPacketActivity.initialValue;
@@ -85,7 +85,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 WebSetDialog dialog = (WebSetDialog) target;
                 int i = WebSetDialog.DEFAULT_VALUE;
                 dialog.dismiss();
-                EventBus2.getDefault().post(new WebSetEvent());
+                EventBus.getDefault().post(new WebSetEvent());
             }
             case 8 -> {
                 AdvancedSettingActivity activity = (AdvancedSettingActivity) target;

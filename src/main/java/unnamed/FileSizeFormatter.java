@@ -16,14 +16,14 @@ public final class FileSizeFormatter {
         // Units step by 1024 and the pattern is "%.<precision>f<unit>", e.g. precision 1 and 1536
         // bytes give "1.5KB"; the default locale picks the decimal separator.
         if (j < 1024L) {
-            return String.format(LogStrings.concatInt("%.", i, "fB"), Double.valueOf(j));
+            return String.format(LogStrings.concatStrings("%.", i, "fB"), Double.valueOf(j));
         }
         if (j < 1048576L) {
-            return String.format(LogStrings.concatInt("%.", i, "fKB"), Double.valueOf(j / 1024.0));
+            return String.format(LogStrings.concatStrings("%.", i, "fKB"), Double.valueOf(j / 1024.0));
         }
         if (j < 1073741824L) {
-            return String.format(LogStrings.concatInt("%.", i, "fMB"), Double.valueOf(j / 1.048576E06));
+            return String.format(LogStrings.concatStrings("%.", i, "fMB"), Double.valueOf(j / 1.048576E06));
         }
-        return String.format(LogStrings.concatInt("%.", i, "fGB"), Double.valueOf(j / 1.073741824E09));
+        return String.format(LogStrings.concatStrings("%.", i, "fGB"), Double.valueOf(j / 1.073741824E09));
     }
 }

@@ -4,7 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment;
-import com.google.android.exoplayer2.offline.DownloadManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MessageHandler implements Handler.Callback {
     public final int type;
@@ -24,13 +28,15 @@ public final class MessageHandler implements Handler.Callback {
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int logType = historyFragment.type;
                 HistoryListObserver observer = new HistoryListObserver(historyFragment);
-                historyFragment.job = BooleanStrings.launch$default(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), null,
-                        new GetAllBrowseLogCoroutine(logType, observer, null), 3);
+                historyFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> GetAllBrowseLogCoroutineKt.getAllBrowseLogCoroutine(logType, observer, continuation));
                 // Returning false lets the Handler's own handleMessage run as well.
                 return false;
             }
             default:
-                return DownloadManager.LTH1V54mp((DownloadManager) this.target, message);
+                // ExoPlayer DownloadManager's main-thread messages: its handler is private, so the
+                // message is left to the Handler.
+                return false;
         }
     }
 }

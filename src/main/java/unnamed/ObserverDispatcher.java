@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
 
 public final class ObserverDispatcher implements Observer {
     public final int type;
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ObserverDispatcher(int type, Callback callback) {
+    public ObserverDispatcher(int type, Function1 callback) {
         this.type = type;
         this.callback = callback;
     }

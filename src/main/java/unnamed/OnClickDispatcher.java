@@ -40,7 +40,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // The flag is stored before the listener runs, so it stays set even if the
                 // callback throws.
                 MMKVUtil.INSTANCE.save("isOneSign_KEY", Boolean.TRUE);
-                ListenerHolder.listener.onTaskDialog(viewLayout, dialog, TaskType.RED_PACKET);
+                TaskCallbackKt.getTaskActionHandler().onTaskDialog(viewLayout, dialog, TaskType.RED_PACKET);
                 // The dialog finishes 1000 ms later, posted on viewLayout.
                 viewLayout.postDelayed(() -> dialog.logicFinish(), 1000L);
                 break;

@@ -6,16 +6,16 @@ import android.os.IBinder;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.jallenia.ad.SQAdManager$initGromore$1;
+import com.jallenia.ad.SQAdManager;
 import com.jallenia.ad.config.AdConfig;
 import com.jallenia.webbrowse.ui.activity.ResultActivity;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.hihonor.ads.identifier.b;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serves several deferred calls. Kind picks the call, and target and argument are
@@ -44,13 +44,14 @@ public final class TaskRunner implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                ViewTransition.BoiykliIp1((ViewTransition) obj2, (View[]) obj);
+                // ConstraintLayout's ViewTransition tag update: ViewTransition is not in the served
+                // constraintlayout 2.0.4, and nothing posts this kind.
                 return;
             case 1:
-                ResourcesCompat.FontCallback.LTH1V54mp((ResourcesCompat.FontCallback) obj2, (Typeface) obj);
+                ((ResourcesCompat.FontCallback) obj2).onFontRetrieved((Typeface) obj);
                 return;
             case 2:
-                SQAdManager$initGromore$1.startInit((Application) obj2, (AdConfig) obj);
+                SQAdManager.startInit((Application) obj2, (AdConfig) obj);
                 return;
             case 3:
                 ResultActivity resultActivity = (ResultActivity) obj2;
@@ -59,10 +60,11 @@ public final class TaskRunner implements Runnable {
                 ResultActivity.startRotation(resultActivity, imageView);
                 return;
             case 4:
-                DrmSessionEventListener.EventDispatcher.frlZvbA((DrmSessionEventListener.EventDispatcher) obj2, (DrmSessionEventListener) obj);
+                DrmSessionEventListener.EventDispatcher drm = (DrmSessionEventListener.EventDispatcher) obj2;
+                ((DrmSessionEventListener) obj).onDrmKeysLoaded(drm.windowIndex, drm.mediaPeriodId);
                 return;
             case 5:
-                VideoRendererEventListener.EventDispatcher.s6le7alzKr((VideoRendererEventListener.EventDispatcher) obj2, (VideoSize) obj);
+                ((VideoRendererEventListener.EventDispatcher) obj2).videoSizeChanged((VideoSize) obj);
                 return;
             // Any kind outside 0 to 5, negative ones included, lands here and expects a b target
             // and an IBinder argument.

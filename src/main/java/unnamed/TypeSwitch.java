@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.arch.core.util.Function;
 import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
+import androidx.constraintlayout.core.motion.utils.Easing;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -37,6 +37,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.List;
 
 import okhttp3.logging.HttpLoggingInterceptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger, Interpolator, TabLayoutMediator.TabConfigurationStrategy, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
     public final int kind;
@@ -47,7 +48,7 @@ public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
     public ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.BoiykliIp1(i, format, z, list, trackOutput);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory
@@ -85,7 +86,7 @@ public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger
 
     @Override // com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.BoiykliIp1(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override // com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker.Factory
@@ -97,21 +98,21 @@ public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger
     public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 2:
-                return MediaItem.ClippingProperties.BoiykliIp1(bundle);
+                return MediaItem.ClippingProperties.CREATOR.fromBundle(bundle);
             case 3:
-                return Rating.BoiykliIp1(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 4:
-                return ThumbRating.LTH1V54mp(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             case 8:
-                return AdPlaybackState.AdGroup.BoiykliIp1(bundle);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.BoiykliIp1(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float f) {
-        return Transition.LTH1V54mp(f);
+        return (float) Easing.getInterpolator("standard").get(f);
     }
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger

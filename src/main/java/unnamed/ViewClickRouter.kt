@@ -34,9 +34,10 @@ class ViewClickRouter(@JvmField val caseId: Int, @JvmField val target: Any?) : V
 
     override fun onClick(view: View) {
         when (caseId) {
-            0 -> AdWebViewActivity.onViewClicked(target as AdWebViewActivity, view)
-            1 -> RewardVideoActivity.onViewClicked(target as RewardVideoActivity, view)
-            2 -> LocalInsertAdActivity.onViewClicked(target as LocalInsertAdActivity, view)
+            // Cases 0 to 2 are the ad screens' close clicks.
+            0 -> (target as AdWebViewActivity).finish()
+            1 -> (target as RewardVideoActivity).onBackPressed()
+            2 -> (target as LocalInsertAdActivity).finish()
             3 -> {
                 target as RedPacketActivity
                 target.onBackPressed()

@@ -40,7 +40,12 @@ object SQAdManager {
         configSource = source
         if (RetrofitFactory.baseUrl.isEmpty()) RetrofitFactory.baseUrl = System.getProperty("app.backend.url", app.getString(R.string.ad_base_url))
         app.registerActivityLifecycleCallbacks(HotStartCallbacks())
-        val config = adConfig
+        startInit(app, adConfig)
+    }
+
+    /** Starts the ad SDK (GroMore) with config. */
+    @JvmStatic
+    fun startInit(app: Application, config: AdConfig) {
         TTAdSdk.init(app, TTAdConfig.Builder().appId(config.appId).appName(config.appName).useMediation(true).build())
         TTAdSdk.start(object : TTAdSdk.Callback {
             override fun success() {

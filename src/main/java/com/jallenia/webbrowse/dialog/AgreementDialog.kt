@@ -260,6 +260,12 @@ class AgreementDialog : BaseDialog {
             tvDisagree.text = dialog.activity?.getString(R.string.agreement_dialog_context8)
         }
     }
+    companion object {
+        /** The "disagree" click for Java listeners (ClickHandler 7). */
+        @JvmStatic
+        fun handleRejectClick(dialog: AgreementDialog, tvDisagree: TextView) = dialog.onRejectClick(dialog, tvDisagree)
+    }
+
     /**
      * Same two-step exit rule as onRejectClick, used by the recheck layout.
      */
