@@ -33,6 +33,8 @@ public final class MessageHandler implements Handler.Callback {
                 return false;
             }
             default:
+                // ExoPlayer DownloadManager's main-thread messages: its handler is private, so the
+                // message is left to the Handler.
                 return false;
         }
     }
