@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
 
 /** The application context: App.instance.getAppContext(), or App.appContext. */
@@ -8,7 +9,7 @@ object App {
     val instance: App
         get() = this
 
-    val appContext: Context
+    val appContext: Application
         @JvmName("appContext") get() = AppProvider.instance.application()
 
     fun getAppContext(): Context = appContext

@@ -24,6 +24,10 @@ object Logger {
         Log.w(tag, msg)
     }
 
+    /** Whether the phone runs the given ROM family (RomChecker.check). */
+    @JvmStatic
+    fun isRom(rom: String): Boolean = RomChecker.check(rom)
+
     @JvmStatic
     fun error(tag: String, msg: String) {
         Log.e(tag, msg)
@@ -31,3 +35,6 @@ object Logger {
 }
 
 fun logD(tag: String, msg: String) = Logger.d(tag, msg)
+
+/** Logs this text as an error line. */
+fun String.logError() = Log.e("Logger", this)

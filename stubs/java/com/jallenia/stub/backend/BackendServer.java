@@ -2,7 +2,7 @@
  * Stands in for the app maker's back end (its host is in no code): the endpoints the app calls
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
- * held in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
+ * held in memory, feedback is kept in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
  * are recorded per user and day and make up the user's balance; a withdrawal is checked against
  * it and then refused, for this server has no payout channel. Weather endpoints serve the weather
  * records held here (seeded below for a few cities, more through seedWeather), looked up by the
@@ -51,6 +51,7 @@ public final class BackendServer {
     public static final int DAILY_SIGN_LIMIT = 10;
     public static final BigDecimal MAX_REWARD = new BigDecimal("6.00");
     public static final BigDecimal WITHDRAW_THRESHOLD = new BigDecimal("100");
+    private static final List<Map<String, Object>> FEEDBACK = new CopyOnWriteArrayList<>();
     /** Weather status keys; a skycon number is the index here (the client's WeatherStatusUtil order). */
     private static final List<String> SKYCONS = List.of(
             "CLEAR_DAY", "CLEAR_NIGHT", "PARTLY_CLOUDY_DAY", "PARTLY_CLOUDY_NIGHT", "CLOUDY",
@@ -135,6 +136,7 @@ public final class BackendServer {
             s.createContext("/ad/local/", BackendServer::localAd);
             s.createContext("/api/redpacket/sign", BackendServer::redPacketSign);
             s.createContext("/api/redpacket/withdraw", BackendServer::redPacketWithdraw);
+            s.createContext("/api/feedback/submit", BackendServer::feedback);
             s.createContext("/api/weather/homeWeatherInfo", BackendServer::homeWeatherInfo);
             s.createContext("/api/weather/fortyDayTrend", BackendServer::fortyDayTrend);
             s.createContext("/api/weather/todaySkycon", BackendServer::todaySkycon);
@@ -243,6 +245,11 @@ public final class BackendServer {
         return token == null ? null : USERS_BY_TOKEN.get(token);
     }
 
+    /** The feedback received so far, oldest first (for tests). */
+    public static List<Map<String, Object>> feedback() {
+        return new ArrayList<>(FEEDBACK);
+    }
+
     // --- endpoints ---
 
     /** New tourist user with a new token; a known token sent along is logged out first. */
@@ -319,6 +326,24 @@ public final class BackendServer {
         data.put("compliantAdInit", 1);
         data.put("isCompliant", 0);
         ok(ex, data);
+    }
+
+    /** Keeps a feedback text (required) with the optional wechat id and the sender's user id. */
+    private static void feedback(HttpExchange ex) throws IOException {
+        Map<String, String> params = params(ex);
+        String content = params.getOrDefault("content", "").trim();
+        if (content.isEmpty()) {
+            fail(ex, 400, "content required");
+            return;
+        }
+        Map<String, Object> user = user(token(ex, params));
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("content", content);
+        entry.put("wechat", params.getOrDefault("wechat", ""));
+        entry.put("userId", user == null ? null : user.get("id"));
+        entry.put("time", System.currentTimeMillis());
+        FEEDBACK.add(entry);
+        ok(ex, null);
     }
 
     /** Local ad service stand-in (feed, insert, reward): it has no ad to give. */
