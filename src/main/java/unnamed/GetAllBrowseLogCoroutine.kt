@@ -57,6 +57,6 @@ class GetAllBrowseLogCoroutine(
     private val searchType: Int,
     private val callback: (List<BrowseLogBean>) -> Unit,
     completion: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = getAllBrowseLogCoroutine(searchType, callback)
 }

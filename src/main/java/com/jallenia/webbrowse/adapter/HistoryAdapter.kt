@@ -19,14 +19,14 @@ import unnamed.WebFileUtils
  * @property selectMode Boolean
  * @property selectedItems ArrayList<BrowseLogBean>
  */
-class HistoryAdapter(val historyInterface: BrowseLogListener, val historyType: Int): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_history,
+class HistoryAdapter(val historyInterface: BrowseLogListener, val historyType: Int): BaseQuickAdapter<BrowseLogBean, BaseViewHolder>(R.layout.item_history,
     mutableListOf()
 ){
 
     var selectMode:Boolean = false //是否是选择模式
     val selectedItems = ArrayList<BrowseLogBean>()
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: BrowseLogBean) {
         item as BrowseLogBean
         // The date header shows only on rows flagged with isShowDate.
         holder.setGone( R.id.tv_history_date, !item.isShowDate)

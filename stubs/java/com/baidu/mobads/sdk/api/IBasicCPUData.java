@@ -35,4 +35,7 @@ public interface IBasicCPUData {
     int getPlayCounts();
 
     void onImpression(View view);
+
+    /** A tap on the item's view: the SDK opens it (or downloads the app of an ad). */
+    void handleClick(View view);
 }

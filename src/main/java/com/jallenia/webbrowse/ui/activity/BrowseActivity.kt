@@ -8,6 +8,7 @@ import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.bean.SearchEngineEnum
 import com.jallenia.webbrowse.databinding.ActivityBrowseBinding
 import com.jallenia.webbrowse.dialog.SearchDialog
+import com.jallenia.webbrowse.dialog.WebSetDialog
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import com.jallenia.webbrowse.ui.fragment.WebFragment
 import unnamed.WebHost
@@ -20,6 +21,7 @@ import unnamed.WebHost
 class BrowseActivity : BaseActivity<ActivityBrowseBinding>(), WebHost {
     private val pages = ArrayList<WebFragment>()
     private var searchDialog: SearchDialog? = null
+    private var webSetDialog: WebSetDialog? = null
 
     companion object {
         /** Search URL prefix of each engine; the encoded query is appended. */
@@ -78,6 +80,12 @@ class BrowseActivity : BaseActivity<ActivityBrowseBinding>(), WebHost {
             dialog.show(supportFragmentManager, "browseSearchDialog")
             dialog.bindQuery(null, false)
         }
+    }
+
+    /** A page's menu button: the browser menu. */
+    override fun handleClick() {
+        val dialog = webSetDialog ?: WebSetDialog(this).also { webSetDialog = it }
+        if (!dialog.isShowing) dialog.show(supportFragmentManager, "webSetDialog")
     }
 
     override fun openInNewWindow(current: WebFragment, newFragment: WebFragment) {

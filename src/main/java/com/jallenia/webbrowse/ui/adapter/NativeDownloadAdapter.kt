@@ -113,15 +113,15 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
             // gives 25.
             progressBar.progress =
                 (bean.loaded.toFloat() / bean.totalsLength * 100).toInt()
-            val size = FileSizeFormatter.byte2FitMemorySize(
+            val size = FileSizeFormatter.formatSize(
                 1,
                 bean.loaded
-            ) + "/" + FileSizeFormatter.byte2FitMemorySize(1, bean.totalsLength)
+            ) + "/" + FileSizeFormatter.formatSize(1, bean.totalsLength)
             // usedTime is divided by 1000 and truncated for the "s" label, so 4500 becomes 4.
             nativeDownloadViewHolder.setProgressText(bean.usedTime/1000,size,true)
         } else {
             progressBar.progress = 0
-            val size = FileSizeFormatter.byte2FitMemorySize(1, bean.loaded)
+            val size = FileSizeFormatter.formatSize(1, bean.loaded)
             nativeDownloadViewHolder.setProgressText(bean.usedTime/1000,size,false)
         }
 

@@ -42,12 +42,10 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
         }
         // A bundle without "IS_KEY_TYPE" gives 1090, while a missing bundle leaves the field at
         // 1001.
-        mDataBinding.refreshLayout.FnzJ = true
-        mDataBinding.refreshLayout.Xiod16QNJk = false
-        mDataBinding.refreshLayout.Sk = true
-        mDataBinding.refreshLayout.QCa8nmj = true
+        mDataBinding.refreshLayout.setEnableRefresh(true)
+        mDataBinding.refreshLayout.setEnableLoadMore(true)
         // 注册一个状态改变监听器
-        mDataBinding.refreshLayout.Cv = object : RefreshStateListener {
+        mDataBinding.refreshLayout.setOnMultiListener(object : RefreshStateListener {
             override fun onHeaderStart() {
                 // 在头部开始刷新时执行的操作
             }
@@ -57,7 +55,7 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
             }
 
             @SuppressLint("RestrictedApi")
-            override fun onStateChanged(refreshLayout: Record, oldState: Entry, newState: Entry?) {
+            override fun onStateChanged(refreshLayout: Record, oldState: Entry, newState: Entry) {
 
             }
 
@@ -104,7 +102,7 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
                 loadPage(++page)
             }
 
-        }
+        })
         adapter = BaiduAdAdapter2(requireActivity())
 
         mDataBinding.baiduShelfList.layoutManager = LinearLayoutManager(context)
@@ -127,27 +125,8 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
 
                     }
                     // 结束刷新与加载，距上次操作的剩余时间最多300毫秒
-                    val refreshLayout = mDataBinding.refreshLayout
-                    // Delay is 300 ms minus the time elapsed since lUon7G4, clamped to 0..300 and
-                    // shifted into the upper 16 bits; e.g. 120 ms elapsed gives 180, sent as 180
-                    // shl 16 = 11796480.
-                    refreshLayout.s6le7alzKr(
-                        Math.min(
-                            Math.max(0, 300 - (System.currentTimeMillis() - refreshLayout.lUon7G4).toInt()),
-                            300
-                        ) shl 16,
-                        false
-                    )
-                    // Same delay packing as above, for the footer.
-                    val loadMoreLayout = mDataBinding.refreshLayout
-                    loadMoreLayout.xROJomz(
-                        Math.min(
-                            Math.max(0, 300 - (System.currentTimeMillis() - loadMoreLayout.lUon7G4).toInt()),
-                            300
-                        ) shl 16,
-                        true,
-                        false
-                    )
+                    mDataBinding.refreshLayout.finishRefresh()
+                    mDataBinding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onAdError(reason: String?, code: Int) {

@@ -18,7 +18,7 @@ class ClearLogsAction(val fragment: HistoryFragment) : () -> Unit {
             //收藏列表：取消收藏
             if (historyType == 1) {
                 val updateItems = ArrayList<BrowseLogBean>()
-                data.forEach { (it as BrowseLogBean).isCollection = 0; updateItems.add(it) }
+                data.forEach { it.isCollection = 0; updateItems.add(it) }
                 CoroutineScope(Dispatchers.IO).launch { updateBrowseLogTask(updateItems) }
             } else {
                 CoroutineScope(Dispatchers.IO).launch(block = deleteLog)
