@@ -24,7 +24,7 @@ class SnapshotCacheLoader(
         val drawable: Drawable? = try {
             // 1. 定位缓存文件
             val cacheDir = File(
-                App.getContext().cacheDir?.absolutePath ?: "",
+                App.globalContext.cacheDir?.absolutePath ?: "",
                 "activityCache${File.separator}"
             )
             // 2. 目录不存在则创建
@@ -35,7 +35,7 @@ class SnapshotCacheLoader(
             if (file.exists()) {
                 // submit().get() blocks until decoding finishes, and Glide rejects this call on
                 // the main thread.
-                Glide.with(App.getContext()).asDrawable().load(file).submit().get()
+                Glide.with(App.globalContext).asDrawable().load(file).submit().get()
             } else {
                 null
             }
