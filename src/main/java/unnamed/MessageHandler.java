@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment;
-
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -28,8 +27,8 @@ public final class MessageHandler implements Handler.Callback {
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int logType = historyFragment.type;
                 HistoryListObserver observer = new HistoryListObserver(historyFragment);
-                historyFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> GetAllBrowseLogCoroutineKt.getAllBrowseLogCoroutine(logType, observer, continuation));
+                historyFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new GetAllBrowseLogCoroutine(logType, observer, null));
                 // Returning false lets the Handler's own handleMessage run as well.
                 return false;
             }

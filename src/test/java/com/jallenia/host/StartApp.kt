@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.jallenia.stub.backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +24,15 @@ import java.io.FileOutputStream
  * The start command's Android host (Robolectric): creates the App from the manifest, launches the
  * manifest's launcher activity (or -Dstart.activity with -Dstart.extras=key=value,...), follows
  * each activity it starts to the next resumed one, prints each one's class and visible texts, and
- * writes a PNG of the last screen to target/screenshot.png. Run it with the README's command.
+ * writes a PNG of the last screen to target/screenshot.png. The back-end stand-in serves it on a free
+ * local port. Run it with the README's command.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
     fun start() {
+        BackendServer.start(0)
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.activity")?.takeIf { it.isNotEmpty() }?.let {
             Intent().setClassName(context, it)
