@@ -116,12 +116,12 @@ public final class ActionClickListener
                 // The content is hidden even when the adapter is null. Only the selection reset
                 // below depends on the adapter.
                 historyFragment.setContentVisible(false);
-                HistoryAdapter historyAdapter = historyFragment.adapter;
+                HistoryAdapter historyAdapter = historyFragment.getAdapter();
                 if (historyAdapter == null) return;
                 // Selection is cleared before select mode is turned off. The full refresh then
                 // rebinds every row with the new state.
-                historyAdapter.selectedItems.clear();
-                historyAdapter.selectMode = false;
+                historyAdapter.getSelectedItems().clear();
+                historyAdapter.setSelectMode(false);
                 historyAdapter.notifyDataSetChanged();
                 return;
             }

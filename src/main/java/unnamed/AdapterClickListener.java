@@ -55,7 +55,9 @@ public final class AdapterClickListener
             }
             case 2: {
                 // Here target is the permission dialog listener and arg is the dialog being shown.
-                DialogHelper.onAllowClick((DialogHelper.PermissionDialogListener) baseViewHolder, (Dialog) history, view);
+                // Allow: the listener's right click, then the dialog closes.
+                ((DialogHelper.PermissionDialogListener) baseViewHolder).onRightClick();
+                ((Dialog) history).dismiss();
                 return;
             }
             case 3: {
@@ -64,7 +66,7 @@ public final class AdapterClickListener
                 Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(browseLogBean, "$item");
                 // Clicking a history entry starts a search with that entry's URL.
-                historyAdapter.historyInterface.onSearchKeyword(browseLogBean.getUrl());
+                historyAdapter.getHistoryInterface().onSearchKeyword(browseLogBean.getUrl());
                 return;
             }
         }

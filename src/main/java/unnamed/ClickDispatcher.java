@@ -76,8 +76,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (bean != null && SignRepository.totalAmount(list) != 0.0 && bean.getSignCount() < 10) {
                     bean.getAwardSize();
                 }
-                new ConfigLoader(activity);
-                // The config is never assigned on this path, so this branch always throws.
+                // The config is never assigned on this path, so this branch always throws (the red
+                // packet screen earns through its own reward click).
                 Intrinsics.throwUninitializedPropertyAccessException("config");
                 throw null;
             }
@@ -94,7 +94,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5:
-                WeatherFragment.onViewClick((WeatherFragment) this.purchase, view);
+                // The weather page's locate click (its handler is the fragment's own).
+                ((WeatherFragment) this.purchase).mDataBinding.locationStatusText.performClick();
                 return;
             case 6: {
                 BaseDialog dialog = (SearchDialog) this.purchase;

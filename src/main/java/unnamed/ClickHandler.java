@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.ad.net.InsertBean;
 import com.jallenia.ad.template.LocalInsertAdTemplate;
-import com.jallenia.weather.ui.weather.adapter.HomeWeatherAdapter;
+import com.jallenia.ubrowser.R;
 import com.jallenia.weather.util.DialogHelper;
 import com.jallenia.webbrowse.adapter.WebLongAdapter;
 import com.jallenia.webbrowse.bean.FileBean;
@@ -61,15 +61,25 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks on the red packet dialog layout are consumed without further action.
                 return;
             case 4:
-                HomeWeatherAdapter.onItemClick((BaseViewHolder) this.target1, (MutableLiveData) this.target2, view);
+            {
+                // The 15-day forecast's line tab: selecting it shows the line chart.
+                BaseViewHolder holder = (BaseViewHolder) this.target1;
+                if (!holder.getView(R.id.tv_select_line).isSelected()) {
+                    holder.getView(R.id.tv_select_line).setSelected(true);
+                    holder.getView(R.id.tv_select_form).setSelected(false);
+                    ((MutableLiveData) this.target2).setValue(true);
+                }
                 return;
+            }
             case 5:
-                DialogHelper.onNotAllowClick((DialogHelper.PermissionDialogListener) this.target1, (Dialog) this.target2, view);
+                // Not allow: the listener's left click, then the dialog closes.
+                ((DialogHelper.PermissionDialogListener) this.target1).onLeftClick();
+                ((Dialog) this.target2).dismiss();
                 return;
             case 6: {
                 WebLongAdapter webLongAdapter = (WebLongAdapter) this.target1;
                 String item = (String) this.target2;
-                Function1 itemClickListener = webLongAdapter.itemClickListener;
+                Function1 itemClickListener = webLongAdapter.getItemClickListener();
                 // If no listener is set, the click is ignored.
                 if (itemClickListener != null) {
                     itemClickListener.invoke(item);
@@ -88,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isSelected = view.isSelected();
                 ArrayList<String> pendingFiles = resultActivity.pendingFiles;
                 ArrayList<FileBean> recentFiles = resultActivity.recentFiles;
-                TextView sizeView = activityResultBinding.messageText;
+                TextView sizeView = activityResultBinding.timeText;
                 if (isSelected) {
                     // The total restarts from zero before summing, so recent files of 3 MB and 5
                     // MB always show 8 MB.
@@ -112,7 +122,7 @@ public final class ClickHandler implements View.OnClickListener {
                     resultActivity.lastScanTime = 0L;
                     sizeView.setText("总大小0.0MB");
                 }
-                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = resultActivity.recentAdapter;
+                RecyclerView.Adapter<?> adapter = resultActivity.recentAdapter;
                 // The adapter may be unset; the list is refreshed only when it exists.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();

@@ -13,7 +13,9 @@ import com.jallenia.ad.localfeed.LocalFeedManager;
 import com.jallenia.startover_lib.redpacket.RedPacketActivity;
 import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog;
 import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog;
+import com.jallenia.weather.base.util.ViewUtil;
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
+import com.jallenia.webbrowse.databinding.FragmentNewWeatherBinding;
 import com.jallenia.webbrowse.databinding.DialogBrowserIdBinding;
 import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding;
 import com.jallenia.webbrowse.databinding.DialogWebSizeBinding;
@@ -70,15 +72,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i = WithdrawalDialog.initialValue;
                 dialog.dismiss();
             }
-            case 5 -> WeatherFragment.onBackToTopClick((WeatherFragment) target, v);
+            case 5 -> {
+                // The weather page's "back to top": the header shows again and the list scrolls up.
+                FragmentNewWeatherBinding binding = ((WeatherFragment) target).mDataBinding;
+                ViewUtil.INSTANCE.show(binding.currentPlaceLayout);
+                ViewUtil.INSTANCE.hide(binding.gotoTopText);
+                ViewUtil.INSTANCE.show(binding.smartLotIcon);
+                ViewUtil.INSTANCE.show(binding.accurateIcon);
+                binding.recyclerView.scrollToPosition(0);
+            }
             case 6 -> {
                 WebDownloadDialog dialog = (WebDownloadDialog) target;
                 int i = WebDownloadDialog.DEFAULT_VALUE;
                 // The dialog closes before the confirm callback runs. The callback is optional, so
                 // a null callback just closes the dialog.
                 dialog.dismiss();
-                if (dialog.confirmCallback != null) {
-                    dialog.confirmCallback.invoke();
+                if (dialog.getConfirmCallback() != null) {
+                    dialog.getConfirmCallback().invoke();
                 }
             }
             case 7 -> {
@@ -122,17 +132,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13 -> ((SettingActivity) target).finish();
             case 14 -> {
                 MainFragment fragment = (MainFragment) target;
-                int i = MainFragment.DEFAULT_TYPE;
                 // The search dialog is created once and cached on the fragment. Later clicks reuse
                 // it and show it again only if it is not already showing.
-                BaseDialog baseDialog = fragment.searchDialog;
+                BaseDialog baseDialog = fragment.getSearchDialog();
                 if (baseDialog == null) {
                     FragmentActivity activity = fragment.requireActivity();
                     SearchDialog searchDialog = new SearchDialog(activity);
-                    fragment.searchDialog = searchDialog;
+                    fragment.setSearchDialog(searchDialog);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     searchDialog.show(childFragmentManager, "mainSearchDialog");
-                    SearchDialog searchDialog2 = fragment.searchDialog;
+                    SearchDialog searchDialog2 = fragment.getSearchDialog();
                     if (searchDialog2 != null) {
                         // A newly created dialog gets (null, false), while a reused one gets ("",
                         // true).
@@ -141,7 +150,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 } else if (!baseDialog.isShowing()) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     baseDialog.show(childFragmentManager, "mainSearchDialog");
-                    SearchDialog searchDialog3 = fragment.searchDialog;
+                    SearchDialog searchDialog3 = fragment.getSearchDialog();
                     if (searchDialog3 != null) {
                         searchDialog3.bindQuery("", true);
                     }
@@ -150,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 15 -> {
                 WebFragment fragment = (WebFragment) target;
                 int i = WebFragment.DEFAULT_FLAG;
-                WebHostCallback callback = fragment.hostCallback;
+                WebHostCallback callback = fragment.getHostCallback();
                 if (callback != null) {
                     callback.handleClick();
                 }

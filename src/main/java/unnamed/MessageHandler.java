@@ -25,10 +25,10 @@ public final class MessageHandler implements Handler.Callback {
         switch (this.type) {
             case 0: {
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                int logType = historyFragment.type;
+                int logType = historyFragment.getType();
                 HistoryListObserver observer = new HistoryListObserver(historyFragment);
-                historyFragment.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, new GetAllBrowseLogCoroutine(logType, observer, null));
+                historyFragment.setJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(IoDispatcherHolder.io), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new GetAllBrowseLogCoroutine(logType, observer, null)));
                 // Returning false lets the Handler's own handleMessage run as well.
                 return false;
             }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
-import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
 
 public final class ObserverDispatcher implements Observer {
     public final int type;
@@ -17,11 +16,11 @@ public final class ObserverDispatcher implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // Type 0 goes through WeatherFragment.forwardTotalWeatherData. Every other type invokes
-        // the callback directly.
+        // Type 0 (the weather page's total data) and every other type hand the value to the
+        // callback.
         switch (this.type) {
             case 0:
-                WeatherFragment.forwardTotalWeatherData(this.callback, obj);
+                this.callback.invoke(obj);
                 return;
             case 1:
                 this.callback.invoke(obj);
