@@ -86,7 +86,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), BrowseLogListene
                 deleteDialog?.apply {
                     titleText.postValue(if (type == 1) "是否取消选中收藏" else "是否删除选中记录")
                     confirmCallback = ClearHistoryAction(this@HistoryFragment)
-                    deleteDialog?.show(childFragmentManager, "delete")
+                    deleteDialog?.show(this@HistoryFragment.childFragmentManager, "delete")
                 }
             }
         }
@@ -105,7 +105,7 @@ class HistoryFragment : BaseFragment<FragmentHistoryBinding>(), BrowseLogListene
                 deleteDialog?.apply {
                     titleText.postValue(if (type == 1) "是否清空收藏" else "是否清空历史记录")
                     confirmCallback = ClearLogsAction(this@HistoryFragment)
-                    deleteDialog?.show(childFragmentManager, "delete")
+                    deleteDialog?.show(this@HistoryFragment.childFragmentManager, "delete")
                 }
             }
         }
