@@ -87,6 +87,7 @@ class ConfigSaveState(@JvmField val context: Context) {
         loadFinished = true
         callbacks.onCreate2()
         callbacks.onShowAd()
+        callbacks.onDestroy2()
     }
 
     companion object {
