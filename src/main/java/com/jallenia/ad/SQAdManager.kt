@@ -66,20 +66,20 @@ object SQAdManager {
     }
 
     private class HotStartCallbacks : Application.ActivityLifecycleCallbacks {
-        private var started = 0
+        /** Started activities; a set, since the splash that calls init was started before this watched. */
+        private val started = HashSet<Activity>()
         private var inBackground = false
 
         override fun onActivityStarted(activity: Activity) {
-            started++
-            if (started == 1 && inBackground) {
+            started.add(activity)
+            if (started.size == 1 && inBackground) {
                 inBackground = false
                 onReturnFromBackground(activity)
             }
         }
 
         override fun onActivityStopped(activity: Activity) {
-            started--
-            if (started == 0 && !activity.isChangingConfigurations) inBackground = true
+            if (started.remove(activity) && started.isEmpty() && !activity.isChangingConfigurations) inBackground = true
         }
 
         override fun onActivityPaused(activity: Activity) {
@@ -95,6 +95,11 @@ object SQAdManager {
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+        /** A splash whose ad ends within onCreate (the network has none at once) is never paused: end the hot start here. */
+        override fun onActivityPostCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity.isFinishing) onActivityPaused(activity)
+        }
 
         override fun onActivityResumed(activity: Activity) {}
 

@@ -1,0 +1,154 @@
+package com.jallenia.ad
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.jallenia.AppTestSupport.settle
+import com.jallenia.AppTestSupport.startBackend
+import com.jallenia.ad.activity.AdWebViewActivity
+import com.jallenia.ad.net.RetrofitFactory
+import com.jallenia.ad.util.MMKVUtil
+import com.jallenia.startover_lib.redpacket.RedPacketActivity
+import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketDialog
+import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketRewardDialog
+import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.config.AdConfigProvider
+import com.jallenia.webbrowse.databinding.FragmentMineBinding
+import com.jallenia.webbrowse.ui.activity.AboutUsActivity
+import com.jallenia.webbrowse.ui.activity.FrontActivity
+import com.jallenia.webbrowse.ui.activity.SplashActivity
+import com.jallenia.webbrowse.ui.fragment.MineFragment
+import com.jallenia.webbrowse.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppHolder
+import unnamed.TaskChain
+
+/** The ad module's jobs, through the app's screens, with the "no ad" SDK stand-in and back end. */
+@RunWith(RobolectricTestRunner::class)
+class AdJobsTest {
+    @Before
+    fun freshAdModule() {
+        // SQAdManager is process-wide; each Robolectric test has a new App that must be the one it watches.
+        for (name in listOf("configSource", "application")) field(name).set(null, null)
+        field("hotSplashShowing").setBoolean(null, false)
+        SQAdManager.isFromBack = false
+        RetrofitFactory.baseUrl = ""
+    }
+
+    private fun field(name: String) = SQAdManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+    private fun initAds() = SQAdManager.init(RuntimeEnvironment.getApplication(), AppHolder.adConfigProvider!!)
+
+    @Test
+    fun adConfigHasTheFixedIdsAndTheServerFlags() {
+        val source = AppHolder.adConfigProvider!!
+        val app = RuntimeEnvironment.getApplication()
+        source.getAdConfig(app).run {
+            assertEquals(listOf("5627725", "37", "100019"), listOf(appId, configId, platformId))
+            assertEquals(FrontActivity::class.java, splashAdConfig.splashActivity)
+            assertEquals(listOf(false, false, true), listOf(isBlackAd, isLocalCompliant, compliantAdInit))
+        }
+        MMKVUtil.save("isBlack", "1")
+        MMKVUtil.save("isCompliant", "1")
+        MMKVUtil.save("compliantAdInit", "0")
+        val config = source.getAdConfig(app)
+        assertEquals(listOf(true, true, false), listOf(config.isBlackAd, config.isLocalCompliant, config.compliantAdInit))
+
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        assertEquals("关于我们", about.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text.toString())
+        val provider = AdConfigProvider.providerLazy()
+        assertEquals(config.ieAppId() to config.ieChannelCode(), provider.ieAppId() to provider.ieChannelCode())
+    }
+
+    @Test
+    fun coldSplashWithoutAnAdGoesOnToMainOnce() {
+        startBackend()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val started = mutableListOf<String?>()
+        val collect = { shadowOf(splash).nextStartedActivity?.let { started += it.component?.className }; started.isNotEmpty() }
+        assertTrue(settle(10000, collect))
+        settle(1000) { collect(); false }
+        assertEquals(listOf(MainActivity::class.java.name), started)
+        assertTrue(SQAdManager.isInitialized)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun returnFromBackgroundOpensFrontActivityWhichEndsTheHotStart() {
+        startBackend()
+        MMKVUtil.save("isAgreePolicy", true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: Intent? = null
+        assertTrue(settle(10000) { shadowOf(splash.get()).nextStartedActivity?.also { next = it } != null })
+        assertTrue(SQAdManager.isInitialized)
+        splash.pause()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        splash.stop().destroy()
+        settle(500)
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+
+        main.pause().stop()
+        main.restart()
+        val front = shadowOf(main.get()).nextStartedActivity
+        assertEquals(FrontActivity::class.java.name, front?.component?.className)
+        assertFalse(SQAdManager.isFromBack)
+        // The ad ends within onCreate; Android then neither starts nor pauses the finished activity.
+        val frontController = Robolectric.buildActivity(FrontActivity::class.java, front).create()
+        assertTrue(frontController.get().isFinishing)
+        assertTrue(SQAdManager.isFromBack)
+        frontController.destroy()
+        main.resume()
+    }
+
+    @Test
+    fun interstitialAndFeedFallBackToTheLocalAdsWhichHaveNone() {
+        startBackend()
+        MMKVUtil.save("isAgreePolicy", true)
+        initAds()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The start-up interstitial's close callback ends the task chain.
+        assertTrue(settle(5000) { TaskChain.currentInterstitial == null })
+        main.findViewById<View>(R.id.test_3).performClick()
+        settle(1500)
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertTrue(mine.isResumed)
+        assertEquals(0, (mine.mDataBinding as FragmentMineBinding).adContainer.childCount)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun rewardVideoOfTheNewUserRedPacketClosesIntoTheRewardDialog() {
+        startBackend()
+        initAds()
+        val host = Robolectric.buildActivity(RedPacketActivity::class.java).setup().get()
+        val dialog = NewUserRedPacketDialog()
+        dialog.show(host.supportFragmentManager, "NewUserRedPacketDialog")
+        settle(200)
+        dialog.requireView().findViewById<View>(R.id.bt_open_must_any).performClick()
+        val fm = host.supportFragmentManager
+        assertTrue(settle(5000) { fm.findFragmentByTag("NewUserRedPacketRewardDialog") is NewUserRedPacketRewardDialog })
+        assertNull(fm.findFragmentByTag("NewUserRedPacketDialog"))
+        assertEquals(true, MMKVUtil.get("isOneSign_KEY", false))
+    }
+
+    @Test
+    fun adWebViewActivityLoadsTheAdPage() {
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        AdWebViewActivity.start(host, "https://example.com/ad", "广告")
+        val intent = shadowOf(host).nextStartedActivity
+        val page = Robolectric.buildActivity(AdWebViewActivity::class.java, intent).setup().get()
+        assertEquals("https://example.com/ad", shadowOf(page.findViewById<WebView>(com.jallenia.ad.R.id.wv_ad)).lastLoadedUrl)
+        assertEquals("广告", page.findViewById<TextView>(com.jallenia.ad.R.id.tv_ad_web_title).text.toString())
+    }
+}
