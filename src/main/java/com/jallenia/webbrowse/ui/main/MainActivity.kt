@@ -54,7 +54,8 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
     private val adBridgeLazy: Lazy<SQAdBridge> = lazy {
         SQAdBridge(this)
     }
-    private var lastBackPressedTime: Long = 0
+    // No earlier press: the first press falls outside the 2000 ms window even right after boot.
+    private var lastBackPressedTime: Long = -2001
 
     // 当前页索引
     private var currentPageIndex: Int = DEFAULT_INDEX
