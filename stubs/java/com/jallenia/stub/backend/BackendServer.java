@@ -4,9 +4,9 @@
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
  * held in memory, feedback is kept in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
  * are recorded per user and day and make up the user's balance; a withdrawal is checked against
- * it and then refused, for this server has no payout channel. Weather endpoints
- * serve the weather records held here (seeded below for a few cities, more through seedWeather),
- * looked up by the request's city id or, failing that, the nearest held city to its lon/lat.
+ * it and then refused, for this server has no payout channel. Weather endpoints serve the weather
+ * records held here (seeded below for a few cities, more through seedWeather), looked up by the
+ * request's city id or, failing that, the nearest held city to its lon/lat.
  */
 package com.jallenia.stub.backend;
 
