@@ -55,9 +55,7 @@ public final class AdapterClickListener
             }
             case 2: {
                 // Here target is the permission dialog listener and arg is the dialog being shown.
-                // Allow: the listener's right click, then the dialog closes.
-                ((DialogHelper.PermissionDialogListener) baseViewHolder).onRightClick();
-                ((Dialog) history).dismiss();
+                DialogHelper.onAllowClick((DialogHelper.PermissionDialogListener) baseViewHolder, (Dialog) history, view);
                 return;
             }
             case 3: {

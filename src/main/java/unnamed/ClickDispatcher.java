@@ -94,8 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5:
-                // The weather page's locate click (its handler is the fragment's own).
-                ((WeatherFragment) this.purchase).mDataBinding.locationStatusText.performClick();
+                WeatherFragment.onViewClick((WeatherFragment) this.purchase, view);
                 return;
             case 6: {
                 BaseDialog dialog = (SearchDialog) this.purchase;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.ad.net.InsertBean;
 import com.jallenia.ad.template.LocalInsertAdTemplate;
-import com.jallenia.ubrowser.R;
+import com.jallenia.weather.ui.weather.adapter.HomeWeatherAdapter;
 import com.jallenia.weather.util.DialogHelper;
 import com.jallenia.webbrowse.adapter.WebLongAdapter;
 import com.jallenia.webbrowse.bean.FileBean;
@@ -61,20 +61,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks on the red packet dialog layout are consumed without further action.
                 return;
             case 4:
-            {
-                // The 15-day forecast's line tab: selecting it shows the line chart.
-                BaseViewHolder holder = (BaseViewHolder) this.target1;
-                if (!holder.getView(R.id.tv_select_line).isSelected()) {
-                    holder.getView(R.id.tv_select_line).setSelected(true);
-                    holder.getView(R.id.tv_select_form).setSelected(false);
-                    ((MutableLiveData) this.target2).setValue(true);
-                }
+                HomeWeatherAdapter.onItemClick((BaseViewHolder) this.target1, (MutableLiveData) this.target2, view);
                 return;
-            }
             case 5:
-                // Not allow: the listener's left click, then the dialog closes.
-                ((DialogHelper.PermissionDialogListener) this.target1).onLeftClick();
-                ((Dialog) this.target2).dismiss();
+                DialogHelper.onNotAllowClick((DialogHelper.PermissionDialogListener) this.target1, (Dialog) this.target2, view);
                 return;
             case 6: {
                 WebLongAdapter webLongAdapter = (WebLongAdapter) this.target1;

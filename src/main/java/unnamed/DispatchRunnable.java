@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jallenia.weather.util.DialogHelper;
 import com.jallenia.webbrowse.databinding.FragmentMain3Binding;
 import com.jallenia.webbrowse.ui.activity.ResultActivity;
 import com.jallenia.webbrowse.ui.base.BaseFragment;
@@ -36,9 +37,7 @@ public final class DispatchRunnable implements Runnable {
         // Any type outside 0 to 5, negatives included, falls to the default branch.
         switch (type) {
             case 0:
-                // The location permission dialog shows its allow text and icon.
-                ((TextView) target).setVisibility(android.view.View.VISIBLE);
-                ((ImageView) arg).setVisibility(android.view.View.VISIBLE);
+                DialogHelper.updateTextAndIcon((TextView) target, (ImageView) arg);
                 return;
             case 1:
                 {

@@ -13,9 +13,7 @@ import com.jallenia.ad.localfeed.LocalFeedManager;
 import com.jallenia.startover_lib.redpacket.RedPacketActivity;
 import com.jallenia.startover_lib.redpacket.dialog.LeaveDialog;
 import com.jallenia.startover_lib.redpacket.dialog.WithdrawalDialog;
-import com.jallenia.weather.base.util.ViewUtil;
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
-import com.jallenia.webbrowse.databinding.FragmentNewWeatherBinding;
 import com.jallenia.webbrowse.databinding.DialogBrowserIdBinding;
 import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding;
 import com.jallenia.webbrowse.databinding.DialogWebSizeBinding;
@@ -72,15 +70,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i = WithdrawalDialog.initialValue;
                 dialog.dismiss();
             }
-            case 5 -> {
-                // The weather page's "back to top": the header shows again and the list scrolls up.
-                FragmentNewWeatherBinding binding = ((WeatherFragment) target).mDataBinding;
-                ViewUtil.INSTANCE.show(binding.currentPlaceLayout);
-                ViewUtil.INSTANCE.hide(binding.gotoTopText);
-                ViewUtil.INSTANCE.show(binding.smartLotIcon);
-                ViewUtil.INSTANCE.show(binding.accurateIcon);
-                binding.recyclerView.scrollToPosition(0);
-            }
+            case 5 -> WeatherFragment.onBackToTopClick((WeatherFragment) target, v);
             case 6 -> {
                 WebDownloadDialog dialog = (WebDownloadDialog) target;
                 int i = WebDownloadDialog.DEFAULT_VALUE;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 
+import com.jallenia.weather.ui.weather.fragment.WeatherFragment;
 
 public final class ObserverDispatcher implements Observer {
     public final int type;
@@ -16,11 +17,11 @@ public final class ObserverDispatcher implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        // Type 0 (the weather page's total data) and every other type hand the value to the
-        // callback.
+        // Type 0 goes through WeatherFragment.forwardTotalWeatherData. Every other type invokes
+        // the callback directly.
         switch (this.type) {
             case 0:
-                this.callback.invoke(obj);
+                WeatherFragment.forwardTotalWeatherData(this.callback, obj);
                 return;
             case 1:
                 this.callback.invoke(obj);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.ad.util.MMKVUtil;
 import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketDialog;
 import com.jallenia.startover_lib.taskchain.TaskType;
-import com.jallenia.ubrowser.R;
+import com.jallenia.weather.ui.weather.adapter.HomeWeatherAdapter;
 import com.jallenia.webbrowse.bean.WebSetBean;
 
 /** 点击监听分发器 */
@@ -47,13 +47,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 // firstArg: BaseViewHolder holder, secondArg: MutableLiveData
-                // The 15-day forecast's form tab: selecting it shows the table.
-                BaseViewHolder holder = (BaseViewHolder) firstArg;
-                if (!holder.getView(R.id.tv_select_form).isSelected()) {
-                    holder.getView(R.id.tv_select_line).setSelected(false);
-                    holder.getView(R.id.tv_select_form).setSelected(true);
-                    ((MutableLiveData) secondArg).setValue(false);
-                }
+                HomeWeatherAdapter.onFormSelectClick((BaseViewHolder) firstArg, (MutableLiveData) secondArg, v);
                 break;
             }
             default: {

@@ -93,6 +93,8 @@ internal fun showStoredPosition(position: TextView) {
 internal fun requestHomeLocation(fragment: Fragment, position: TextView) {
     val context = fragment.requireContext().applicationContext
     try {
+        AMapLocationClient.updatePrivacyShow(context, true, true)
+        AMapLocationClient.updatePrivacyAgree(context, true)
         val client = AMapLocationClient(context)
         client.setLocationOption(AMapLocationClientOption().apply { isOnceLocation = true; isNeedAddress = true })
         client.setLocationListener { location ->
