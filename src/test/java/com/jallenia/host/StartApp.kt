@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.jallenia.stub.backend.BackendServer
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ class StartApp {
     @Test
     fun start() {
         BackendServer.start(0)
+        // The manifest's providers, which Android starts with the process (Robolectric only on demand).
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val context = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("start.activity")?.takeIf { it.isNotEmpty() }?.let {
             Intent().setClassName(context, it)

@@ -54,8 +54,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
     private val adBridgeLazy: Lazy<SQAdBridge> = lazy {
         SQAdBridge(this)
     }
-    // No earlier press: the first press falls outside the 2000 ms window even right after boot.
-    private var lastBackPressedTime: Long = -2001
+    private var lastBackPressedTime: Long = 0
 
     // 当前页索引
     private var currentPageIndex: Int = DEFAULT_INDEX
