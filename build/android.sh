@@ -39,7 +39,6 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  --min-sdk-version 21 --target-sdk-version 34 \
   --java $T/generated-sources/r --extra-packages "$pkgs" "${assets[@]}" "${res_args[@]}" \
   -o $T/resources.apk
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
