@@ -67,16 +67,18 @@ class ConfigSaveState(@JvmField val context: Context) {
         CoroutineScope(IoDispatcherHolder.io).launch {
             AppConfigLoader.load(this@ConfigSaveState, oaid)
         }
+        timer?.cancel()
         timeoutTimer?.cancel()
-        timeoutTimer = Timer().apply {
+        // One timer runs the wait for the switches and its timeout, so cancelling either name (the
+        // splash cancels timeoutTimer when it is destroyed) stops both.
+        val wait = Timer()
+        timeoutTimer = wait
+        timer = wait.apply {
             schedule(object : TimerTask() {
                 override fun run() {
                     loadTimedOut = true
                 }
             }, LOAD_TIMEOUT)
-        }
-        timer?.cancel()
-        timer = Timer().apply {
             schedule(DelayedPostTask(this@ConfigSaveState, application, oaid ?: "", activity), 0, 100)
         }
     }
