@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
 import com.jallenia.ad.R
-import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.net.RetrofitFactory
 import com.jallenia.ad.net.RewardBean
 import kotlinx.coroutines.Dispatchers
@@ -82,16 +81,9 @@ class RewardVideoActivity : AppCompatActivity() {
 
         /** Fetches a local reward video and plays it; with none onClose runs at once. */
         fun load(activity: FragmentActivity, onComplete: () -> Unit, onClose: () -> Unit) {
-            val config = SQAdManager.adConfig
-            val params = hashMapOf(
-                "projectId" to config.configId,
-                "channel" to config.channel,
-                "version" to config.versionName,
-                "appClient" to config.platformId,
-            )
             activity.lifecycleScope.launch {
                 val bean = try {
-                    withContext(Dispatchers.IO) { RetrofitFactory.api.reward(params) }.let { if (it.code == 200) it.data else null }
+                    withContext(Dispatchers.IO) { RetrofitFactory.api.reward(RetrofitFactory.localAdParams()) }.let { if (it.code == 200) it.data else null }
                 } catch (e: Exception) {
                     Log.w("RewardVideo", "local reward: ${e.message}")
                     null

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.jallenia.ad.R
-import com.jallenia.ad.SQAdManager
 import com.jallenia.ad.activity.AdWebViewActivity
 import com.jallenia.ad.config.LocalAdConfig
 import com.jallenia.ad.config.LocalAdType
@@ -59,16 +58,9 @@ class LocalInsertAdActivity : AppCompatActivity() {
         fun load(activity: FragmentActivity, onClose: () -> Unit) {
             insertCount++
             if (!LocalAdConfig.isNeedLoad(insertCount, LocalAdType.INSERT)) return onClose()
-            val config = SQAdManager.adConfig
-            val params = hashMapOf(
-                "projectId" to config.configId,
-                "channel" to config.channel,
-                "version" to config.versionName,
-                "appClient" to config.platformId,
-            )
             activity.lifecycleScope.launch {
                 val bean = try {
-                    withContext(Dispatchers.IO) { RetrofitFactory.api.insert(params) }.let { if (it.code == 200) it.data else null }
+                    withContext(Dispatchers.IO) { RetrofitFactory.api.insert(RetrofitFactory.localAdParams()) }.let { if (it.code == 200) it.data else null }
                 } catch (e: Exception) {
                     Log.w("LocalInsertAd", "local insert: ${e.message}")
                     null

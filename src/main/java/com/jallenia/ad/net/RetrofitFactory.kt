@@ -1,6 +1,7 @@
 package com.jallenia.ad.net
 
 import android.util.Log
+import com.jallenia.ad.SQAdManager
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -24,6 +25,17 @@ object RetrofitFactory {
     @JvmStatic
     fun logHttp(message: String) {
         Log.d(TAG, message)
+    }
+
+    /** The app's ids that every local-ad request carries. */
+    fun localAdParams(): HashMap<String, String> {
+        val config = SQAdManager.adConfig
+        return hashMapOf(
+            "projectId" to config.configId,
+            "channel" to config.channel,
+            "version" to config.versionName,
+            "appClient" to config.platformId,
+        )
     }
 
     val api: AdApi
