@@ -7,10 +7,10 @@ interface ActiveScope {
     /**
      * 是否激活
      */
-    fun isActive(): Boolean
+    val isActive: Boolean
 
     /**
      * 获取协程域
      */
-    fun getScope(): GlobalScopeMarker
+    val scope: GlobalScopeMarker
 }

@@ -1,4 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 // Used for send with onUndeliveredElement
 class CancellableSendAction<E>(
@@ -12,8 +18,8 @@ class CancellableSendAction<E>(
      */
     override fun onCancellation() {
         val context = continuation.context
-        val exception = onUndeliveredElement.callCatchingException(element, null)
-        if (exception != null) { BooleanStrings.handleCoroutineException(context, exception) }
+        val exception = onUndeliveredElement.callUndeliveredElementCatchingException(element, null)
+        if (exception != null) { handleCoroutineException(context, exception) }
     }
 
     /**

@@ -1,4 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
 
 /**
  * Channel flow over an upstream flow; [fuse] makes a copy with another context, capacity and overflow policy.
@@ -14,7 +20,7 @@ class ConflatedChannelFlow<T> : UpstreamChannelFlow<T, T> {
 
     constructor(
         flow: FlowEmitter<out T>,
-        context: CoroutineContextType,
+        context: CoroutineContext,
         capacity: Int,
         onBufferOverflow: BufferOverflow
     ) : super(flow, context, capacity, onBufferOverflow)
@@ -22,6 +28,6 @@ class ConflatedChannelFlow<T> : UpstreamChannelFlow<T, T> {
     /**
      * Keeps the same upstream flow and returns a new instance, leaving this one unchanged.
      */
-    override fun fuse(context: CoroutineContextType, capacity: Int, onBufferOverflow: BufferOverflow): FusedFlow<T> =
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): FusedFlow<T> =
         ConflatedChannelFlow(flow, context, capacity, onBufferOverflow)
 }

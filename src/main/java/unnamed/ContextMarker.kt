@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Sealed Job subtype that declares no members of its own.
  */

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * A scope with a fixed coroutine context.
  */
-class ContextScope(context: CoroutineContextType) : CoroutineScopeType {
+class ContextScope(context: CoroutineContext) : CoroutineScopeHolder {
     /**
      * The context is kept as given and never replaced.
      */
-    override val coroutineContext: CoroutineContextType = context
+    override val coroutineContext: CoroutineContext = context
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
 }

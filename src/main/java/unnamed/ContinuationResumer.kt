@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class ContinuationResumer<T>(continuation: JobImpl.AwaitContinuation<T>) : CompletionNode() {
-    val continuation: ResumableContinuation<T> = continuation
+    val continuation: Continuation<T> = continuation
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Throwable?): Unit {

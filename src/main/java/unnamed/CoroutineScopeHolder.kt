@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Exposes only a context; implementors decide what it contains.
  */
-public interface CoroutineScopeHolder {
+public interface CoroutineScopeHolder : CoroutineScope {
     /**
      * Returns the context of this scope.
      */
-    public val coroutineContext: CoroutineContextType
+    public override val coroutineContext: CoroutineContext
 }

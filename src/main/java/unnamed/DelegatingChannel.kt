@@ -1,23 +1,29 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ChannelResult
 
 open class DelegatingChannel<E>(
     /** Current context */
     context: CoroutineContext,
     /** The underlying channel to which this channel delegates. */
-    channel: BaseChannel<E>
-) : AbstractCoroutine<Unit>(context, true), Channel<E> {
+    channel: AbstractChannel<E>
+) : AbstractCoroutine<Unit>(context, true, true), Channel<E> by channel {
 
     @JvmField
     val delegate: Channel<E> = channel
 
     final override fun cancel(cause: CancellationException?) {
-        val state: Any? = this.state
         // Return early when already completed exceptionally or already cancelling, so the delegate
         // is not cancelled again.
-        if (state is CompletedExceptionally || (state is JobSupport.Finishing && state.isCancelling)) return
+        if (isCancelled) return
         cancelInternal(cause ?: JobCancellationException(cancellationExceptionMessage(), null, this))
     }
 
@@ -38,8 +44,9 @@ open class DelegatingChannel<E>(
     /**
      * The delegate channel is cancelled before this coroutine, so both end with the same cause.
      */
-    final override fun cancelInternal(cause: CancellationException?) {
-        delegate.cancel(cause)
-        cancelCoroutine(cause)
+    final override fun cancelInternal(cause: Throwable) {
+        val exception = cause as? CancellationException ?: CancellationException(cause.message).apply { initCause(cause) }
+        delegate.cancel(exception)
+        cancelCoroutine(exception)
     }
 }

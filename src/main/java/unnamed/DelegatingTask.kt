@@ -13,5 +13,5 @@ class DelegatingTask(
         }
     }
     override fun toString(): String =
-        "Task[${block.javaClass.simpleName}@${DebugStrings.hexAddress(block)}, $submissionTime, $taskContext]"
+        "Task[${block.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(block))}, $submissionTime, $taskContext]"
 }

@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalCoroutinesApi::class)
+
 package unnamed
 
-abstract class EventLoop : CoroutineDispatcherType() {
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+abstract class EventLoop : CoroutineDispatcher() {
     companion object {
         const val MAX_SHIFT = 0
     }
@@ -56,7 +61,7 @@ abstract class EventLoop : CoroutineDispatcherType() {
         return true
     }
 
-    override fun limitedParallelism(parallelism: Int): CoroutineDispatcherType {
+    override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
         parallelism.checkParallelism()
         return this
     }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
 object ExceptionHandlers {
     @JvmField
-    val handlers: List<ExceptionHandlerService> = PayCodes.loadExceptionHandlers().asSequence().toList()
+    val handlers: List<CoroutineExceptionHandler> = PayCodes.loadExceptionHandlers().asSequence().filterIsInstance<CoroutineExceptionHandler>().toList()
 
     @JvmStatic
-    fun handleUncaught(context: CoroutineContextType, exception: Throwable) {
+    fun handleUncaught(context: CoroutineContext, exception: Throwable) {
         for (ew in handlers) {
             // A failing service does not stop the rest; its error goes to the thread's uncaught
             // handler.

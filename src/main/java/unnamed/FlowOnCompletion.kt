@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs the action once after upstream ends, with the failure cause or null on normal completion.
  */
 class FlowOnCompletion<T>(
     val upstream: FlowEmitter<T>,
-    val action: suspend FlowCollectorType<T>.(cause: Throwable?) -> Unit
+    val action: suspend FlowCollector<T>.(cause: Throwable?) -> Unit
 ) : FlowEmitter<T> {
-    override suspend fun collect(collector: FlowCollectorType<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         try {
             upstream.collect(collector)
         } catch (e: Throwable) {

@@ -1,6 +1,8 @@
 package unnamed
 
-class GlobalScopeMarker : LinkedListHead(), ActiveScope  {
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+
+class GlobalScopeMarker : LockFreeLinkedListHead(), ActiveScope  {
     /**
      * Always active, and its scope is the marker itself.
      */

@@ -6,10 +6,10 @@ package unnamed
 class GrowableArray<T> {
 
     /**
-     * Starts with 16 slots; size and head both begin at zero.
+     * Starts with 16 slots; tail and head both begin at zero.
      */
     @JvmField var elements = arrayOfNulls<Any>(16)
 
-    @JvmField var size = 0
+    @JvmField var tail = 0
     @JvmField var head = 0
 }

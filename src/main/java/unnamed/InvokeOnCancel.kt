@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CompletionHandler
+
 /**
  * Adapts a completion handler to a cancel handler and passes the cause, which may be null,
  * unchanged.

@@ -1,8 +1,8 @@
 package unnamed
 
-internal interface LimitedFlow<T> : FragmentAssistant<T> {
+internal interface LimitedFlow<T> : IterableSource<T> {
     /**
-     * Returns FragmentAssistant rather than LimitedFlow, so limitTo cannot be chained.
+     * Returns IterableSource rather than LimitedFlow, so limitTo cannot be chained.
      */
-    fun limitTo(limit: Int): FragmentAssistant<T>
+    fun limitTo(limit: Int): IterableSource<T>
 }

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import java.util.ArrayList
 
-class LinkedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBase<E>(onUndeliveredElement) {
+class LinkedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : AbstractChannel<E>(onUndeliveredElement) {
     override val isBufferAlwaysEmpty: Boolean get() = true
     override val isBufferEmpty: Boolean get() = true
     override val isBufferAlwaysFull: Boolean get() = false
@@ -13,13 +15,13 @@ class LinkedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBas
             // First tries to hand the element straight to a waiting receiver.
             val result = super.offerInternal(element)
             when {
-                result === Logger.OFFER_SUCCESS -> return Logger.OFFER_SUCCESS
+                result === OFFER_SUCCESS -> return OFFER_SUCCESS
                 // Failure means no receiver was waiting, so the element is queued below.
-                result === Logger.OFFER_FAILED -> {}
+                result === OFFER_FAILED -> {}
                 result is Closed<*> -> return result
                 else -> error("Invalid offerInternal result $result")
             }
-            val send = SendChannelBase.SendElement(element)
+            val send = AbstractChannel.SendElement(element)
             // append to the queue unless a waiting receiver or a close token is already last
             var enqueueResult: ReceiveOrClosed<*>? = null
             while (true) {
@@ -30,10 +32,10 @@ class LinkedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBas
                     enqueueResult = prev
                     break
                 }
-                if (prev.addNext(send, queue)) break
+                if (addAfterLast(prev, send)) break
             }
             // A queued element counts as success, so this never reports OFFER_FAILED.
-            if (enqueueResult == null) return Logger.OFFER_SUCCESS
+            if (enqueueResult == null) return OFFER_SUCCESS
             if (enqueueResult is Closed<*>) return enqueueResult
         }
     }
@@ -44,23 +46,23 @@ class LinkedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBas
         // Element is null, a single Send or an ArrayList of Sends.
         if (element != null) {
             if (element !is ArrayList<*>) {
-                val send = element as Send
-                if (send is SendChannelBase.SendElement<*>) {
+                val send = element as TaskQueueNode
+                if (send is AbstractChannel.SendElement<*>) {
                     undeliveredElementException = onUndeliveredElement
                         ?.callUndeliveredElementCatchingException(send.element as E, null)
                 } else {
-                    send.resumeSendClosed(closed)
+                    send.onClosed(closed)
                 }
             } else {
                 // Walked from last to first; each callback failure is chained onto the previous
                 // exception.
                 for (i in element.size - 1 downTo 0) {
-                    val send = element[i] as Send
-                    if (send is SendChannelBase.SendElement<*>) {
+                    val send = element[i] as TaskQueueNode
+                    if (send is AbstractChannel.SendElement<*>) {
                         undeliveredElementException = onUndeliveredElement
                             ?.callUndeliveredElementCatchingException(send.element as E, undeliveredElementException)
                     } else {
-                        send.resumeSendClosed(closed)
+                        send.onClosed(closed)
                     }
                 }
             }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; only tags a type as an AnnotationHolder.
  */
-interface Marker : AnnotationHolder
+internal interface Marker : AnnotationHolder

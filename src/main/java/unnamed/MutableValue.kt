@@ -1,6 +1,8 @@
 package unnamed
 
-interface MutableValue<T> : ReadableValue<T>, SharedValue, FlowCollectorType<T> {
+import kotlinx.coroutines.flow.FlowCollector
+
+interface MutableValue<T> : ReadableValue<T>, SharedValue, FlowCollector<T> {
     /**
      * Turns the inherited read-only value into a writable property.
      */

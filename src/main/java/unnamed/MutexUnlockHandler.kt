@@ -1,10 +1,10 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.sync.BoiykliIp1
+import kotlinx.coroutines.sync.Mutex
 
 class MutexUnlockHandler(
-    @JvmField val mutex: BoiykliIp1
+    @JvmField val mutex: Mutex
 ) : Lambda<Unit>(1), (Throwable) -> Unit {
 
     /**
@@ -14,6 +14,6 @@ class MutexUnlockHandler(
     val owner: Any? = null
 
     override fun invoke(cause: Throwable) {
-        mutex.LTH1V54mp(owner)
+        mutex.unlock(owner)
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The thrown cause is never read; the listener always receives the owning job instead.
  */
-class ParentResumer(continuation: OwnerJob) : OwnedNode(), ParentHandler {
+class ParentResumer(continuation: EventListener2) : OwnedNode(), ParentHandler {
     @JvmField
     val continuation: EventListener2 = continuation
 
@@ -11,7 +11,7 @@ class ParentResumer(continuation: OwnerJob) : OwnedNode(), ParentHandler {
         continuation.onEvent(owner())
     }
 
-    override fun getParent(): ParentJob = owner()
+    override val parent: JobImpl get() = owner()
 
     override fun invoke(p1: Throwable): Unit = resumeWithParent(p1)
 

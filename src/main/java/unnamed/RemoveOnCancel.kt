@@ -1,7 +1,9 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
-class RemoveOnCancel(@JvmField val node: kotlinx.coroutines.internal.BoiykliIp1) : CancelHandler() {
-    override fun onCancel(cause: Throwable?) { node.elmtDlFXKt() }
+class RemoveOnCancel(@JvmField val node: kotlinx.coroutines.internal.LockFreeLinkedListNode) : CancelHandler() {
+    override fun onCancel(cause: Throwable?) { node.remove() }
     /**
      * The cause is forwarded, but onCancel never reads it.
      */

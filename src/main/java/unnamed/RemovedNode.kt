@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
-import kotlinx.coroutines.internal.BoiykliIp1
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
-class RemovedNode(@JvmField val ref: BoiykliIp1) {
+class RemovedNode(@JvmField val ref: LockFreeLinkedListNode) {
     /**
      * Wraps ref so a removed entry can be told apart from a live one.
      */

@@ -1,4 +1,10 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 class ResumeOnException(
     @JvmField
@@ -6,14 +12,14 @@ class ResumeOnException(
     @JvmField
     val value: Any?,
     @JvmField
-    val context: CoroutineContextType,
+    val context: CoroutineContext,
 ) : Callback<Throwable?, Unit> {
 
     override fun invoke(cause: Throwable?) {
         // Ignores cause; runs block with value and reports any failure through context.
-        val failure = DeliveryHelpers.callCatching(block, value, null)
+        val failure = block.callUndeliveredElementCatchingException(value, null)
         if (failure != null) {
-            BooleanStrings.reportFailure(context, failure)
+            handleCoroutineException(context, failure)
         }
     }
 }

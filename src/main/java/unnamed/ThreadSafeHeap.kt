@@ -13,7 +13,7 @@ internal open class ThreadSafeHeap<T> where T : ThreadSafeHeapNode, T : Comparab
     private val _size = atomic(0) // number of elements in this heap
 
     @Suppress("UNCHECKED_CAST")
-    public fun addLast(node: T) {
+    public fun addLast(node: T): Unit = synchronized(this) {
         node.heap = this
         val current = heap
         val a = when {

@@ -1,6 +1,6 @@
 package unnamed
 
-class UnlimitedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : ChannelBase<E>(onUndeliveredElement) {
+class UnlimitedChannel<E>(onUndeliveredElement: Callback<in E, Unit>?) : AbstractChannel<E>(onUndeliveredElement) {
     /**
      * All four flags are fixed at true and never change with channel state.
      */
