@@ -4,5 +4,5 @@ interface ActionSupplier {
     /**
      * Takes no arguments and returns a UnitResult instead of a value.
      */
-    fun provide(): UnitResult
+    fun provide(): Unit
 }

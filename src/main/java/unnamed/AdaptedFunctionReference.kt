@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.FunctionReference
 
 /**
  * 函数引用实现，提供三种构造方式；
  * 以声明容器构造时，容器为类则 flags 为 0，否则为 1。
  */
-open class AdaptedFunctionReference : FunctionReferenceBase {
+open class AdaptedFunctionReference : FunctionReference {
     /**
      * The owner must also be a ClassSupplier, or the cast throws ClassCastException. flags is 0
-     * for a ClassContainer and 1 otherwise.
+     * for a class reference (ClassRef) and 1 otherwise.
      */
     constructor(
         arity: Int,
@@ -22,7 +23,7 @@ open class AdaptedFunctionReference : FunctionReferenceBase {
         (ownerClass as ClassSupplier).ownerClass,
         name,
         signature,
-        if (ownerClass is ClassContainer) 0 else 1
+        if (ownerClass is ClassRef) 0 else 1
     )
 
     /**

@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation
 /**
  * 专门用来进行 annotation 的获取。
  */
-internal interface AnnotationHolder {
+interface AnnotationHolder {
     /**
      * Holds java.lang.annotation.Annotation, not Kotlin's Annotation type.
      */

@@ -18,7 +18,7 @@ class AtomicLazy<T>(initializer: () -> T) :
     // VALUE_UPDATER 按名称查找此字段
     @Volatile
     @JvmField
-    var vs8wtflV: Any? = CoroutineUtils.UNINITIALIZED_VALUE
+    var _value: Any? = CoroutineUtils.UNINITIALIZED_VALUE
 
     companion object {
         /**
@@ -29,18 +29,18 @@ class AtomicLazy<T>(initializer: () -> T) :
             AtomicReferenceFieldUpdater.newUpdater(
                 AtomicLazy::class.java,
                 Any::class.java,
-                "vs8wtflV",
+                "_value",
             )
     }
 
     /**
      * Serializing forces initialization and writes only the value.
      */
-    private fun writeReplace(): Any = SerializedLazy(value)
+    private fun writeReplace(): Any = lazyOf(value)
 
     override val value: T
         get() {
-            val value = vs8wtflV
+            val value = _value
             if (value !== CoroutineUtils.UNINITIALIZED_VALUE) {
                 return value as T
             }
@@ -56,14 +56,14 @@ class AtomicLazy<T>(initializer: () -> T) :
             }
 
             // Reached when another thread won the race or had already cleared the initializer.
-            return vs8wtflV as T
+            return _value as T
         }
 
-    override fun isInitialized(): Boolean = vs8wtflV !== CoroutineUtils.UNINITIALIZED_VALUE
+    override fun isInitialized(): Boolean = _value !== CoroutineUtils.UNINITIALIZED_VALUE
 
     /**
      * Never triggers initialization.
      */
     override fun toString(): String =
-        if (vs8wtflV !== CoroutineUtils.UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
+        if (_value !== CoroutineUtils.UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
 }

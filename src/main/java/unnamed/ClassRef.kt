@@ -1,11 +1,11 @@
 package unnamed
 
-internal class ClassRef(override val jClass: Class<*>) : IClassProvider {
+internal class ClassRef(override val ownerClass: Class<*>) : ClassSupplier {
     
     /**
      * Equality and hash depend only on the wrapped Java class.
      */
-    override fun equals(other: Any?): Boolean = other is ClassRef && jClass == other.jClass
-    override fun hashCode(): Int = jClass.hashCode()
-    override fun toString(): String = jClass.toString() + " (Kotlin reflection is not available)"
+    override fun equals(other: Any?): Boolean = other is ClassRef && ownerClass == other.ownerClass
+    override fun hashCode(): Int = ownerClass.hashCode()
+    override fun toString(): String = ownerClass.toString() + " (Kotlin reflection is not available)"
 }

@@ -3,13 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Comparator;
 
+import com.google.common.collect.Ordering;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
  * Equality, hash and text all follow the delegate, so two orderings wrapping equal comparators are
  * equal. Serializing throws NotSerializableException unless the delegate is serializable.
  */
-public final class ComparatorOrdering<T> extends AbstractOrdering<T> implements Serializable {
+public final class ComparatorOrdering<T> extends Ordering<T> implements Serializable {
     private static final long serialVersionUID = 0;
     public final Comparator<T> delegate;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Resumes a suspended computation with a value of type `T`.
  */
@@ -7,7 +9,7 @@ public interface Continuation<in T> {
     /**
      * Context of the suspended computation.
      */
-    public val context: CoroutineContextType
+    public val context: CoroutineContext
 
     /**
      * Continues the computation with a successful or failed [result].

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 public interface ContinuationInterceptor : CoroutineContext.Element {
     /**
      * The companion is the key used to look this element up in a context.

@@ -1,11 +1,19 @@
 package unnamed;
 
-public final class EmptyMap extends com.google.common.collect.sXnsK<Object, Object>
+import com.google.common.collect.ForwardingListMultimap;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ListMultimap;
+
+public final class EmptyMap extends ForwardingListMultimap<Object, Object> implements java.io.Serializable
 {
     private static final long serialVersionUID = 0;
 
     public EmptyMap(){
-        super(BackingMap.EMPTY, 0);
+    }
+
+    @Override
+    protected ListMultimap<Object, Object> delegate() {
+        return ImmutableListMultimap.of();
     }
 
     public static final EmptyMap INSTANCE = new EmptyMap();

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Ten-parameter function type returning R. It declares no members beyond FunctionBase.
+ * Ten-parameter function type returning R. It declares no members beyond ResultFunction.
  */
-interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : FunctionBase<R>
+interface Function10<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, R> : ResultFunction<R>

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.reflect.KCallable
+
 // Function attributes
-public sealed interface FunctionInfo<out R> : FunctionBase<R>, ResultFunction<R> {
+public sealed interface FunctionInfo<out R> : KCallable<R>, ResultFunction<R> {
     /**
      * Sealed, so all implementations live in this module; isSuspend redeclares the inherited
      * property.

@@ -4,8 +4,9 @@ import java.io.IOException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-public final class IntResponseConverter implements MapFactory, ResponseConverter {
+public final class IntResponseConverter implements MapFactory, Converter {
     public static final IntResponseConverter INSTANCE = new IntResponseConverter();
 
     @Override

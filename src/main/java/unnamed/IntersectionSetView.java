@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterators;
+
+import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
@@ -8,11 +12,11 @@ import java.util.Set;
 /**
  * Live view of the elements contained in both sets.
  */
-public final class IntersectionSetView extends SetViews.AbstractView<Object> {
+public final class IntersectionSetView extends AbstractSet<Object> {
     public final Set first;
     public final Set second;
     
-    public IntersectionSetView(final com.google.common.collect.PGMQYtQv first, final Set second) {
+    public IntersectionSetView(final Set first, final Set second) {
         this.first = first;
         this.second = second;
     }
@@ -36,7 +40,7 @@ public final class IntersectionSetView extends SetViews.AbstractView<Object> {
     
     @Override
     public final Iterator iterator() {
-        return new IntersectionIterator(this);
+        return Iterators.filter(this.first.iterator(), Predicates.in(this.second));
     }
     
     /**

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A lambda returning an Iterator implements it; the operator enables for-loops.
  */
-fun interface IterableSource<T> {
+fun interface IterableSource<out T> {
     operator fun iterator(): Iterator<T>
 }

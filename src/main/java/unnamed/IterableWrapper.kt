@@ -1,6 +1,6 @@
 package unnamed
 
-class IterableWrapper(private val items: List<Any?>) : ReadableFlow<Any?> {
+class IterableWrapper(private val items: List<Any?>) : IterableSource<Any?> {
     /**
      * Each call returns a new iterator, so the items can be walked many times, including nulls.
      */

@@ -5,5 +5,5 @@ object LazyHolder {
      * Created on first access. The default lazy mode is synchronized, so all threads get one
      * instance.
      */
-    val instance: SharedInstance by lazy { SharedInstance() }
+    val instance: SharedHolder by lazy { SharedHolder() }
 }

@@ -1,5 +1,11 @@
 package unnamed
 
+// The radix must be one Character.digit knows (2..36).
+private fun checkRadix(radix: Int): Int {
+    require(radix in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $radix was not in valid range ${Character.MIN_RADIX}..${Character.MAX_RADIX}" }
+    return radix
+}
+
 open class NumberParsers : BaseNumberParsers() {
     companion object {
         @JvmStatic

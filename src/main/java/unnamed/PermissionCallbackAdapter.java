@@ -2,13 +2,15 @@ package unnamed;
 
 import com.jallenia.weather.base.base.BaseActivity;
 
-import java.util.ArrayList;
+import com.permissionx.guolindev.callback.RequestCallback;
+
+import java.util.List;
 
 /**
  * Binds activity, finishOnDenied and callback at construction and hands each result to
  * handleLocPermissionResult, with the flag z placed ahead of the two lists.
  */
-public final class PermissionCallbackAdapter implements PermissionResultListener {
+public final class PermissionCallbackAdapter implements RequestCallback {
     public final BaseActivity activity;
     public final BaseActivity.RequestPermissionCallback callback;
     public final boolean finishOnDenied;
@@ -19,8 +21,8 @@ public final class PermissionCallbackAdapter implements PermissionResultListener
         this.callback = requestPermissionCallback;
     }
 
-    @Override // unnamed.PermissionResultListener
-    public final void onPermissionResult(ArrayList arrayList, ArrayList arrayList2, boolean z) {
+    @Override // com.permissionx.guolindev.callback.RequestCallback
+    public final void onResult(boolean z, List<String> arrayList, List<String> arrayList2) {
         BaseActivity.handleLocPermissionResult(this.activity, this.finishOnDenied, this.callback, z, arrayList, arrayList2);
     }
 }

@@ -13,6 +13,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Drives the dialog's timed steps. msgPrepare counts progress to 100, msgStep removes one scanned
  * icon per tick, and msgFinish dismisses. Each step re-queues itself through the dialog's handler,
@@ -30,8 +33,6 @@ public final class ProgressHandler implements android.os.Handler.Callback
     @Override
     public final boolean handleMessage(Message it)
     {
-        int state = AnimationViewDialog.sharedState;
-
         AnimationViewDialog owner = this.dialog;
 
         // Codes come from the dialog; if two were equal only the first matching branch would run.
@@ -50,7 +51,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
             // comes after tickDelayMillis.
             if (owner.progressStep >= 100)
             {
-                ClickCallback<NoResult> callback = owner.onFinish;
+                Function0<Unit> callback = owner.onFinish;
                 if (callback != null)
                 {
                     callback.invoke();
@@ -74,7 +75,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
         else if (it.what == owner.msgStep)
         {
             // 处理应用扫描步骤逻辑
-            List<AppIconModel> icons = owner.appIcons;
+            List<AppIconModel> icons = owner.AppIcons;
             // A null list stops the loop without calling onFinish or dismissing.
             if (icons != null)
             {
@@ -88,7 +89,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
                     // scan halts.
                     try
                     {
-                        RecyclerView.Adapter iconAdapter = owner.iconAdapter;
+                        RecyclerView.Adapter iconAdapter = owner.AppIconAdapter;
                         if (iconAdapter != null)
                         {
                             iconAdapter.notifyDataSetChanged();
@@ -97,10 +98,10 @@ public final class ProgressHandler implements android.os.Handler.Callback
                         AppIconModel model = iterator.next();
                         iterator.remove();
                         owner.iconIndex++;
-                        RecyclerView.Adapter adapter = owner.iconAdapter;
+                        RecyclerView.Adapter adapter = owner.AppIconAdapter;
                         if (adapter != null)
                         {
-                            List<AppIconModel> remaining = owner.appIcons;
+                            List<AppIconModel> remaining = owner.AppIcons;
                             adapter.notifyItemRemoved(remaining.indexOf(model));
                         }
 
@@ -125,7 +126,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
                 }
                 else
                 {
-                    ClickCallback<NoResult> callback = owner.onFinish;
+                    Function0<Unit> callback = owner.onFinish;
                     if (callback != null)
                     {
                         callback.invoke();

@@ -105,3 +105,5 @@ abstract class Random2 {
         }
     }
 }
+
+private fun boundsErrorMessage(from: Any, until: Any): String = "Random range is empty: [$from, $until)."

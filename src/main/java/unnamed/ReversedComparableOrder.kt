@@ -3,7 +3,7 @@ package unnamed
 import java.util.Comparator
 
 /**
- * Arguments are swapped, so larger values sort first; reversing gives NaturalComparableOrder.
+ * Arguments are swapped, so larger values sort first; reversing gives the natural order.
  */
 object ReversedComparableOrder : Comparator<Comparable<Any?>> {
     override fun compare(a: Comparable<Any?>, b: Comparable<Any?>): Int {
@@ -14,6 +14,6 @@ object ReversedComparableOrder : Comparator<Comparable<Any?>> {
      * Returns a comparator that imposes the reverse ordering of this comparator.
      */
     override fun reversed(): Comparator<Comparable<Any?>> {
-        return NaturalComparableOrder
+        return naturalOrder()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.jallenia.webbrowse.db.SearchLogBean
 import com.jallenia.webbrowse.dialog.SearchDialog
 
 internal class SearchResultsObserver(
@@ -7,7 +8,7 @@ internal class SearchResultsObserver(
     Lambda(1), Callback<Any, Any> {
     override fun invoke(list: Any): Any {
         // Unchecked cast; postValue allows posting from any thread.
-        dialog.searchResults.postValue(list as List<String>)
+        dialog.searchResults.postValue(list as List<SearchLogBean>)
         return Unit
     }
 }

@@ -14,10 +14,10 @@ internal class SerializedEnumValues<T : Enum<T>>(
     }
 
     /**
-     * On deserialization, this object is replaced by an EnumConstantList built from the enum
+     * On deserialization, this object is replaced by a list built from the enum
      * class's current constants.
      */
     private fun readResolve(): Any {
-        return EnumConstantList(enumClass.enumConstants)
+        return enumClass.enumConstants.asList()
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import com.google.common.base.CharMatcher;
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
@@ -63,7 +64,7 @@ public abstract class SplittingIterator<T>
                 }
                 continue;
             }
-            CharFilter trimmer;
+            CharMatcher trimmer;
             while (true) {
                 trimmer = iterator.trimmer;
                 // Trims matching characters from both ends. For example, " a , b" split on ','

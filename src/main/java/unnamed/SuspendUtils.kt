@@ -13,7 +13,7 @@ suspend fun Exception.suspendAndThrow(){
     // rather than throwing in the caller's frame.
     suspendCoroutineUninterceptedOrReturn<Nothing> {
         continuation ->
-        IoDispatcherHolder.dispatcher.dispatch(continuation.context) {
+        IoDispatcherHolder.io.dispatch(continuation.context) {
             continuation.intercepted().resumeWithException(this)
         }
         // Returning COROUTINE_SUSPENDED keeps the caller suspended until the dispatched resume

@@ -8,8 +8,8 @@ class ThreadLocalRandomProvider : RandomBase() {
      */
     override val random: Random get() = java.util.concurrent.ThreadLocalRandom.current()
 
-    override fun nextInt(fromInclusive: Int, untilExclusive: Int): Int =
+    override fun nextIntInRange(fromInclusive: Int, untilExclusive: Int): Int =
             java.util.concurrent.ThreadLocalRandom.current().nextInt(fromInclusive, untilExclusive)
 
-    override fun nextLong(): Long = java.util.concurrent.ThreadLocalRandom.current().nextLong(0, 10)
+    override fun nextLongBelowTen(): Long = java.util.concurrent.ThreadLocalRandom.current().nextLong(0, 10)
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.jallenia.webbrowse.bean.UserBean
+
 /**
- * Implementers return the user bean wrapped in ProvidedValue.
+ * Implementers return the user bean.
  */
 interface UserBeanProvider {
-    fun getUserBean() : ProvidedValue
+    fun getUserBean() : UserBean
 }

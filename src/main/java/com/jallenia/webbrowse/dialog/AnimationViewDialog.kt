@@ -48,38 +48,39 @@ class AnimationViewDialog: QQClearDialog {
     //进度显示
     private var progressView: TextView? = null
     private var secondResultView: TextView? = null
-    private var  AppIconAdapter : AppIconAdapter? =  null
+    @JvmField internal var  AppIconAdapter : AppIconAdapter? =  null
     //进度
-    private var progressStep: Int = 0
+    @JvmField internal var progressStep: Int = 0
     //提示语
-    private var tipsView: TextView? = null
+    @JvmField internal var tipsView: TextView? = null
     private var an1: RecyclerView? = null
-    private var handler: Handler? = null
+    @JvmField internal var handler: Handler? = null
     private var bodyAnimationFile: String = ""
     private var lottieFile: String = ""
     private var secondResultText: String = ""
     /**
+     * The fields unnamed.ProgressHandler (a step handler of the same messages) reads are @JvmField.
      * Message codes for this dialog's own handler. The range 1120..1122 is checked only in
      * handleMessage.
      */
-    private val msgPrepare = 1120
-    private val msgStep = 1121
-    private val msgFinish = 1122
+    @JvmField internal val msgPrepare = 1120
+    @JvmField internal val msgStep = 1121
+    @JvmField internal val msgFinish = 1122
     /**
      * Gap between icons. For 10 icons, the first appears at 350 ms and the tenth at 350 + 9 × 50 =
      * 800 ms. Finish follows 350 ms later, at 1150 ms.
      */
-    private val tickDelayMillis = 50L
-    private var AppIcons: List<AppIconModel>? = null
-    private var iconIndex = 0
-    private var secondaryProgress: TextView? = null
+    @JvmField internal val tickDelayMillis = 50L
+    @JvmField internal var AppIcons: List<AppIconModel>? = null
+    @JvmField internal var iconIndex = 0
+    @JvmField internal var secondaryProgress: TextView? = null
     /**
      * Runs on the main thread. It is cancelled in onDestroy and onDismiss, so a pending launch
      * never touches a closed dialog.
      */
     private val scope = MainScope()
     //动画结束后的回调
-    private var onFinish:(() -> Unit)?=null
+    @JvmField internal var onFinish:(() -> Unit)?=null
     private var hasLottieAnimation:Boolean = false //默认false
     /**
      * show() commits its transaction asynchronously, so the views may not be bound yet. The

@@ -5,16 +5,19 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.db.SearchLogBean
 import com.jallenia.webbrowse.ui.activity.BrowseActivity
 import com.jallenia.webbrowse.ui.adapter.SearchEditAdapter
 import com.jallenia.webbrowse.ui.adapter.SearchHistoryAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.SearchLogFetcher
+import unnamed.SearchResultsObserver
 
 /**
  * The home tab's search dialog (not full screen, unlike the other dialogs). Typing suggests pages
@@ -25,6 +28,8 @@ class SearchDialog(private val activity: FragmentActivity) : BaseDialog(R.layout
     private var searchInput: AppCompatAutoCompleteTextView? = null
     private var historyAdapter: SearchHistoryAdapter? = null
     private var pendingQuery: String? = null
+    /** The recent searches the list shows; SearchResultsObserver posts them from the fetch's thread. */
+    val searchResults = MutableLiveData<List<SearchLogBean>>()
 
     override fun onContentViewCreated(view: View) {
         val input = view.findViewById<AppCompatAutoCompleteTextView>(R.id.ed_search)
@@ -43,6 +48,7 @@ class SearchDialog(private val activity: FragmentActivity) : BaseDialog(R.layout
         val list = view.findViewById<RecyclerView>(R.id.search_history_list)
         list.layoutManager = LinearLayoutManager(activity)
         historyAdapter = SearchHistoryAdapter(input).also { list.adapter = it }
+        searchResults.observe(viewLifecycleOwner) { historyAdapter?.setList(it) }
         showQuery()
     }
 
@@ -66,9 +72,8 @@ class SearchDialog(private val activity: FragmentActivity) : BaseDialog(R.layout
         }
         pendingQuery = null
         lifecycleScope.launch(Dispatchers.IO) {
-            SearchLogFetcher(10) { logs ->
-                activity.runOnUiThread { historyAdapter?.setList(logs) }
-            }.fetch()
+            val observer = SearchResultsObserver(this@SearchDialog)
+            SearchLogFetcher(10) { logs -> observer.invoke(logs) }.fetch()
         }
     }
 

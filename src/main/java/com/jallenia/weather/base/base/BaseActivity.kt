@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.EventBus
+import unnamed.PermissionCallbackAdapter
 
 @SuppressLint("Registered")
 abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCompatActivity(),
@@ -182,19 +183,32 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
    ) {
       val permissionRequest = PermissionX.init(this)
          .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
-      permissionRequest.request { allGranted, _, _ ->
+      permissionRequest.request(PermissionCallbackAdapter(this, finishWhileDenied, requestPermissionCallback))
+   }
+
+   companion object {
+      /** The answer to requestLocPermission, handed over by its PermissionCallbackAdapter. */
+      @JvmStatic
+      fun handleLocPermissionResult(
+         activity: BaseActivity<*, *>,
+         finishWhileDenied: Boolean,
+         requestPermissionCallback: RequestPermissionCallback?,
+         allGranted: Boolean,
+         grantedList: List<String>,
+         deniedList: List<String>
+      ) {
          if (!allGranted) {
             // Only a permanent denial with finishWhileDenied set opens settings. Any other denial
             // asks again.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                  this@BaseActivity,
+                  activity,
                   Manifest.permission.ACCESS_FINE_LOCATION
                )
                && finishWhileDenied
             ) {
-               AppUtil.toSelfSettingActivity(baseContext)
+               AppUtil.toSelfSettingActivity(activity.baseContext)
             } else {
-               requestLocPermission(finishWhileDenied, requestPermissionCallback)
+               activity.requestLocPermission(finishWhileDenied, requestPermissionCallback)
             }
          } else {
             requestPermissionCallback?.onAllGrant()

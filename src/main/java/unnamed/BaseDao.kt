@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the browse DAOs (BrowseDaoMarker); declares no queries itself. */
+interface BaseDao

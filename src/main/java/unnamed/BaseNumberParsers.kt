@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of NumberParsers; declares nothing itself. */
+open class BaseNumberParsers

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of CollectionUtils; declares nothing itself. */
+open class CollectionUtilsBase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error a Resource.Error carries. */
+class ErrorInfo

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state a StateHolder holds. */
+public enum State {
+    DEFAULT
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of UiEventMarker; declares nothing itself. */
+interface TemplatePropsStack
