@@ -63,6 +63,8 @@ suspend fun downloadHistory(
                     .autoOpenIgnoreMD5()
                     .setQuickProgress(true)
                     .setForceDownload(true)
+                // A restored download carries on in the file its row names (breakpoint download).
+                if (!TextUtils.isEmpty(hb.loadPath)) downloadBean.setFile(File(hb.loadPath), context.packageName + ".fileProvider")
                 downloadBean.setDownloadHistoryBean(hb)
                 downloadBeans.add(downloadBean)
             }
