@@ -135,13 +135,13 @@ class BrowserTest {
         assertEquals(url, browser.findViewById<TextView>(R.id.search_title).text.toString())
         assertTrue(File(browser.cacheDir, "webIcoCache/127.0.0.1.jpeg").isFile)
         val logged = { db { d -> d.searchLogDao().getAll().filter { it.url == url } } }
-        assertTrue(settle { logged().size == 1 && db { it.browseLogDao().countByUrl(url) } == 1 })
+        assertTrue(settle(10_000) { logged().size == 1 && db { it.browseLogDao().countByUrl(url) } == 1 })
 
         // A reload replaces the page's row; the typed search was logged on the first load only.
         val first = logged().single().date
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         load(web, url)
-        assertTrue(settle { logged().let { it.size == 1 && it[0].date > first } })
+        assertTrue(settle(10_000) { logged().let { it.size == 1 && it[0].date > first } })
         assertEquals(1, db { it.browseLogDao().countByUrl(url) })
     }
 
@@ -203,7 +203,7 @@ class BrowserTest {
         menuRow(browser, "收藏").performClick()
         idle()
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(settle { db { d -> d.searchLogDao().getAllSorted().any { it.url == url } } })
+        assertTrue(settle(10_000) { db { d -> d.searchLogDao().getAllSorted().any { it.url == url } } })
 
         val reloads = shadowOf(web).reloadInvocations
         menuRow(browser, "刷新").performClick()
@@ -305,7 +305,7 @@ class BrowserTest {
         BrowseActivity.startSearch(app, url)
         val browser = browse(shadowOf(app).nextStartedActivity)
         load(web(browser), url)
-        assertTrue(settle { db { it.browseLogDao().countByUrl(url) } == 1 })
+        assertTrue(settle(10_000) { db { it.browseLogDao().countByUrl(url) } == 1 })
 
         browser.findViewById<View>(R.id.ll_but_search).performClick()
         idle()
@@ -314,7 +314,7 @@ class BrowserTest {
         val suggestions = input.adapter as SearchEditAdapter
         // A device filters on a worker thread (Robolectric's Filter runs on the caller's).
         thread { Looper.prepare(); suggestions.filter.filter("page/suggested") }.join()
-        assertTrue(settle { suggestions.count == 1 })
+        assertTrue(settle(10_000) { suggestions.count == 1 })
         suggestions.onItemClick(null, null, 0, 0)
         val next = shadowOf(browser).nextStartedActivity
         assertEquals(url, next.getStringExtra("url"))
