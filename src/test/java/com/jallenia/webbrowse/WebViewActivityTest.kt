@@ -1,10 +1,13 @@
 package com.jallenia.webbrowse
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.jallenia.webbrowse.ui.base.WebViewActivity
+import com.jallenia.ubrowser.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
     @Test
-    fun loadsUrlExtraAndShowsPageTitleButNotUrlTitles() {
+    fun loadsUrlExtraShowsPageTitleButNotUrlTitlesAndCloses() {
         val url = "http://agreement.example/policy?appId=1"
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", url)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
@@ -27,5 +30,7 @@ class WebViewActivityTest {
         assertEquals("隐私政策", activity.titleView.text.toString())
         chrome.onReceivedTitle(webView, "https://agreement.example/policy")
         assertEquals("", activity.titleView.text.toString())
+        activity.findViewById<View>(R.id.iv_web_close).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

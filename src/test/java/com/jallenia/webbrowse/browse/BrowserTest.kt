@@ -275,10 +275,14 @@ class BrowserTest {
         longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, "打开链接")
         assertTrue(first.isHidden)
         assertEquals(link, shadowOf(web(browser)).lastLoadedUrl)
-        // Back closes the new page and shows the first again.
+        // A settings change reloads the hidden first page once it shows again (back closes the new page).
+        val reloads = shadowOf(web).reloadInvocations
+        EventBus.getDefault().post(FontSizeChangedEvent())
+        assertEquals(reloads, shadowOf(web).reloadInvocations)
         browser.onBackPressed()
         idle()
         assertFalse(first.isHidden)
+        assertEquals(reloads + 1, shadowOf(web).reloadInvocations)
 
         // A search engine's result link opens in a new page too; other links stay in the page.
         val client = shadowOf(web).webViewClient
