@@ -48,13 +48,13 @@ class AnimationViewDialog: QQClearDialog {
     //进度显示
     private var progressView: TextView? = null
     private var secondResultView: TextView? = null
-    @JvmField internal var  AppIconAdapter : AppIconAdapter? =  null
+    @JvmField var  AppIconAdapter : AppIconAdapter? =  null
     //进度
-    @JvmField internal var progressStep: Int = 0
+    @JvmField var progressStep: Int = 0
     //提示语
-    @JvmField internal var tipsView: TextView? = null
+    @JvmField var tipsView: TextView? = null
     private var an1: RecyclerView? = null
-    @JvmField internal var handler: Handler? = null
+    @JvmField var handler: Handler? = null
     private var bodyAnimationFile: String = ""
     private var lottieFile: String = ""
     private var secondResultText: String = ""
@@ -63,24 +63,24 @@ class AnimationViewDialog: QQClearDialog {
      * Message codes for this dialog's own handler. The range 1120..1122 is checked only in
      * handleMessage.
      */
-    @JvmField internal val msgPrepare = 1120
-    @JvmField internal val msgStep = 1121
-    @JvmField internal val msgFinish = 1122
+    @JvmField val msgPrepare = 1120
+    @JvmField val msgStep = 1121
+    @JvmField val msgFinish = 1122
     /**
      * Gap between icons. For 10 icons, the first appears at 350 ms and the tenth at 350 + 9 × 50 =
      * 800 ms. Finish follows 350 ms later, at 1150 ms.
      */
-    @JvmField internal val tickDelayMillis = 50L
-    @JvmField internal var AppIcons: List<AppIconModel>? = null
-    @JvmField internal var iconIndex = 0
-    @JvmField internal var secondaryProgress: TextView? = null
+    @JvmField val tickDelayMillis = 50L
+    @JvmField var AppIcons: List<AppIconModel>? = null
+    @JvmField var iconIndex = 0
+    @JvmField var secondaryProgress: TextView? = null
     /**
      * Runs on the main thread. It is cancelled in onDestroy and onDismiss, so a pending launch
      * never touches a closed dialog.
      */
     private val scope = MainScope()
     //动画结束后的回调
-    @JvmField internal var onFinish:(() -> Unit)?=null
+    @JvmField var onFinish:(() -> Unit)?=null
     private var hasLottieAnimation:Boolean = false //默认false
     /**
      * show() commits its transaction asynchronously, so the views may not be bound yet. The
