@@ -20,7 +20,7 @@ class ThreadLocalDispatchedContinuation<T>(
             threadLocalContext.set(null)
         }
 
-        val state = CoroutineUtils.recoverResult(result)
+        val state = recoverResult(result)
         with(delegate) {
             val context = this.context
             val oldValue = ThreadContexts.updateThreadContext(context, null)

@@ -3,7 +3,9 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 
-/** The coroutine pieces of package unnamed on input: channels, flows, heap, task queue, event loop. */
+/** The coroutine pieces of package unnamed on input: channels, flows, heap, task queue, dispatchers, event loop. */
 class CoroutinePiecesTest {
     @Test
     fun conflatedChannelKeepsTheLatestAndReportsTheReplaced() = runBlocking {
@@ -169,6 +172,25 @@ class CoroutinePiecesTest {
         queue.close()
         assertFalse(queue.addLast(21))
         assertEquals((2..20).toList(), generateSequence { queue.removeFirst() }.toList())
+    }
+
+    @Test
+    fun schedulerDispatcherAndScopeCoroutineResumeTheCaller() = runBlocking {
+        val dispatcher = SchedulerDispatcher(2, 1_000_000_000L, 4)
+        assertTrue(withContext(dispatcher) { Thread.currentThread().name }.startsWith("DefaultDispatcher-worker-"))
+        val done = suspendCoroutine<String> { cont ->
+            ThreadLocalDispatchedContinuation(cont, cont.context).start(CoroutineStart.UNDISPATCHED, Unit) { "done" }
+        }
+        assertEquals("done", done)
+        val failure = IllegalStateException("block")
+        try {
+            suspendCoroutine<String> { cont ->
+                ThreadLocalDispatchedContinuation(cont, cont.context).start(CoroutineStart.UNDISPATCHED, Unit) { throw failure }
+            }
+            fail()
+        } catch (e: IllegalStateException) {
+            assertSame(failure, e)
+        }
     }
 
     private class Loop : EventLoop() {
