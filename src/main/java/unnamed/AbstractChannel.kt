@@ -48,6 +48,28 @@ fun <E> ((E) -> Unit).callUndeliveredElementCatchingException(
     return undeliveredElementException
 }
 
+/** The answers of a [CondAddOp]'s prepare other than null (go ahead). */
+object ListConditions {
+    @JvmField val CONDITION_FALSE = ResumeToken("CONDITION_FALSE")
+}
+
+/** A channel's state a conditional add asks about. */
+interface ChannelState {
+    fun isFull(): Boolean
+}
+
+/** Adds [newNode] at the end of a queue, after the node [prepare] was asked about, when prepare answers null. */
+abstract class CondAddOp(@JvmField val newNode: LockFreeLinkedListNode) {
+    abstract fun prepare(affected: LockFreeLinkedListNode): Any?
+
+    /** True when newNode was added after affected, the last node of queue. */
+    fun perform(affected: LockFreeLinkedListNode, queue: LockFreeLinkedListHead): Boolean = synchronized(queue) {
+        if (queue.prevNode !== affected || prepare(affected) != null) return false
+        queue.addLast(newNode)
+        true
+    }
+}
+
 /** Something a sender can hand an element to: a waiting receiver, or the close token. */
 interface ReceiveOrClosed<in E> {
     val offerResult: Any
@@ -108,7 +130,7 @@ private class ReceiveElement<E>(@JvmField val cont: CancellableContinuation<Any?
  * says through the four buffer flags, [offerInternal] and [pollInternal] how elements are buffered. `select` is not
  * supported.
  */
-abstract class AbstractChannel<E>(@JvmField protected val onUndeliveredElement: ((E) -> Unit)?) : Channel<E> {
+abstract class AbstractChannel<E>(@JvmField protected val onUndeliveredElement: ((E) -> Unit)?) : Channel<E>, ChannelState {
     /** An element queued by a channel without a buffer of its own (LinkedChannel). */
     class SendElement<E>(@JvmField val element: E) : TaskQueueNode() {
         override fun poll(): Any? = element
@@ -189,10 +211,12 @@ abstract class AbstractChannel<E>(@JvmField protected val onUndeliveredElement: 
     private fun enqueueSend(send: TaskQueueNode): Any? = synchronized(queue) {
         val prev = queue.prevNode
         if (prev is ReceiveOrClosed<*>) return prev
-        if (!isBufferAlwaysEmpty && !isBufferFull) return ENQUEUE_FAILED
+        if (!isBufferAlwaysEmpty) return if (ChannelOfferOp(send, this).perform(prev, queue)) null else ENQUEUE_FAILED
         queue.addLast(send)
         null
     }
+
+    override fun isFull(): Boolean = isBufferFull
 
     override val isClosedForSend: Boolean get() = closedForSend != null
     override val isClosedForReceive: Boolean get() = closedForReceive != null && isBufferEmpty
