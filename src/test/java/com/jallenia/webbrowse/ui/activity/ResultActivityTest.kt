@@ -156,4 +156,23 @@ class ResultActivityTest {
         assertEquals(listOf("keep"), result.recentFiles.map { it.apkName })
         assertEquals("操作成功~", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun toolResultPageOffersTheOtherScans() {
+        val intent = Intent(app, ResultActivity::class.java).putExtra("title", "病毒查杀").putExtra("tips", "病毒查杀完成~")
+        val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
+        val b = result.mDataBinding
+        assertEquals(View.VISIBLE, b.fourthLayout.visibility)
+        assertEquals(View.GONE, b.firstLayout.visibility)
+        assertEquals("病毒查杀完成~", b.footerText.text.toString())
+
+        // Speed-up: the animation dialog, then its result page replaces this one.
+        b.actionText.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(110))
+        assertEquals("手机加速", shadowOf(result).nextStartedActivity.getStringExtra("title"))
+        assertTrue(result.isFinishing)
+        // APK cleanup opens its page at once.
+        b.titleText.performClick()
+        assertEquals("安装包清理", shadowOf(result).nextStartedActivity.getStringExtra("title"))
+    }
 }
