@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallenia.AppTestSupport
 import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.dialog.AnimationViewDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -159,6 +160,8 @@ class ResultActivityTest {
 
     @Test
     fun toolResultPageOffersTheOtherScans() {
+        watcher.startObservable(app)
+        assertTrue(AppTestSupport.settle { scanned() })
         val intent = Intent(app, ResultActivity::class.java).putExtra("title", "病毒查杀").putExtra("tips", "病毒查杀完成~")
         val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
         val b = result.mDataBinding
@@ -166,9 +169,15 @@ class ResultActivityTest {
         assertEquals(View.GONE, b.firstLayout.visibility)
         assertEquals("病毒查杀完成~", b.footerText.text.toString())
 
-        // Speed-up: the animation dialog, then its result page replaces this one.
+        // Speed-up: the animation dialog steps through the installed apps' icons, then its result page
+        // replaces this one.
         b.actionText.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(110))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialog = result.supportFragmentManager.fragments.filterIsInstance<AnimationViewDialog>().single()
+        val icons = dialog.requireDialog().findViewById<RecyclerView>(R.id.rcv).adapter!!
+        assertEquals(watcher.getCachedFiles("APP_KEY").size, icons.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(dialog.isAdded)
         assertEquals("手机加速", shadowOf(result).nextStartedActivity.getStringExtra("title"))
         assertTrue(result.isFinishing)
         // APK cleanup opens its page at once.
