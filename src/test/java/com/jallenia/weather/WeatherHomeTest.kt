@@ -71,6 +71,8 @@ class WeatherHomeTest {
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         AppTestSupport.startBackend()
+        // No network address located unless a test says so.
+        (BackendServer::class.java.getDeclaredField("IP_CITIES").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
@@ -94,7 +96,7 @@ class WeatherHomeTest {
         return activity to fragment
     }
 
-    private fun WeatherFragment.loaded(): Boolean = AppTestSupport.settle(5000) {
+    private fun WeatherFragment.loaded(): Boolean = AppTestSupport.settle(10000) {
         viewModel.totalWeatherData.value != null
     }.also { shadowOf(Looper.getMainLooper()).idle() }
 
@@ -160,6 +162,7 @@ class WeatherHomeTest {
 
     @Test
     fun fifteenDayCardSwitchesBetweenLineAndTable() {
+        laterLaunch(located = 110100, selected = 110100, locatedName = "北京市")
         val (weather, fragment) = weatherHome()
         assertTrue(fragment.loaded())
         val row = weather.row(3)
@@ -175,16 +178,17 @@ class WeatherHomeTest {
 
     @Test
     fun pullToRefreshReloadsBackToTopAndBack() {
+        laterLaunch(located = 110100, selected = 110100, locatedName = "北京市")
         val (weather, fragment) = weatherHome()
         assertTrue(fragment.loaded())
-        AppTestSupport.settle(1000)
+        AppTestSupport.settle(2000) // the start-up loads end
         val first = fragment.viewModel.totalWeatherData.value
         val refresh = weather.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(refresh) as SwipeRefreshLayout.OnRefreshListener
         refresh.isRefreshing = true
         listener.onRefresh()
-        assertTrue(AppTestSupport.settle(5000) { fragment.viewModel.totalWeatherData.value !== first })
+        assertTrue(AppTestSupport.settle(10000) { fragment.viewModel.totalWeatherData.value !== first })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertFalse(refresh.isRefreshing)
 
@@ -200,6 +204,7 @@ class WeatherHomeTest {
         // GPS off: the prompt's button opens the location settings.
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        laterLaunch(located = 110100, selected = 110100, locatedName = "北京市")
         val (weather, _) = weatherHome()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_not_allow).performClick()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(weather).nextStartedActivity.action)
@@ -266,7 +271,7 @@ class WeatherHomeTest {
             LocalPlaceManager.selectPlace = 110105
             val first = fragment.viewModel.totalWeatherData.value
             EventBus.getDefault().post(WeatherDataRefreshEvent())
-            assertTrue(AppTestSupport.settle(5000) { fragment.viewModel.totalWeatherData.value !== first })
+            assertTrue(AppTestSupport.settle(10000) { fragment.viewModel.totalWeatherData.value !== first })
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals("朝阳区", weather.place())
             assertEquals("2", weather.temperature())

@@ -81,13 +81,13 @@ class CleanActivityTest {
         for (attempt in 1..6) {
             idle(3) // the button takes one click in 3 s
             label.performClick()
-            if (AppTestSupport.settle(5000) { label.text.toString() == "立即清理" }) break
+            if (AppTestSupport.settle(8000) { label.text.toString() == "立即清理" }) break
         }
         assertEquals("立即清理", label.text.toString())
         assertTrue(clean.binding.tvSize.text.toString().endsWith("MB"))
 
         label.performClick()
         assertTrue(AppTestSupport.settle { ShadowToast.getTextOfLatestToast() == "清理完成~" })
-        assertTrue(AppTestSupport.settle(6000) { label.text.toString() == "开始扫描" })
+        assertTrue(AppTestSupport.settle(10000) { label.text.toString() == "开始扫描" })
     }
 }

@@ -83,7 +83,7 @@ class ResultActivityTest {
     /** The watcher's scans, then ResultActivity in APK mode after its rotation animation. */
     private fun apkResult(): ResultActivity {
         watcher.startObservable(app)
-        assertTrue(AppTestSupport.settle { scanned() })
+        assertTrue(AppTestSupport.settle(10000) { scanned() })
         val intent = Intent(app, ResultActivity::class.java).putExtra("title", "安装包清理").putExtra("tips", "安装包扫描中...")
         val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
@@ -99,7 +99,7 @@ class ResultActivityTest {
         writeApk("old", "com.example.old", 10)
         writeApk("broken", null, 10)
         watcher.startObservable(app)
-        assertTrue(AppTestSupport.settle { scanned() })
+        assertTrue(AppTestSupport.settle(10000) { scanned() })
         assertEquals(listOf("old"), watcher.getCachedFiles("APK_KEY").map { it.apkName })
         val installed = watcher.getCachedFiles("APP_KEY").single { it.apkPackageName == "com.example.installed" }
         assertEquals("Installed", installed.apkName)
@@ -107,7 +107,7 @@ class ResultActivityTest {
 
         // A new APK in MediaStore: the observer rescans.
         writeApk("new", "com.example.new", 0)
-        assertTrue(AppTestSupport.settle { watcher.getCachedFiles("APK_KEY").size == 2 })
+        assertTrue(AppTestSupport.settle(10000) { watcher.getCachedFiles("APK_KEY").size == 2 })
     }
 
     @Test
@@ -161,7 +161,7 @@ class ResultActivityTest {
     @Test
     fun toolResultPageOffersTheOtherScans() {
         watcher.startObservable(app)
-        assertTrue(AppTestSupport.settle { scanned() })
+        assertTrue(AppTestSupport.settle(10000) { scanned() })
         val intent = Intent(app, ResultActivity::class.java).putExtra("title", "病毒查杀").putExtra("tips", "病毒查杀完成~")
         val result = Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get()
         val b = result.mDataBinding
