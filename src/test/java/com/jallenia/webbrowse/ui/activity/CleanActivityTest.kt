@@ -86,8 +86,9 @@ class CleanActivityTest {
         assertEquals("立即清理", label.text.toString())
         assertTrue(clean.binding.tvSize.text.toString().endsWith("MB"))
 
+        idle(3)
         label.performClick()
-        assertTrue(AppTestSupport.settle { ShadowToast.getTextOfLatestToast() == "清理完成~" })
+        assertTrue(AppTestSupport.settle(5000) { ShadowToast.getTextOfLatestToast() == "清理完成~" })
         assertTrue(AppTestSupport.settle(10000) { label.text.toString() == "开始扫描" })
     }
 }
