@@ -18,6 +18,6 @@ public final class AdSlotLoadTask implements Runnable {
     @Override
     public final void run() {
         this.loader.load(this.slotValues);
-        AnalyticsUtil.record(AdSlotLoadTask.class.getName(), context);
+        ReportHelper.record(AdSlotLoadTask.class.getName(), context);
     }
 }

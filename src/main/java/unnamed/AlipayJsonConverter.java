@@ -85,12 +85,11 @@ public final class AlipayJsonConverter
     public final Object toMap(Object object) {
         try {
             if (this.kind == 0) {
-                Object[] objectArray = (Object[]) object;
                 ArrayList list = new ArrayList<>();
-                int n = objectArray.length;
+                int n = Array.getLength(object);
                 int n2 = 0;
                 while (n2 < n) {
-                    list.add(JsonEncoder.encode(objectArray[n2]));
+                    list.add(JsonEncoder.encode(Array.get(object, n2)));
                     ++n2;
                 }
                 return list;

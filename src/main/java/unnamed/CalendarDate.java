@@ -56,12 +56,13 @@ public final class CalendarDate {
         this.calendar = Calendar.getInstance();
         this.calendar.set(year, month - 1, A, hour, minute, second);
         this.calendar.set(14, 0);
-        this.year = year;
-        this.month = month;
-        this.day = A;
-        this.hour = hour;
-        this.minute = minute;
-        this.second = second;
+        // Read back from the calendar, so a second rounded up to 60 carries into the minute (and on).
+        this.year = this.calendar.get(1);
+        this.month = this.calendar.get(2) + 1;
+        this.day = this.calendar.get(5);
+        this.hour = this.calendar.get(11);
+        this.minute = this.calendar.get(12);
+        this.second = this.calendar.get(13);
     }
 
     public ArrayList<String> getFestivals() {

@@ -25,7 +25,7 @@ public final class DialogShowTask implements Runnable {
                 owner.handler.sendEmptyMessageDelayed(1, 10000L);
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            android.util.Log.e("DialogHolder", "show", e);
         }
     }
 }

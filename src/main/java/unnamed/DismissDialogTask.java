@@ -20,7 +20,7 @@ public final class DismissDialogTask implements Runnable {
                 owner.handler.removeMessages(1);
                 owner.dialog.dismiss();
             } catch (Exception e) {
-                CoroutineUtils.handleException(e);
+                android.util.Log.e("DialogHolder", "dismiss", e);
             }
         }
     }

@@ -12,6 +12,6 @@ public final class PrefsStore {
 
     public PrefsStore(String filename) {
         // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        this.prefs = com.didichuxing.doraemonkit.util.vs8wtflV.BoiykliIp1().getSharedPreferences(filename, 0);
+        this.prefs = com.didichuxing.doraemonkit.util.Utils.getApp().getSharedPreferences(filename, 0);
     }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class SamsungDeviceIdFetcher implements DeviceIdProvider2 {
     @Override
-    public final String fetchDeviceId(Context context) {
+    public final String getDeviceId(Context context) {
         String deviceId = null;
         OneShotServiceConnection oneShotServiceConnection = new OneShotServiceConnection();
         Intent intent = new Intent();

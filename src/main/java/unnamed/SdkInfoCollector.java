@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Base64;
+import android.util.Log;
+
+import com.jallenia.webbrowse.App;
 
 import java.util.HashMap;
 
@@ -37,7 +40,7 @@ public final class SdkInfoCollector extends BasePacketBuilder {
             Context context = bizContext != null ? bizContext.context : null;
             if (context == null) {
                 // Without a caller context, the application context is used.
-                context = ((Context) AppContextHolder.getInstance().appContext).getApplicationContext();
+                context = App.ContextHolder.INSTANCE.getContext().getApplicationContext();
             }
             String fuValue = EnvUtils.getFuValue(context, bizContext);
             String deviceId = DeviceIdUtils.getDeviceId(context, bizContext);
@@ -48,7 +51,7 @@ public final class SdkInfoCollector extends BasePacketBuilder {
             try {
                 i = android.os.Process.myUid();
             } catch (Throwable th) {
-                CoroutineUtils.logThrowable(th);
+                Log.e("SdkInfoCollector", "uid", th);
                 // -200 stands in for the uid when reading it fails.
                 i = -200;
             }
@@ -77,7 +80,7 @@ public final class SdkInfoCollector extends BasePacketBuilder {
             EventLogger.logException(bizContext, "biz", "APMEx1", e);
         }
         extraParams.putAll(collected);
-        CoroutineUtils.logInfo("mspl", "cf " + extraParams.keySet());
+        Logger.info("mspl", "cf " + extraParams.keySet());
         return super.collectInfo(bizContext, params, extraParams);
     }
 }

@@ -30,7 +30,20 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
      */
     @Override // unnamed.StringPredicate
     public boolean test(String str) {
-        return HttpDataSource.BoiykliIp1(str);
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply(str);
+    }
+
+    /** Mp3Extractor's own (private) predicate of the ID3 frames it needs. */
+    private static final Id3Decoder.FramePredicate MP3_ID3_FRAMES;
+
+    static {
+        try {
+            java.lang.reflect.Field field = Mp3Extractor.class.getDeclaredField("REQUIRED_ID3_FRAME_PREDICATE");
+            field.setAccessible(true);
+            MP3_ID3_FRAMES = (Id3Decoder.FramePredicate) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     public SwitchAdapter(int i) {
@@ -39,7 +52,7 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
 
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
     public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        return Mp3Extractor.LTH1V54mp(i, i2, i3, i4, i5);
+        return MP3_ID3_FRAMES.evaluate(i, i2, i3, i4, i5);
     }
 
     @Override // androidx.arch.core.util.Function
@@ -56,7 +69,7 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
     public void invoke(Object obj, ExoFlags flags) {
-        AnalyticsCollector.Xiod16QNJk((AnalyticsListener) obj, flags);
+        // Nothing to do, as in AnalyticsCollector's own iteration-finished event before a player is set.
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
@@ -65,9 +78,9 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
         // state creator.
         switch (this.kind) {
             case 3:
-                return DeviceInfo.BoiykliIp1(bundle);
+                return DeviceInfo.CREATOR.fromBundle(bundle);
             default:
-                return AdPlaybackState.BoiykliIp1(bundle);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
         }
     }
 
@@ -77,9 +90,9 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
         // default.
         switch (this.kind) {
             case 0:
-                return Transition.BoiykliIp1(f);
+                return Transition.getInterpolator(0, null).getInterpolation(f);
             default:
-                return Transition.vs8wtflV(f);
+                return Transition.getInterpolator(1, null).getInterpolation(f);
         }
     }
 }

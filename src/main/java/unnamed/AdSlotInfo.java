@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The ad slot an adapter loads for. */
+public final class AdSlotInfo {
+    public final String slotId;
+
+    public AdSlotInfo(String slotId) {
+        this.slotId = slotId;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A yes/no test of a string. */
+public interface StringPredicate {
+    boolean test(String value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tab registered in {@link TabRegistry}. */
+public class Tab {
+}

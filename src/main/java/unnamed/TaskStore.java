@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One of the stores {@link AppComponents} holds. */
+public final class TaskStore {
+}
