@@ -117,7 +117,7 @@ public final class FileCacheUtils {
 
     public static void logError(Throwable th) {
         try {
-            Log.getStackTraceString(th);
+            Log.e("FileCacheUtils", Log.getStackTraceString(th));
         } catch (Exception e) {
             e.printStackTrace();
         }
