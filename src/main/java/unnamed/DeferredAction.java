@@ -6,7 +6,11 @@ import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketDialog;
 import com.jallenia.startover_lib.redpacket.dialog.QQClearDialog;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.google.android.exoplayer2.source.hls.HlsMediaPeriod;
+
+import java.lang.reflect.Field;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A deferred action on one object. Kind picks which call runs on target, and the cast is checked
@@ -27,7 +31,7 @@ public final class DeferredAction implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ContentLoadingProgressBar.BoiykliIp1((ContentLoadingProgressBar) obj);
+                ((Runnable) field(ContentLoadingProgressBar.class, obj, "mDelayedHide")).run();
                 return;
             case 1:
                 QQClearDialog newUserRedPacketDialog = (NewUserRedPacketDialog) obj;
@@ -36,15 +40,26 @@ public final class DeferredAction implements Runnable {
                 newUserRedPacketDialog.dismiss();
                 return;
             case 2:
-                DownloadHelper.LTH1V54mp((DownloadHelper) obj);
+                ((DownloadHelper.Callback) field(DownloadHelper.class, obj, "callback")).onPrepared((DownloadHelper) obj);
                 return;
             case 3:
-                DashMediaSource.BoiykliIp1((DashMediaSource) obj);
+                ((Runnable) field(DashMediaSource.class, obj, "simulateManifestRefreshRunnable")).run();
                 return;
             // Kinds above 3 and negative kinds all treat target as an HLS prepare callback.
             default:
-                ((HlsSampleStreamWrapper.Callback) obj).onPrepared();
+                ((HlsMediaPeriod) obj).onPrepared();
                 return;
+        }
+    }
+
+    /** The library's private field that holds the work of a kind (its own posted runnable or callback). */
+    private static Object field(Class<?> owner, Object obj, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner.cast(obj));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
