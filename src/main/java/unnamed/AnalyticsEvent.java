@@ -24,13 +24,13 @@ public final class AnalyticsEvent implements ListenerSet.Event {
         // Only 0 and 1 are matched; any other value takes the default callback.
         switch (this.eventType) {
             case 0:
-                AnalyticsCollector.y71i1BbFr(this.eventTime, this.exception, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioSinkError(this.eventTime, this.exception);
                 return;
             case 1:
-                AnalyticsCollector.kULy1sq(this.eventTime, this.exception, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onAudioCodecError(this.eventTime, this.exception);
                 return;
             default:
-                AnalyticsCollector.y7(this.eventTime, this.exception, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onVideoCodecError(this.eventTime, this.exception);
                 return;
         }
     }

@@ -20,9 +20,9 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
         // Types 0 and 1 have their own collector method. Every other value reaches the third.
         // `listener` must be an AnalyticsListener.
         switch (eventType) {
-            case 0 -> AnalyticsCollector.W3s(eventTime, enabled, (AnalyticsListener) listener);
-            case 1 -> AnalyticsCollector.elmtDlFXKt(eventTime, enabled, (AnalyticsListener) listener);
-            default -> AnalyticsCollector.QCa8nmj(eventTime, enabled, (AnalyticsListener) listener);
+            case 0 -> ((AnalyticsListener) listener).onSkipSilenceEnabledChanged(eventTime, enabled);
+            case 1 -> ((AnalyticsListener) listener).onIsLoadingChanged(eventTime, enabled);
+            default -> ((AnalyticsListener) listener).onIsPlayingChanged(eventTime, enabled);
         }
     }
 }

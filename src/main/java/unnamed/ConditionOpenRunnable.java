@@ -10,7 +10,7 @@ public final class ConditionOpenRunnable implements Runnable {
     public final Runnable task;
     public final ConditionVariable condition;
 
-    public ConditionOpenRunnable(final QueuedTask task, final ConditionVariable condition) {
+    public ConditionOpenRunnable(final Runnable task, final ConditionVariable condition) {
         this.task = task;
         this.condition = condition;
     }

@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class DispatchingBundleCreator implements Bundleable.Creator, HttpLoggingInterceptor.Logger {
@@ -23,16 +24,16 @@ public final class DispatchingBundleCreator implements Bundleable.Creator, HttpL
         // any other value a timeline window.
         switch (this.kind) {
             case 0: {
-                return ExoPlaybackException.BoiykliIp1(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
             }
             case 1: {
-                return MediaItem.BoiykliIp1(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
             }
             case 2: {
-                return Player.PositionInfo.BoiykliIp1(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             }
             default: {
-                return Timeline.Window.BoiykliIp1(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
             }
         }
     }

@@ -128,16 +128,16 @@ public final class ExoPlayerAdapter extends ManagerBase implements Player.Listen
                 type = 4;
             }
             // Created once and shared; header changes below also affect sources created later.
-            if (mediaConfig.httpDataSourceFactory == null) {
-                mediaConfig.httpDataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(mediaConfig.userAgent)
+            if (mediaConfig.dataSourceFactory == null) {
+                mediaConfig.dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent(mediaConfig.userAgent)
                         .setAllowCrossProtocolRedirects(true);
             }
-            DefaultHttpDataSource.Factory httpFactory = mediaConfig.httpDataSourceFactory;
-            Context context = mediaConfig.context;
+            DefaultHttpDataSource.Factory httpFactory = mediaConfig.dataSourceFactory;
+            Context context = mediaConfig.appContext;
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, httpFactory);
             // The empty check happens before User-Agent is removed, so a map holding only
             // User-Agent still replaces the default request properties with an empty map.
-            if (mediaConfig.httpDataSourceFactory != null && headers != null && headers.size() > 0) {
+            if (mediaConfig.dataSourceFactory != null && headers != null && headers.size() > 0) {
                 // The key match is case-sensitive; "user-agent" goes out as an ordinary request
                 // property. The caller's map loses this entry.
                 if (headers.containsKey("User-Agent")) {
@@ -146,15 +146,15 @@ public final class ExoPlayerAdapter extends ManagerBase implements Player.Listen
                         try {
                             // Reflection writes the factory's private field, because the user
                             // agent can only be set through the builder.
-                            Field declaredField = mediaConfig.httpDataSourceFactory.getClass().getDeclaredField("userAgent");
+                            Field declaredField = mediaConfig.dataSourceFactory.getClass().getDeclaredField("userAgent");
                             declaredField.setAccessible(true);
-                            declaredField.set(mediaConfig.httpDataSourceFactory, userAgent);
+                            declaredField.set(mediaConfig.dataSourceFactory, userAgent);
                         } catch (Exception e) {
                             // the factory keeps its previous user agent
                         }
                     }
                 }
-                mediaConfig.httpDataSourceFactory.setDefaultRequestProperties(headers);
+                mediaConfig.dataSourceFactory.setDefaultRequestProperties(headers);
             }
             // The DASH, HLS and progressive factories all wrap the shared HTTP factory, so the
             // headers set above apply to them.
@@ -191,6 +191,25 @@ public final class ExoPlayerAdapter extends ManagerBase implements Player.Listen
         preparing = true;
         this.player.setMediaSource(this.mediaSource);
         this.player.prepare();
+    }
+
+    @Override
+    public void prepare() {
+        // ExoPlayer only prepares asynchronously.
+        prepareAsync();
+    }
+
+    @Override
+    public void stop() {
+        if (this.player == null) {
+            return;
+        }
+        this.player.stop();
+    }
+
+    @Override
+    public int getState() {
+        return this.player == null ? Player.STATE_IDLE : this.player.getPlaybackState();
     }
 
     @Override

@@ -21,19 +21,19 @@ public final class ExtractorsByType implements ExtractorsFactory {
         // back to the WAV extractor.
         switch (type) {
             case 0:
-                extractor = Mp3Extractor.BoiykliIp1();
+                extractor = Mp3Extractor.FACTORY.createExtractors();
                 break;
 
             case 1:
-                extractor = Mp4Extractor.LTH1V54mp();
+                extractor = Mp4Extractor.FACTORY.createExtractors();
                 break;
 
             case 2:
-                extractor = Ac4Extractor.BoiykliIp1();
+                extractor = Ac4Extractor.FACTORY.createExtractors();
                 break;
 
             default:
-                extractor = WavExtractor.BoiykliIp1();
+                extractor = WavExtractor.FACTORY.createExtractors();
                 break;
         }
         return extractor;

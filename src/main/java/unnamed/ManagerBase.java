@@ -16,11 +16,17 @@ public abstract class ManagerBase {
     public interface PlayerListener {
     }
 
+    public abstract void initPlayer();
+
+    public abstract int getBufferedPercent();
+
+    public abstract void reset();
+
     public abstract long getCurrentPosition();
 
     public abstract long getDuration();
 
-    public abstract float getRate();
+    public abstract float getSpeed();
 
     public abstract int getState();
 
@@ -36,7 +42,7 @@ public abstract class ManagerBase {
 
     public abstract void seekTo(long position);
 
-    public abstract void setDataSource(AssetFileDescriptor fd);
+    public abstract void setDataSourceFd(AssetFileDescriptor fd);
 
     public abstract void setDataSource(String url, Map<String, String> headers);
 

@@ -24,6 +24,17 @@ public final class SdkManager {
         return sharedInstance;
     }
 
+    public static SdkManager instance() {
+        if (instance == null) {
+            synchronized (SdkManager.class) {
+                if (instance == null) {
+                    instance = new SdkManager();
+                }
+            }
+        }
+        return instance;
+    }
+
     public SdkManager() {
         new LinkedHashMap<>();
         // The flag is copied at construction, so later changes to the shared config do not reach
