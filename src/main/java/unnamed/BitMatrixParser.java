@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+
 public final class BitMatrixParser {
 
     public final QrVersion version;
@@ -9,15 +12,15 @@ public final class BitMatrixParser {
     public final BitMatrix readMatrix;
 
     public BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
-        int height = bitMatrix.height;
+        int height = bitMatrix.getHeight();
         // Accepts only an even height from 8 to 144 and an even width; anything else is a
         // FormatException.
         if (height < 8 || height > 144 || (height & 1) != 0) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
-        int width = bitMatrix.width;
+        int width = bitMatrix.getWidth();
         if ((width & 1) != 0) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         QrVersion found = null;
         // The version must match both dimensions exactly; the first match wins.
@@ -28,7 +31,7 @@ public final class BitMatrixParser {
             }
         }
         if (found == null) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         this.version = found;
         int symbolRows = found.symbolRows;
@@ -63,7 +66,7 @@ public final class BitMatrixParser {
         }
         this.mappingMatrix = extracted;
         // Starts empty at the same size and records each module that readModule touches.
-        this.readMatrix = new BitMatrix(this.mappingMatrix.width, this.mappingMatrix.height);
+        this.readMatrix = new BitMatrix(this.mappingMatrix.getWidth(), this.mappingMatrix.getHeight());
     }
 
     // Wraps negative coordinates around the symbol, marks the module as read and returns its value

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class FinderPatternCounter extends BarcodeLineReader {
+import com.google.zxing.oned.OneDReader;
+
+public abstract class FinderPatternCounter extends OneDReader {
     public final int[] counts = new int[4];
     public final int[] runLengths = new int[8];
     public final float[] distances = new float[4];

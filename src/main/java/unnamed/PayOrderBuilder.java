@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitArray;
+
 public final class PayOrderBuilder extends BaseOrderBuilder {
-    public PayOrderBuilder(OrderParams orderParams) {
+    public PayOrderBuilder(BitArray orderParams) {
         super(orderParams);
     }
 

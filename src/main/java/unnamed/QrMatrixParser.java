@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.zxing.FormatException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.Version;
+
 public final class QrMatrixParser {
     public final BitMatrix bitMatrix;
     public Version cachedVersion;
@@ -10,9 +14,9 @@ public final class QrMatrixParser {
      * Sizes follow 17 + 4 * version, so only 21, 25, 29 and so on are accepted.
      */
     public QrMatrixParser(BitMatrix bitMatrix) throws FormatException {
-        int i = bitMatrix.dimension;
+        int i = bitMatrix.getHeight();
         if (i < 21 || (i & 3) != 1) {
-            throw FormatException.newInstance();
+            throw FormatException.getFormatInstance();
         }
         this.bitMatrix = bitMatrix;
     }
@@ -40,7 +44,7 @@ public final class QrMatrixParser {
             appendBit = appendBit(8, i3, appendBit);
         }
         // Second copy is split between the other two finders.
-        int i4 = this.bitMatrix.dimension;
+        int i4 = this.bitMatrix.getHeight();
         int i5 = 0;
         for (int i6 = i4 - 1; i6 >= i4 - 7; i6--) {
             i5 = appendBit(8, i6, i5);
@@ -58,7 +62,7 @@ public final class QrMatrixParser {
         if (decodeFormatInformation != null) {
             return decodeFormatInformation;
         }
-        throw FormatException.newInstance();
+        throw FormatException.getFormatInstance();
     }
 
     public final void removeMask() {
@@ -69,7 +73,7 @@ public final class QrMatrixParser {
         }
         MaskPattern maskPattern = MaskPattern.values()[this.cachedFormatInfo.dataMask];
         BitMatrix bitMatrix = this.bitMatrix;
-        int i = bitMatrix.dimension;
+        int i = bitMatrix.getHeight();
         maskPattern.getClass();
         for (int i2 = 0; i2 < i; i2++) {
             for (int i3 = 0; i3 < i; i3++) {
@@ -85,7 +89,7 @@ public final class QrMatrixParser {
         if (version != null) {
             return version;
         }
-        int i = this.bitMatrix.dimension;
+        int i = this.bitMatrix.getHeight();
         int i2 = (i - 17) / 4;
         // Versions up to 6 carry no version block, e.g. dimension 41 gives (41 - 17) / 4 = 6.
         if (i2 <= 6) {
@@ -100,8 +104,8 @@ public final class QrMatrixParser {
                 i4 = appendBit(i6, i5, i4);
             }
         }
-        Version decodeVersionInformation = Version.decodeVersionInformation(i4);
-        if (decodeVersionInformation != null && decodeVersionInformation.versionNumber * 4 == i - 17) {
+        Version decodeVersionInformation = decodeVersionInformation(i4);
+        if (decodeVersionInformation != null && decodeVersionInformation.getVersionNumber() * 4 == i - 17) {
             this.cachedVersion = decodeVersionInformation;
             return decodeVersionInformation;
         }
@@ -111,11 +115,32 @@ public final class QrMatrixParser {
                 i7 = appendBit(i8, i9, i7);
             }
         }
-        Version decodeVersionInformation2 = Version.decodeVersionInformation(i7);
-        if (decodeVersionInformation2 == null || decodeVersionInformation2.versionNumber * 4 != i - 17) {
-            throw FormatException.newInstance();
+        Version decodeVersionInformation2 = decodeVersionInformation(i7);
+        if (decodeVersionInformation2 == null || decodeVersionInformation2.getVersionNumber() * 4 != i - 17) {
+            throw FormatException.getFormatInstance();
         }
         this.cachedVersion = decodeVersionInformation2;
         return decodeVersionInformation2;
+    }
+
+    /**
+     * The version whose 18-bit version block (6 version bits and a BCH(18,6) remainder) is
+     * nearest to the bits read, at most 3 bits apart; null when none is.
+     */
+    static Version decodeVersionInformation(int versionBits) {
+        int bestDifference = Integer.MAX_VALUE;
+        int bestVersion = 0;
+        for (int version = 7; version <= 40; version++) {
+            int code = (version << 12) | FormatInfo.bchRemainder(version << 12, 0x1F25);
+            if (code == versionBits) {
+                return Version.getVersionForNumber(version);
+            }
+            int difference = Integer.bitCount(code ^ versionBits);
+            if (difference < bestDifference) {
+                bestDifference = difference;
+                bestVersion = version;
+            }
+        }
+        return bestDifference <= 3 ? Version.getVersionForNumber(bestVersion) : null;
     }
 }

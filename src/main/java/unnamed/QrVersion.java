@@ -67,19 +67,19 @@ public final class QrVersion {
     };
 
     public final int version;
-    public final int dimension;
-    public final int capacityA;
-    public final int capacityB;
-    public final int capacityC;
+    public final int symbolRows;
+    public final int symbolColumns;
+    public final int regionRows;
+    public final int regionColumns;
     public final EcBlocks ecBlocks;
     public final int totalCodewords;
 
-    public QrVersion(int version, int dimension, int capacityA, int capacityB, int capacityC, EcBlocks ecBlocks) {
+    public QrVersion(int version, int symbolRows, int symbolColumns, int regionRows, int regionColumns, EcBlocks ecBlocks) {
         this.version = version;
-        this.dimension = dimension;
-        this.capacityA = capacityA;
-        this.capacityB = capacityB;
-        this.capacityC = capacityC;
+        this.symbolRows = symbolRows;
+        this.symbolColumns = symbolColumns;
+        this.regionRows = regionRows;
+        this.regionColumns = regionColumns;
         this.ecBlocks = ecBlocks;
         int total = 0;
         int ecCodewords = ecBlocks.ecCodewordsPerBlock;
