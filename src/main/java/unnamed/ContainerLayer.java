@@ -6,17 +6,20 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.KeyPath;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
 public final class ContainerLayer extends Matrix2 {
     public final LayerContentGroup layers;
 
-    public ContainerLayer(PathCurve pathCurve, LayerModel layerModel) {
+    public ContainerLayer(LottieDrawable pathCurve, LayerModel layerModel) {
         super(pathCurve, layerModel);
         // The layer's shapes are wrapped in one group named "__container", so a single content
         // group can draw them and resolve key paths for them.
-        ShapeGroupModel container = new ShapeGroupModel("__container", layerModel.shapes, false);
+        ShapeGroup container = new ShapeGroup("__container", layerModel.shapes, false);
         this.layers = new LayerContentGroup(pathCurve, this, container);
         this.layers.setContents(Collections.emptyList(), Collections.emptyList());
     }
@@ -27,7 +30,7 @@ public final class ContainerLayer extends Matrix2 {
     }
 
     @Override
-    public final void resolveKeyPath(ElementPath keyPath, int i, ArrayList arrayList, ElementPath keyPath2) {
+    public final void resolveKeyPath(KeyPath keyPath, int i, ArrayList arrayList, KeyPath keyPath2) {
         this.layers.resolveKeyPath(keyPath, i, arrayList, keyPath2);
     }
 

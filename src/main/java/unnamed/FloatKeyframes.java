@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -16,7 +18,7 @@ public final class FloatKeyframes extends KeyframesBase<Float, Float> {
     }
 
     @Override
-    public final KeyframeEvaluator<Float, Float> createEvaluator() {
+    public final BaseKeyframeAnimation<Float, Float> createEvaluator() {
         return new FloatEvaluator(keyframes);
     }
 }

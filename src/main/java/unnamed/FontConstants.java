@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class FontConstants {
     /**
      * The four JSON field names used when reading a font entry.
      */
-    public static final JsonNameReader.FontKey FONT_KEY = JsonNameReader.FontKey.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options FONT_KEY = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 }

@@ -12,6 +12,10 @@ import android.graphics.Shader;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Stroke painted with a linear or radial gradient shader; shaders are cached per quantized
  * animation progress so repeated frames reuse them.
@@ -30,38 +34,38 @@ public final class GradientStrokeContent extends BaseStrokeContent {
     public ValueCallbackAnimation colorCallback;
     public final boolean hidden;
 
-    public GradientStrokeContent(final PathCurve pathCurve, final Matrix2 matrix2, final GradientStrokeModel stroke) {
-        super(pathCurve, matrix2, capFor(stroke), joinFor(stroke), stroke.miterLimit, stroke.opacity, stroke.width, stroke.lineDashPattern, stroke.dashOffset);
+    public GradientStrokeContent(final LottieDrawable pathCurve, final Matrix2 matrix2, final SessionFactory stroke) {
+        super(pathCurve, matrix2, capFor(stroke), joinFor(stroke), stroke.label, stroke.formats, stroke.width, stroke.height, stroke.frameRate);
         this.linearGradientCache = new LongSparseArray<LinearGradient>();
         this.radialGradientCache = new LongSparseArray<RadialGradient>();
         this.gradientBounds = new RectF();
-        this.name = stroke.name;
-        this.gradientType = stroke.gradientType;
-        this.hidden = stroke.hidden;
+        this.name = stroke.inputFormat;
+        this.gradientType = stroke.priority;
+        this.hidden = stroke.spec0;
         // One cache step per 32 ms of the composition
-        this.cacheSize = (int)(pathCurve.composition.getDuration() / 32.0f);
-        final KeyframeAnimation colorAnimation = stroke.gradientColor.createAnimation();
+        this.cacheSize = (int)(pathCurve.getComposition().getDuration() / 32.0f);
+        final BaseKeyframeAnimation colorAnimation = stroke.fallbackFormat.createEvaluator();
         this.gradientColor = (GradientColorAnimation)colorAnimation;
         // Each animation notifies this content on change and is handed to matrix2, which drives
         // it.
         colorAnimation.addUpdateListener(this);
         matrix2.addAnimation(colorAnimation);
-        final KeyframeAnimation startAnimation = stroke.startPoint.createAnimation();
+        final BaseKeyframeAnimation startAnimation = stroke.spec.createEvaluator();
         this.startPoint = (PointAnimation)startAnimation;
         startAnimation.addUpdateListener(this);
         matrix2.addAnimation(startAnimation);
-        final KeyframeAnimation endAnimation = stroke.endPoint.createAnimation();
+        final BaseKeyframeAnimation endAnimation = stroke.config.createEvaluator();
         this.endPoint = (PointAnimation)endAnimation;
         endAnimation.addUpdateListener(this);
         matrix2.addAnimation(endAnimation);
     }
     
-    private static Paint.Cap capFor(final GradientStrokeModel stroke) {
+    private static Paint.Cap capFor(final SessionFactory stroke) {
         // capType 0 throws a NullPointerException; 1 gives BUTT, 2 ROUND, any other value SQUARE.
-        if (stroke.capType == 0) {
+        if (stroke.format == 0) {
             throw null;
         }
-        switch (stroke.capType - 1) {
+        switch (stroke.format - 1) {
             default: {
                 return Paint.Cap.SQUARE;
             }
@@ -74,13 +78,13 @@ public final class GradientStrokeContent extends BaseStrokeContent {
         }
     }
     
-    private static Paint.Join joinFor(final GradientStrokeModel stroke) {
+    private static Paint.Join joinFor(final SessionFactory stroke) {
         // joinType 0 throws a NullPointerException; 1 gives MITER, 2 ROUND, 3 BEVEL, any other
         // value a null join.
-        if (stroke.joinType == 0) {
+        if (stroke.enabled == 0) {
             throw null;
         }
-        switch (stroke.joinType - 1) {
+        switch (stroke.enabled - 1) {
             default: {
                 return null;
             }
@@ -97,11 +101,11 @@ public final class GradientStrokeContent extends BaseStrokeContent {
     }
     
     @Override
-    public final void addValueCallback(@Nullable ValueCallback colorCallback, final Object ob) {
+    public final void addValueCallback(@Nullable LottieValueCallback colorCallback, final Object ob) {
         super.addValueCallback(colorCallback, ob);
         // The previous color override is removed from the layer first, so at most one is active; a
         // null callback just clears it.
-        if (ob == PropertyKeys.GRADIENT_COLOR) {
+        if (ob == LottieProperty.GRADIENT_COLOR) {
             if (this.colorCallback != null) {
                 this.layer.removeAnimation(this.colorCallback);
             }
@@ -139,7 +143,7 @@ public final class GradientStrokeContent extends BaseStrokeContent {
                 final PointF pointF = (PointF)this.startPoint.getValue();
                 final PointF pointF2 = (PointF)this.endPoint.getValue();
                 final WeightedIndices weightedIndices = (WeightedIndices)this.gradientColor.getValue();
-                final LinearGradient linearGradient2 = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, this.resolveColors(weightedIndices.colors), weightedIndices.positions, Shader.TileMode.CLAMP);
+                final LinearGradient linearGradient2 = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, this.resolveColors(weightedIndices.indices), weightedIndices.weights, Shader.TileMode.CLAMP);
                 longSparseArray.put(cacheKey, linearGradient2);
                 shader = linearGradient2;
             }
@@ -152,8 +156,8 @@ public final class GradientStrokeContent extends BaseStrokeContent {
                 final PointF pointF3 = (PointF)this.startPoint.getValue();
                 final PointF pointF4 = (PointF)this.endPoint.getValue();
                 final WeightedIndices weightedIndices2 = (WeightedIndices)this.gradientColor.getValue();
-                final int[] resolveColors = this.resolveColors(weightedIndices2.colors);
-                final float[] positions = weightedIndices2.positions;
+                final int[] resolveColors = this.resolveColors(weightedIndices2.indices);
+                final float[] positions = weightedIndices2.weights;
                 final float x = pointF3.x;
                 final float y = pointF3.y;
                 // The radius is the start-to-end distance, e.g. start (0,0) and end (3,4) give 5.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public final class ObjectKeyframeAnimation extends BaseKeyframeAnimation {
@@ -14,9 +17,9 @@ public final class ObjectKeyframeAnimation extends BaseKeyframeAnimation {
         if (f == 1.0f) {
             Object endValue = keyframe.endValue;
             if (endValue != null) {
-                return (ObjectValue) endValue;
+                return (DocumentData) endValue;
             }
         }
-        return (ObjectValue) keyframe.startValue;
+        return (DocumentData) keyframe.startValue;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +12,8 @@ public final class SessionFactory implements PathShape {
   public final int format;
   public final String inputFormat;
   public final FloatKeyframes outputFormat;
-  public final pSAy8l spec;
-  public final pSAy8l config;
+  public final PointKeyframes spec;
+  public final PointKeyframes config;
   public final EdgeType formats;
   public final FloatKeyframes width;
   public final List<FloatKeyframes> height;
@@ -18,7 +21,7 @@ public final class SessionFactory implements PathShape {
    * Only this keyframes field is marked nullable. It takes the nullable constructor argument.
    */
   @Nullable public final FloatKeyframes frameRate;
-  public final jaxC fallbackFormat;
+  public final GradientColorKeyframes fallbackFormat;
   public final int enabled;
   public final int priority;
   public final float label;
@@ -28,7 +31,7 @@ public final class SessionFactory implements PathShape {
    * Each argument lands in the field assigned below, whose name may differ from the parameter's.
    * The keyframes argument fills both outputFormat and width.
    */
-  public SessionFactory(String label, int priority, jaxC format, EdgeType inputFormat, pSAy8l outputFormat, pSAy8l spec, FloatKeyframes formats, int config, int width, float height, ArrayList frameRate, @Nullable FloatKeyframes fallbackFormat, boolean enabled) {
+  public SessionFactory(String label, int priority, GradientColorKeyframes format, EdgeType inputFormat, PointKeyframes outputFormat, PointKeyframes spec, FloatKeyframes formats, int config, int width, float height, ArrayList frameRate, @Nullable FloatKeyframes fallbackFormat, boolean enabled) {
     this.inputFormat = label;
     this.priority = priority;
     this.fallbackFormat = format;
@@ -46,7 +49,7 @@ public final class SessionFactory implements PathShape {
   }
 
   @Override
-  public final CurveSegment createContent(PathCurve curve, Matrix2 keyframedScale) {
+  public final Content createContent(LottieDrawable curve, Matrix2 keyframedScale) {
     // Each call builds new content that holds this factory and reads its settings from these
     // fields.
     return new GradientStrokeContent(curve, keyframedScale, this);

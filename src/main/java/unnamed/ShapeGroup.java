@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,9 +18,9 @@ public final class ShapeGroup implements PathShape {
     }
 
     @Override
-    public final CurveSegment createShape(PathCurve curve, Matrix2 matrix) {
+    public final Content createContent(LottieDrawable curve, Matrix2 matrix) {
         // The shape built for a group is a CompositionLayer that keeps this group as its source.
-        return new CompositionLayer(curve, matrix, this);
+        return new LayerContentGroup(curve, matrix, this);
     }
 
     @Override

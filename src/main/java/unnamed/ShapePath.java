@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+
 public final class ShapePath implements PathShape {
     public final String name;
     public final int index;
@@ -17,13 +20,13 @@ public final class ShapePath implements PathShape {
      * Passes this shape to the builder together with the curve and matrix.
      */
     @Override
-    public final CurveSegment createCurve(PathCurve pathCurve, Matrix2 matrix2) {
+    public final Content createContent(LottieDrawable pathCurve, Matrix2 matrix2) {
         return new CurveBuilder(pathCurve, matrix2, this);
     }
 
     @Override
     public final String toString() {
         // Only name and index appear in the output; edge and flag are left out.
-        return LogStrings.appendIntChar(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
+        return LogStrings.concatStrings(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
     }
 }

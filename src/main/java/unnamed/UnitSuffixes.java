@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class UnitSuffixes {
     /**
      * Built once at class load from three suffixes and shared by every reader.
      */
-    public static final FontTable.FontKey UNIT_SUFFIXES = FontTable.FontKey.of("nm", "mm", "hd");
+    public static final JsonReader.Options UNIT_SUFFIXES = JsonReader.Options.of("nm", "mm", "hd");
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public interface ValueReader<V>
@@ -7,5 +9,5 @@ public interface ValueReader<V>
 	/**
 	 * Implementations may throw IOException when reading from fontTable fails.
 	 */
-	V read(FontTable fontTable, float f) throws IOException;
+	V read(JsonReader fontTable, float f) throws IOException;
 }

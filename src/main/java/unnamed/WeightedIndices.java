@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * A gradient's colour stops: weights are the stop positions (0..1), indices the ARGB colours.
+ */
 public final class WeightedIndices {
     public final float[] weights;
     public final int[] indices;
