@@ -6,10 +6,12 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
+import com.scwang.smart.drawable.PaintDrawable;
+
 /**
  * Fills a downward arrow across the full bounds, caching the path by size.
  */
-public final class ArrowDrawable extends BaseDrawable {
+public final class ArrowDrawable extends PaintDrawable {
     public final Path path = new Path();
     public int lastWidth = 0;
     public int lastHeight = 0;
@@ -51,6 +53,6 @@ public final class ArrowDrawable extends BaseDrawable {
             this.lastWidth = width;
             this.lastHeight = height;
         }
-        canvas.drawPath(path, this.paint);
+        canvas.drawPath(path, this.mPaint);
     }
 }

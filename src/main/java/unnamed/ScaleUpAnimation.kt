@@ -4,18 +4,19 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 /**
  * 自定义动画提供者
  */
-class ScaleUpAnimation : AnimatorProvider {
+class ScaleUpAnimation : BaseAnimation {
     private val startScale = 0.5f // 自定义属性：初始缩放比例
 
     /**
      * Both animators share start scale, duration and interpolator, so the view grows uniformly
      * from 0.5 to 1 over 300 ms.
      */
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         // X轴缩放动画
         val scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", startScale, 1f).apply {
             duration = 300

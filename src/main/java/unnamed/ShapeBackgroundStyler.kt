@@ -38,7 +38,7 @@ class ShapeBackgroundStyler {
     fun applyAttributes(targetView: View, attributeSetData: AttributeSetData) {
         // Finds the entry whose decremented value equals the raw shapeType; no match, such as the
         // default -1, falls back to 1.
-        shapeType = LogStrings.copyPrefix(4).firstOrNull {
+        shapeType = LogStrings.copyValues(4).firstOrNull {
             LogStrings.decrement(it) == attributeSetData.shapeType
         } ?: 1
         cornerRadius = attributeSetData.cornerRadius
@@ -58,7 +58,7 @@ class ShapeBackgroundStyler {
         width = attributeSetData.width
         height = attributeSetData.height
         // Same lookup over three entries for the gradient type; no match falls back to 1.
-        gradientType = LogStrings.copyPrefix(3).firstOrNull {
+        gradientType = LogStrings.copyValues(3).firstOrNull {
             LogStrings.decrement(it) == attributeSetData.gradientType
         } ?: 1
         // Matched by PayCodes.toAngle; an orientation with no matching entry falls back to 1.
@@ -115,7 +115,7 @@ class ShapeBackgroundStyler {
                             5 -> GradientDrawable.Orientation.TR_BL
                             6 -> GradientDrawable.Orientation.TOP_BOTTOM
                             7 -> GradientDrawable.Orientation.TL_BR
-                            else -> throw NoBranchMatchedException()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
 
