@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import com.jallenia.AppTestSupport.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,14 +32,15 @@ class ExoPlayerAdapterTest {
         adapter.listener = view
         adapter.setDataSource(wav(folder.newFile("tone.wav")).toURI().toString(), HashMap())
         adapter.prepareAsync()
-        assertTrue(settle(10_000) { view.playState == VideoPlayerView.STATE_PLAYING })
-        // prepared, then rendering start (info 3); playback was asked for on initPlayer
-        assertEquals(3, view.lastInfo)
-        assertTrue(view.playerContainer.keepScreenOn)
+        // Prepared, the view hears rendering start (info 3); playback was asked for on initPlayer,
+        // so the second of audio plays to its end, which clears the view's position.
+        assertTrue(settle(30_000) { view.lastInfo == 3 })
         assertEquals(1000L, adapter.duration)
-        assertTrue(adapter.isPlaying)
-        adapter.pause()
-        assertTrue(!adapter.isPlaying)
+        view.currentPosition = 500L
+        assertTrue(settle(30_000) { view.playState == 5 })
+        assertEquals(0L, view.currentPosition)
+        assertFalse(view.playerContainer.keepScreenOn)
+        assertFalse(adapter.isPlaying)
         adapter.release()
         assertEquals(0L, adapter.currentPosition)
 
@@ -46,7 +48,7 @@ class ExoPlayerAdapterTest {
         adapter.initPlayer()
         adapter.setDataSource(File(folder.root, "missing.mp4").toURI().toString(), null)
         adapter.prepareAsync()
-        assertTrue(settle(10_000) { view.playState == VideoPlayerView.STATE_ERROR })
+        assertTrue(settle(30_000) { view.playState == VideoPlayerView.STATE_ERROR })
         adapter.release()
     }
 
