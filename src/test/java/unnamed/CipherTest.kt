@@ -19,5 +19,10 @@ class CipherTest {
         assertArrayEquals(plain, CryptoCipher(CipherConfig()).doFinal(sealed))
         // The input is left as it was.
         assertArrayEquals("hello, cipher 0123456789".toByteArray(), plain)
+
+        // The decoder chain: RC4 bytes back to the plain bytes, then those bytes as text and back.
+        val decoded = ByteDecoder(AdCallbackHelper()).decode(once)
+        assertArrayEquals(plain, decoded)
+        assertArrayEquals(plain, DecodingDataSource(ByteDecoder()).decode(decoded))
     }
 }
