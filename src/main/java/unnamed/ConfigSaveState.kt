@@ -57,6 +57,12 @@ class ConfigSaveState(@JvmField val context: Context) {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * False for the load AgreePolicyAction repeats after consent: the splash then goes on by its
+     * message 1008, so that chain's init shows no splash ad.
+     */
+    private var showsAd = true
+
     fun handler(): Handler = mainHandler
 
     fun getHandler(): Handler = mainHandler
@@ -64,6 +70,7 @@ class ConfigSaveState(@JvmField val context: Context) {
     fun load(application: Application, oaid: String?, activity: LifecycleCallbacks) {
         isLoaded = false
         loadTimedOut = false
+        showsAd = timer == null
         CoroutineScope(IoDispatcherHolder.io).launch {
             AppConfigLoader.load(this@ConfigSaveState, oaid)
         }
@@ -88,7 +95,7 @@ class ConfigSaveState(@JvmField val context: Context) {
         AppHolder.adConfigProvider?.let { SQAdManager.init(application, it) }
         loadFinished = true
         callbacks.onCreate2()
-        callbacks.onShowAd()
+        if (showsAd) callbacks.onShowAd()
         callbacks.onDestroy2()
     }
 

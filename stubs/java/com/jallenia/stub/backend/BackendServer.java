@@ -2,7 +2,8 @@
  * Stands in for the app maker's back end (its host is in no code): the endpoints the app calls
  * through com.jallenia.webbrowse.net.getApi() and startover_lib ReportRepository, on this machine.
  * Tourist registration, WeChat binding, logout and the address list work on users and addresses
- * held in memory, feedback is kept in memory; the ad switch answers a fixed "no black list" configuration. Red-packet rewards
+ * held in memory, feedback is kept in memory; the ad switch answers "no black list", in compliance mode when
+ * {@link #compliant} is set. Red-packet rewards
  * are recorded per user and day and make up the user's balance; a withdrawal is checked against
  * it and then refused, for this server has no payout channel. Weather endpoints serve the weather
  * records held here (seeded below for a few cities, more through seedWeather), looked up by the
@@ -67,6 +68,8 @@ public final class BackendServer {
     /** City ids of network addresses, for the IP location endpoint. */
     private static final Map<String, Integer> IP_CITIES = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** The ad switch's isCompliant answer: true puts the app in compliance mode (consent before any ad SDK). */
+    public static volatile boolean compliant;
 
     static {
         addAddress(110100, 2, "北京市", "北京市", 39.904989, 116.405285);
@@ -324,7 +327,7 @@ public final class BackendServer {
         data.put("blackType", 0);
         data.put("isBlack", 0);
         data.put("compliantAdInit", 1);
-        data.put("isCompliant", 0);
+        data.put("isCompliant", compliant ? 1 : 0);
         ok(ex, data);
     }
 
