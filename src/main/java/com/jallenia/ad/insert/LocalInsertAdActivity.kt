@@ -43,21 +43,21 @@ class LocalInsertAdActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) {
-            pendingClose?.invoke()
-            pendingClose = null
-        }
+        if (isFinishing) pendingCloses.remove(intent.getIntExtra(EXTRA_REQUEST, 0))?.invoke()
     }
 
     companion object {
         private const val EXTRA_BEAN = "insert_bean"
+        private const val EXTRA_REQUEST = "insert_request"
         private var insertCount = 0
-        private var pendingClose: (() -> Unit)? = null
+
+        /** The close callback of each shown ad, by its request (insertCount at the load). */
+        private val pendingCloses = HashMap<Int, () -> Unit>()
 
         /** Fetches a local insert ad and shows it; with none (or not due, see LocalAdConfig) onClose runs at once. */
         fun load(activity: FragmentActivity, onClose: () -> Unit) {
-            insertCount++
-            if (!LocalAdConfig.isNeedLoad(insertCount, LocalAdType.INSERT)) return onClose()
+            val request = ++insertCount
+            if (!LocalAdConfig.isNeedLoad(request, LocalAdType.INSERT)) return onClose()
             activity.lifecycleScope.launch {
                 val bean = try {
                     withContext(Dispatchers.IO) { RetrofitFactory.api.insert(RetrofitFactory.localAdParams()) }.let { if (it.code == 200) it.data else null }
@@ -66,9 +66,10 @@ class LocalInsertAdActivity : AppCompatActivity() {
                     null
                 }
                 if (bean == null || bean.imageUrl.isNullOrEmpty() || activity.isFinishing) return@launch onClose()
-                pendingClose?.invoke()
-                pendingClose = onClose
-                activity.startActivity(Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)))
+                pendingCloses[request] = onClose
+                activity.startActivity(
+                    Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)).putExtra(EXTRA_REQUEST, request)
+                )
             }
         }
     }
