@@ -1,4 +1,4 @@
-// Stand-in for the Baidu mobads content SDK (com.baidu.mobads.sdk.api; not served): one content item (never made: the stand-in loads none).
+// Stand-in for the Baidu mobads content SDK (com.baidu.mobads.sdk.api; not served): one content item (the stand-in serves those a caller hands it).
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;

@@ -7,7 +7,11 @@ import com.jallenia.webbrowse.ui.base.BaseFragment
 import java.util.ArrayList
 import java.util.HashMap
 
-class FragmentAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class FragmentAdapter : FragmentStateAdapter {
+    constructor(activity: FragmentActivity) : super(activity)
+
+    /** Pages inside a fragment (its child fragments). */
+    constructor(fragment: Fragment) : super(fragment)
 
     @JvmField val fragments = ArrayList<Fragment>()
     @JvmField val itemIds = HashMap<Int, Long>()

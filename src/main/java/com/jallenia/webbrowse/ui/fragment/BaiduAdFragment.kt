@@ -1,7 +1,9 @@
 package com.jallenia.webbrowse.ui.fragment
 
 import android.annotation.SuppressLint
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
@@ -24,28 +26,54 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
         const val START_INDEX = 0
     }
 
-    var adType: Int = 1001
-    var adapter: BaiduAdAdapter2? = null
-    var cpuAdManager: NativeCPUManager? = null
-    var page = 1
+    var feed: BaiduFeedLoader? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_baidu_ad
     }
 
     override fun initView() {
+        var adType = 1001
         if (arguments != null) {
             adType = requireArguments().getInt(
                 "IS_KEY_TYPE",
                 1090
             )
         }
-        // A bundle without "IS_KEY_TYPE" gives 1090, while a missing bundle leaves the field at
+        // A bundle without "IS_KEY_TYPE" gives 1090, while a missing bundle leaves the type at
         // 1001.
-        mDataBinding.refreshLayout.setEnableRefresh(true)
-        mDataBinding.refreshLayout.setEnableLoadMore(true)
+        feed = BaiduFeedLoader(requireActivity(), mDataBinding.refreshLayout, mDataBinding.baiduShelfList, adType)
+    }
+
+    override fun initDataObserver() {
+
+    }
+
+    override fun lazyLoad() {
+        // The first visible load always starts at page 1.
+        feed?.loadPage(1)
+    }
+}
+
+/**
+ * The Baidu content feed (NativeCPUManager) in refreshLayout's list, rows by BaiduAdAdapter2: pull to
+ * refresh reloads page 1, load-more appends the next page. BaiduAdFragment's pages and the home tab use it.
+ */
+class BaiduFeedLoader(
+    activity: FragmentActivity,
+    private val refreshLayout: SmartRefreshLayout,
+    list: RecyclerView,
+    var adType: Int = 1090,
+) {
+    var adapter: BaiduAdAdapter2? = null
+    var cpuAdManager: NativeCPUManager? = null
+    var page = 1
+
+    init {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
         // 注册一个状态改变监听器
-        mDataBinding.refreshLayout.setOnMultiListener(object : RefreshStateListener {
+        refreshLayout.setOnMultiListener(object : RefreshStateListener {
             override fun onHeaderStart() {
                 // 在头部开始刷新时执行的操作
             }
@@ -103,13 +131,13 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
             }
 
         })
-        adapter = BaiduAdAdapter2(requireActivity())
+        adapter = BaiduAdAdapter2(activity)
 
-        mDataBinding.baiduShelfList.layoutManager = LinearLayoutManager(context)
-        mDataBinding.baiduShelfList.adapter = adapter
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
         adapter?.setOnItemClickListener(ItemClickHandler(2))
         //百度SDK
-        cpuAdManager = NativeCPUManager(requireContext(), "YOUR_BAIDU_APP_ID",
+        cpuAdManager = NativeCPUManager(activity, "YOUR_BAIDU_APP_ID",
             object : NativeCPUManager.CPUAdListener {
                 override fun onAdLoaded(list: List<IBasicCPUData>?) {
                     // A null list leaves the adapter untouched, but refresh and load-more are
@@ -125,8 +153,8 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
 
                     }
                     // 结束刷新与加载，距上次操作的剩余时间最多300毫秒
-                    mDataBinding.refreshLayout.finishRefresh()
-                    mDataBinding.refreshLayout.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
 
                 override fun onAdError(reason: String?, code: Int) {
@@ -164,10 +192,6 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
 
     }
 
-    override fun initDataObserver() {
-
-    }
-
     fun loadPage(page: Int) {
         this.page = page
         val builder = CPUAdRequest.Builder()
@@ -196,10 +220,5 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
         cpuAdManager?.setRequestParameter(builder.build())
         cpuAdManager?.setRequestTimeoutMillis(5000)
         cpuAdManager?.loadAd(page, adType, true)
-    }
-
-    override fun lazyLoad() {
-        // The first visible load always starts at page 1.
-        loadPage(1)
     }
 }

@@ -35,6 +35,9 @@ class Main3Fragment : BaseFragment<FragmentMain3Binding>() {
     @JvmField
     var searchDialog: SearchDialog? = null
 
+    /** The Baidu content feed below the sites (rlDataAd in smartShelfRefreshLayout). */
+    var feed: BaiduFeedLoader? = null
+
     companion object {
         const val FLAGS = 0
     }
@@ -62,6 +65,12 @@ class Main3Fragment : BaseFragment<FragmentMain3Binding>() {
             AppBarOffsetListener2(BottomValue(), headerHeight, toolbarParams, this)
         )
         showStoredPosition(mDataBinding.tvPosition)
+        if (locationAsked) requestAMapLocation()
+        feed = BaiduFeedLoader(requireActivity(), mDataBinding.smartShelfRefreshLayout, mDataBinding.rlDataAd)
+    }
+
+    override fun lazyLoad() {
+        feed?.loadPage(1)
     }
 
     override fun initDataObserver() {}
@@ -74,9 +83,13 @@ class Main3Fragment : BaseFragment<FragmentMain3Binding>() {
         BrowseActivity.start(requireActivity(), event.url)
     }
 
+    /** Set when MainActivity asks for the location before the view exists; initView then locates. */
+    private var locationAsked = false
+
     /** Locates once (Amap) and shows the city in the weather strip; MainActivity calls it on resume. */
     fun requestAMapLocation() {
-        if (view != null) requestHomeLocation(this, mDataBinding.tvPosition)
+        locationAsked = view == null
+        if (!locationAsked) requestHomeLocation(this, mDataBinding.tvPosition)
     }
 }
 
