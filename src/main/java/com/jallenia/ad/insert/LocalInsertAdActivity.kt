@@ -43,21 +43,26 @@ class LocalInsertAdActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isFinishing) pendingCloses.remove(intent.getIntExtra(EXTRA_REQUEST, 0))?.invoke()
+        if (isFinishing) {
+            val close = pendingClose
+            pendingClose = null
+            close?.invoke()
+            waiting.removeFirstOrNull()?.invoke()
+        }
     }
 
     companion object {
         private const val EXTRA_BEAN = "insert_bean"
-        private const val EXTRA_REQUEST = "insert_request"
         private var insertCount = 0
+        private var pendingClose: (() -> Unit)? = null
 
-        /** The close callback of each shown ad, by its request (insertCount at the load). */
-        private val pendingCloses = HashMap<Int, () -> Unit>()
+        /** Ads that came while one shows: each shows, with its own close, when the one before it closes. */
+        private val waiting = ArrayDeque<() -> Unit>()
 
         /** Fetches a local insert ad and shows it; with none (or not due, see LocalAdConfig) onClose runs at once. */
         fun load(activity: FragmentActivity, onClose: () -> Unit) {
-            val request = ++insertCount
-            if (!LocalAdConfig.isNeedLoad(request, LocalAdType.INSERT)) return onClose()
+            insertCount++
+            if (!LocalAdConfig.isNeedLoad(insertCount, LocalAdType.INSERT)) return onClose()
             activity.lifecycleScope.launch {
                 val bean = try {
                     withContext(Dispatchers.IO) { RetrofitFactory.api.insert(RetrofitFactory.localAdParams()) }.let { if (it.code == 200) it.data else null }
@@ -66,10 +71,13 @@ class LocalInsertAdActivity : AppCompatActivity() {
                     null
                 }
                 if (bean == null || bean.imageUrl.isNullOrEmpty() || activity.isFinishing) return@launch onClose()
-                pendingCloses[request] = onClose
-                activity.startActivity(
-                    Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)).putExtra(EXTRA_REQUEST, request)
-                )
+                val show = {
+                    if (activity.isFinishing) onClose() else {
+                        pendingClose = onClose
+                        activity.startActivity(Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)))
+                    }
+                }
+                if (pendingClose == null) show() else waiting.addLast(show)
             }
         }
     }
