@@ -7,11 +7,14 @@ import android.widget.TextView
 import com.jallenia.AppTestSupport.settle
 import com.jallenia.AppTestSupport.startBackend
 import com.jallenia.ad.activity.AdWebViewActivity
+import com.jallenia.ad.insert.LocalInsertAdActivity
+import com.jallenia.ad.localfeed.LocalFeedManager
 import com.jallenia.ad.net.RetrofitFactory
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.startover_lib.redpacket.RedPacketActivity
 import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketDialog
 import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketRewardDialog
+import com.jallenia.startover_lib.taskchain.TaskType
 import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.config.AdConfigProvider
 import com.jallenia.webbrowse.databinding.FragmentMineBinding
@@ -31,6 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import unnamed.AppHolder
 import unnamed.TaskChain
 
@@ -150,5 +157,66 @@ class AdJobsTest {
         val page = Robolectric.buildActivity(AdWebViewActivity::class.java, intent).setup().get()
         assertEquals("https://example.com/ad", shadowOf(page.findViewById<WebView>(com.jallenia.ad.R.id.wv_ad)).lastLoadedUrl)
         assertEquals("广告", page.findViewById<TextView>(com.jallenia.ad.R.id.tv_ad_web_title).text.toString())
+    }
+
+    @Test
+    fun startUpAndPageInterstitialsEachCloseOnlyTheirOwnLocalAd() {
+        startBackend()
+        MMKVUtil.save("isAgreePolicy", true)
+        initAds()
+        // A local-ad server that has an interstitial to give.
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/ad/local/insert") { ex ->
+                val body = "{\"code\":200,\"data\":{\"title\":\"ad\",\"imageUrl\":\"http://127.0.0.1:9/ad.png\"}}".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            RetrofitFactory.baseUrl = "http://127.0.0.1:${server.address.port}/"
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // INTERSTITIAL_1 of the task chain and page 0's interstitial: one ad shows, the other waits for it.
+            val closeNextAd = {
+                var intent: Intent? = null
+                assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+                settle(600) // a person looks at the ad for a while
+                assertNull(shadowOf(main).nextStartedActivity)
+                val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
+                ad.get().findViewById<View>(com.jallenia.ad.R.id.iv_insert_close).performClick()
+                ad.pause().stop().destroy()
+            }
+            settle(1000)
+            assertEquals(listOf(TaskType.INTERSTITIAL_1), TaskChain.taskQueue.toList())
+            assertTrue(TaskChain.currentInterstitial === main)
+            closeNextAd()
+            closeNextAd()
+            assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
+            assertTrue(TaskChain.taskQueue.isEmpty())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun localFeedCloseDialogClosesForAReasonOrAfterASuggestion() {
+        val host = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        var closes = 0
+        val close = { closes++; Unit }
+        val open = { LocalFeedManager.showCloseDialog(host, close) { LocalFeedManager.showSuggestionDialog(host, close) } }
+        val reasons = open()
+        reasons.findViewById<View>(com.jallenia.ad.R.id.tv4).performClick()
+        assertEquals(1, closes)
+        assertFalse(reasons.isShowing)
+
+        open().findViewById<View>(com.jallenia.ad.R.id.tv_suggestion).performClick()
+        assertEquals(1, closes)
+        val suggestion = ShadowDialog.getLatestDialog()
+        val tip = suggestion.findViewById<View>(com.jallenia.ad.R.id.tv_tip)
+        suggestion.findViewById<android.widget.EditText>(com.jallenia.ad.R.id.et).setText("广告太多")
+        assertEquals(View.VISIBLE, tip.visibility)
+        suggestion.findViewById<View>(com.jallenia.ad.R.id.tv_submit).performClick()
+        assertEquals(2, closes)
+        assertFalse(suggestion.isShowing)
     }
 }

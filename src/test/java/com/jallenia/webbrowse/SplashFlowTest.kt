@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.view.View
 import com.jallenia.AppTestSupport
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.stub.backend.BackendServer
+import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.jallenia.webbrowse.ui.activity.SplashActivity
 import com.jallenia.webbrowse.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +50,7 @@ class SplashFlowTest {
     @After
     fun tearDown() {
         started.forEach { runCatching { it.pause().stop().destroy() } }
+        BackendServer.compliant = false
         AppTestSupport.settle(300) // lets cancelled work post what it still posts
     }
 
@@ -108,5 +112,23 @@ class SplashFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the retry, no new message sent
         assertEquals("正在加载中...", splash.mDataBinding.tvTips.text.toString())
         assertTrue(startsMain(splash))
+    }
+
+    @Test
+    fun compliantModeAsksConsentFirstAndAgreeingOpensMainOnce() {
+        BackendServer.compliant = true
+        val splash = splash()
+        val fm = splash.supportFragmentManager
+        assertTrue(AppTestSupport.settle(8000) { fm.findFragmentByTag("agreement") != null })
+        assertEquals("1", MMKVUtil.get("isCompliant", ""))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        (fm.findFragmentByTag("agreement") as AgreementDialog).requireView().findViewById<View>(R.id.buAgree).performClick()
+        val started = mutableListOf<String?>()
+        AppTestSupport.settle(6000) {
+            generateSequence { shadowOf(splash).nextStartedActivity }.forEach { started += it.component?.className }
+            false
+        }
+        assertEquals(listOf(MainActivity::class.java.name), started)
+        assertTrue(splash.isFinishing)
     }
 }

@@ -1,16 +1,26 @@
 package com.jallenia.webbrowse.ui.main
 
+import android.Manifest
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
 import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.baidu.mobads.sdk.api.IBasicCPUData
+import com.baidu.mobads.sdk.api.NativeCPUManager
+import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.jallenia.AppTestSupport
@@ -20,18 +30,30 @@ import com.jallenia.webbrowse.bean.SearchEngineEnum
 import com.jallenia.webbrowse.dialog.SearchDialog
 import com.jallenia.webbrowse.ui.activity.BrowseActivity
 import com.jallenia.webbrowse.ui.activity.QRCodeActivity
+import com.jallenia.webbrowse.ui.fragment.BaiduAdFragment
+import com.jallenia.webbrowse.ui.fragment.Main2Fragment
 import com.jallenia.webbrowse.ui.fragment.Main3Fragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.FeedItemView
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Locale
 
 /** The home tab of MainActivity: search box, recommended sites, QR scanner. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +62,23 @@ class HomeTabTest {
     @Before
     fun startProviders() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    @After
+    fun serveNoFeed() = NativeCPUManager.serve(emptyList())
+
+    /** Baidu content items "新闻 0", "新闻 1", ... (news, no images). */
+    private fun news(count: Int): List<IBasicCPUData> = List(count) { i ->
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IBasicCPUData::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "getType" -> "news"
+                "getTitle" -> "新闻 $i"
+                "getDuration", "getPlayCounts", "hashCode" -> i
+                "isNeedDownloadApp" -> false
+                "equals" -> proxy === args[0]
+                else -> null
+            }
+        } as IBasicCPUData
     }
 
     private fun start(): Pair<MainActivity, Main3Fragment> {
@@ -104,5 +143,72 @@ class HomeTabTest {
         qr.findViewById<ZXingView>(R.id.zxingview).decodeQRCode(blank)
         assertTrue(AppTestSupport.settle { ShadowToast.getTextOfLatestToast() == "未识别到二维码" })
         assertFalse(qr.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [HangzhouGeocoder::class])
+    fun locationAskedOnFirstStartShowsOnTheHomeTab() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.27; longitude = 120.15; accuracy = 10f }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val (_, home) = start()
+        val position = home.requireView().findViewById<TextView>(R.id.tv_position)
+        assertTrue(AppTestSupport.settle { position.text.toString() == "杭州市" })
+    }
+
+    @Test
+    fun homeFeedShowsTheServedItemsRefreshesAndLoadsMore() {
+        NativeCPUManager.serve(news(31))
+        val (_, home) = start()
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rl_data_ad)
+        assertEquals(30, list.adapter!!.itemCount) // a page is 30 items
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as FeedItemView
+        assertEquals("新闻 0", row.titleView.text.toString())
+        val refresh = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_shelf_refreshLayout)
+        // The pull gestures end in the layout's listener; the kernel alone has no header or footer to drag.
+        val pulled = SmartRefreshLayout::class.java.getDeclaredField("mOnMultiListener")
+            .apply { isAccessible = true }.get(refresh) as OnMultiListener
+        pulled.onLoadMore(refresh)
+        assertEquals(31, list.adapter!!.itemCount)
+        pulled.onRefresh(refresh)
+        assertEquals(30, list.adapter!!.itemCount)
+        pulled.onLoadMore(refresh)
+        pulled.onLoadMore(refresh) // page 3 has none: the list stays
+        assertEquals(31, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun main2TabsHoldABaiduFeedPageEachWithItsChannel() {
+        NativeCPUManager.serve(news(2))
+        val (activity, _) = start()
+        val main2 = Main2Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main2).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = main2.requireView().findViewById<TabLayout>(R.id.tab_main_layout)
+        assertEquals(listOf("推荐", "娱乐"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val pages = main2.childFragmentManager.fragments.filterIsInstance<BaiduAdFragment>()
+        assertEquals(1090, pages.first().requireArguments().getInt("IS_KEY_TYPE"))
+        assertEquals(2, pages.first().feed!!.adapter!!.itemCount)
+        main2.requireView().findViewById<ViewPager2>(R.id.page_main_layout).setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val second = main2.childFragmentManager.fragments.filterIsInstance<BaiduAdFragment>().single { it !== pages.first() }
+        assertEquals(1001, second.feed!!.adType)
+    }
+}
+
+/** Android's Geocoder answering every place with Hangzhou. */
+@Implements(Geocoder::class)
+class HangzhouGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.CHINA).apply { adminArea = "浙江省"; locality = "杭州市" })
+
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun isPresent() = true
     }
 }
