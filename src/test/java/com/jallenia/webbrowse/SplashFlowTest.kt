@@ -92,16 +92,23 @@ class SplashFlowTest {
         assertNull(tokenPref())
     }
 
+    /** Switches the network the app and the splash see on or off. */
+    private fun network(controller: ActivityController<SplashActivity>): (Boolean) -> Unit {
+        val managers = listOf(RuntimeEnvironment.getApplication(), controller.get())
+            .map { shadowOf(it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) }
+        return { on ->
+            managers.forEach {
+                it.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, on))
+            }
+        }
+    }
+
     @Test
     fun networkWaitShowsTipWhileOfflineThenGoesOn() {
         val controller = Robolectric.buildActivity(SplashActivity::class.java)
-        val managers = listOf(RuntimeEnvironment.getApplication(), controller.get())
-            .map { shadowOf(it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) }
-        fun online(on: Boolean) = managers.forEach {
-            it.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on))
-        }
+        val online = network(controller)
         online(false)
         val splash = splash(controller)
         splash.mHandler.sendEmptyMessage(1008)
@@ -117,17 +124,24 @@ class SplashFlowTest {
     @Test
     fun compliantModeAsksConsentFirstAndAgreeingOpensMainOnce() {
         BackendServer.compliant = true
-        val splash = splash()
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_token", Context.MODE_PRIVATE)
+            .edit().putString("user_token", "stored-token").commit()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        val online = network(controller)
+        val splash = splash(controller)
         val fm = splash.supportFragmentManager
         assertTrue(AppTestSupport.settle(8000) { fm.findFragmentByTag("agreement") != null })
         assertEquals("1", MMKVUtil.get("isCompliant", ""))
         assertNull(shadowOf(splash).nextStartedActivity)
+        // Agreeing offline: the splash waits for the network, then opens MainActivity once.
+        online(false)
         (fm.findFragmentByTag("agreement") as AgreementDialog).requireView().findViewById<View>(R.id.buAgree).performClick()
         val started = mutableListOf<String?>()
-        AppTestSupport.settle(6000) {
-            generateSequence { shadowOf(splash).nextStartedActivity }.forEach { started += it.component?.className }
-            false
-        }
+        val collect = { generateSequence { shadowOf(splash).nextStartedActivity }.forEach { started += it.component?.className } }
+        AppTestSupport.settle(1500) { collect(); false }
+        assertEquals(emptyList<String>(), started)
+        online(true)
+        AppTestSupport.settle(3000) { collect(); false }
         assertEquals(listOf(MainActivity::class.java.name), started)
         assertTrue(splash.isFinishing)
     }
