@@ -4,9 +4,12 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.view.View
 import com.jallenia.AppTestSupport
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.stub.backend.BackendServer
+import com.jallenia.ubrowser.R
+import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.jallenia.webbrowse.ui.activity.SplashActivity
 import com.jallenia.webbrowse.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +50,7 @@ class SplashFlowTest {
     @After
     fun tearDown() {
         started.forEach { runCatching { it.pause().stop().destroy() } }
+        BackendServer.compliant = false
         AppTestSupport.settle(300) // lets cancelled work post what it still posts
     }
 
@@ -88,16 +92,23 @@ class SplashFlowTest {
         assertNull(tokenPref())
     }
 
+    /** Switches the network the app and the splash see on or off. */
+    private fun network(controller: ActivityController<SplashActivity>): (Boolean) -> Unit {
+        val managers = listOf(RuntimeEnvironment.getApplication(), controller.get())
+            .map { shadowOf(it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) }
+        return { on ->
+            managers.forEach {
+                it.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, on))
+            }
+        }
+    }
+
     @Test
     fun networkWaitShowsTipWhileOfflineThenGoesOn() {
         val controller = Robolectric.buildActivity(SplashActivity::class.java)
-        val managers = listOf(RuntimeEnvironment.getApplication(), controller.get())
-            .map { shadowOf(it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) }
-        fun online(on: Boolean) = managers.forEach {
-            it.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, on))
-        }
+        val online = network(controller)
         online(false)
         val splash = splash(controller)
         splash.mHandler.sendEmptyMessage(1008)
@@ -108,5 +119,30 @@ class SplashFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the retry, no new message sent
         assertEquals("正在加载中...", splash.mDataBinding.tvTips.text.toString())
         assertTrue(startsMain(splash))
+    }
+
+    @Test
+    fun compliantModeAsksConsentFirstAndAgreeingOpensMainOnce() {
+        BackendServer.compliant = true
+        RuntimeEnvironment.getApplication().getSharedPreferences("user_token", Context.MODE_PRIVATE)
+            .edit().putString("user_token", "stored-token").commit()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        val online = network(controller)
+        val splash = splash(controller)
+        val fm = splash.supportFragmentManager
+        assertTrue(AppTestSupport.settle(8000) { fm.findFragmentByTag("agreement") != null })
+        assertEquals("1", MMKVUtil.get("isCompliant", ""))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        // Agreeing offline: the splash waits for the network, then opens MainActivity once.
+        online(false)
+        (fm.findFragmentByTag("agreement") as AgreementDialog).requireView().findViewById<View>(R.id.buAgree).performClick()
+        val started = mutableListOf<String?>()
+        val collect = { generateSequence { shadowOf(splash).nextStartedActivity }.forEach { started += it.component?.className } }
+        AppTestSupport.settle(1500) { collect(); false }
+        assertEquals(emptyList<String>(), started)
+        online(true)
+        AppTestSupport.settle(3000) { collect(); false }
+        assertEquals(listOf(MainActivity::class.java.name), started)
+        assertTrue(splash.isFinishing)
     }
 }

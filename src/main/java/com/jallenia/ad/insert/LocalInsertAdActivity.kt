@@ -44,8 +44,10 @@ class LocalInsertAdActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (isFinishing) {
-            pendingClose?.invoke()
+            val close = pendingClose
             pendingClose = null
+            close?.invoke()
+            waiting.removeFirstOrNull()?.invoke()
         }
     }
 
@@ -53,6 +55,9 @@ class LocalInsertAdActivity : AppCompatActivity() {
         private const val EXTRA_BEAN = "insert_bean"
         private var insertCount = 0
         private var pendingClose: (() -> Unit)? = null
+
+        /** Ads that came while one shows: each shows, with its own close, when the one before it closes. */
+        private val waiting = ArrayDeque<() -> Unit>()
 
         /** Fetches a local insert ad and shows it; with none (or not due, see LocalAdConfig) onClose runs at once. */
         fun load(activity: FragmentActivity, onClose: () -> Unit) {
@@ -66,9 +71,13 @@ class LocalInsertAdActivity : AppCompatActivity() {
                     null
                 }
                 if (bean == null || bean.imageUrl.isNullOrEmpty() || activity.isFinishing) return@launch onClose()
-                pendingClose?.invoke()
-                pendingClose = onClose
-                activity.startActivity(Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)))
+                val show = {
+                    if (activity.isFinishing) onClose() else {
+                        pendingClose = onClose
+                        activity.startActivity(Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)))
+                    }
+                }
+                if (pendingClose == null) show() else waiting.addLast(show)
             }
         }
     }
