@@ -1,9 +1,11 @@
 package com.jallenia.ad
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.jallenia.AppTestSupport.settle
 import com.jallenia.AppTestSupport.startBackend
 import com.jallenia.ad.activity.AdWebViewActivity
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.time.Duration
 import unnamed.AppHolder
 import unnamed.TaskChain
 
@@ -159,22 +162,24 @@ class AdJobsTest {
         assertEquals("广告", page.findViewById<TextView>(com.jallenia.ad.R.id.tv_ad_web_title).text.toString())
     }
 
+    /** A local-ad server that has an interstitial to give, set as the ad module's base URL. */
+    private fun insertAdServer() = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/ad/local/insert") { ex ->
+            val body = "{\"code\":200,\"data\":{\"title\":\"ad\",\"imageUrl\":\"http://127.0.0.1:9/ad.png\"}}".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        start()
+        RetrofitFactory.baseUrl = "http://127.0.0.1:${address.port}/"
+    }
+
     @Test
     fun startUpAndPageInterstitialsEachCloseOnlyTheirOwnLocalAd() {
         startBackend()
         MMKVUtil.save("isAgreePolicy", true)
         initAds()
-        // A local-ad server that has an interstitial to give.
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-            createContext("/ad/local/insert") { ex ->
-                val body = "{\"code\":200,\"data\":{\"title\":\"ad\",\"imageUrl\":\"http://127.0.0.1:9/ad.png\"}}".toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+        val server = insertAdServer()
         try {
-            RetrofitFactory.baseUrl = "http://127.0.0.1:${server.address.port}/"
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             // INTERSTITIAL_1 of the task chain and page 0's interstitial: one ad shows, the other waits for it.
             val closeNextAd = {
@@ -193,6 +198,31 @@ class AdJobsTest {
             closeNextAd()
             assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
             assertTrue(TaskChain.taskQueue.isEmpty())
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun anAdClosedAtOnceEndsTheChainAndTheNextPageStillGetsItsAd() {
+        startBackend()
+        MMKVUtil.save("isAgreePolicy", true)
+        initAds()
+        val server = insertAdServer()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            var intent: Intent? = null
+            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+            // The other start-up ad arrives (no time passes on the app's clock) and waits for the shown one.
+            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+            val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
+            ad.get().findViewById<View>(com.jallenia.ad.R.id.iv_insert_close).performClick()
+            ad.pause().stop().destroy()
+            // The waiting ad would start within the host's 500 ms: it does not show, and its close runs.
+            assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user moves on later
+            main.findViewById<ViewPager2>(R.id.main_pager).setCurrentItem(1, false)
+            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.component?.className == LocalInsertAdActivity::class.java.name })
         } finally {
             server.stop(0)
         }

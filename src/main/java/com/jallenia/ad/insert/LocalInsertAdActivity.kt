@@ -2,6 +2,7 @@ package com.jallenia.ad.insert
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.jallenia.ad.template.LocalInsertAdTemplate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 /** The local interstitial ("insert") ad: one image with a close button; closing it reports onClose. */
 class LocalInsertAdActivity : AppCompatActivity() {
@@ -47,7 +49,8 @@ class LocalInsertAdActivity : AppCompatActivity() {
             val close = pendingClose
             pendingClose = null
             close?.invoke()
-            waiting.removeFirstOrNull()?.invoke()
+            // A waiting ad that does not show runs its close at once, and the one after it goes on.
+            while (pendingClose == null) (waiting.removeFirstOrNull() ?: break).invoke()
         }
     }
 
@@ -58,6 +61,9 @@ class LocalInsertAdActivity : AppCompatActivity() {
 
         /** Ads that came while one shows: each shows, with its own close, when the one before it closes. */
         private val waiting = ArrayDeque<() -> Unit>()
+
+        /** When each host last started an ad: a host (webbrowse BaseActivity) drops a second start within 500 ms. */
+        private val startedAt = WeakHashMap<FragmentActivity, Long>()
 
         /** Fetches a local insert ad and shows it; with none (or not due, see LocalAdConfig) onClose runs at once. */
         fun load(activity: FragmentActivity, onClose: () -> Unit) {
@@ -72,9 +78,11 @@ class LocalInsertAdActivity : AppCompatActivity() {
                 }
                 if (bean == null || bean.imageUrl.isNullOrEmpty() || activity.isFinishing) return@launch onClose()
                 val show = {
-                    if (activity.isFinishing) onClose() else {
+                    val dropped = startedAt[activity]?.let { SystemClock.uptimeMillis() - it <= 500 } == true
+                    if (activity.isFinishing || dropped) onClose() else {
                         pendingClose = onClose
                         activity.startActivity(Intent(activity, LocalInsertAdActivity::class.java).putExtra(EXTRA_BEAN, Gson().toJson(bean)))
+                        startedAt[activity] = SystemClock.uptimeMillis()
                     }
                 }
                 if (pendingClose == null) show() else waiting.addLast(show)

@@ -34,7 +34,7 @@ import com.jallenia.webbrowse.ui.fragment.BaiduAdFragment
 import com.jallenia.webbrowse.ui.fragment.Main2Fragment
 import com.jallenia.webbrowse.ui.fragment.Main3Fragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnMultiListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -168,21 +168,22 @@ class HomeTabTest {
         val row = (list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup).getChildAt(0) as FeedItemView
         assertEquals("新闻 0", row.titleView.text.toString())
         val refresh = home.requireView().findViewById<SmartRefreshLayout>(R.id.smart_shelf_refreshLayout)
-        // The pull gestures end in the layout's listener; the kernel alone has no header or footer to drag.
-        val pulled = SmartRefreshLayout::class.java.getDeclaredField("mOnMultiListener")
-            .apply { isAccessible = true }.get(refresh) as OnMultiListener
-        pulled.onLoadMore(refresh)
-        assertEquals(31, list.adapter!!.itemCount)
-        pulled.onRefresh(refresh)
-        assertEquals(30, list.adapter!!.itemCount)
-        pulled.onLoadMore(refresh)
-        pulled.onLoadMore(refresh) // page 3 has none: the list stays
-        assertEquals(31, list.adapter!!.itemCount)
+        // autoLoadMore/autoRefresh run the same states as a pull up/down, ending in the classic footer/header.
+        val pull = { gesture: () -> Boolean, rows: Int ->
+            assertTrue(gesture())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertEquals(rows, list.adapter!!.itemCount)
+        }
+        pull(refresh::autoLoadMore, 31)
+        pull(refresh::autoRefresh, 30)
+        pull(refresh::autoLoadMore, 31)
+        assertEquals(RefreshState.None, refresh.state)
+        pull(refresh::autoLoadMore, 31) // page 3 has none: the list stays
     }
 
     @Test
     fun main2TabsHoldABaiduFeedPageEachWithItsChannel() {
-        NativeCPUManager.serve(news(2))
+        NativeCPUManager.serve(news(31))
         val (activity, _) = start()
         val main2 = Main2Fragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, main2).commitNow()
@@ -191,7 +192,10 @@ class HomeTabTest {
         assertEquals(listOf("推荐", "娱乐"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = main2.childFragmentManager.fragments.filterIsInstance<BaiduAdFragment>()
         assertEquals(1090, pages.first().requireArguments().getInt("IS_KEY_TYPE"))
-        assertEquals(2, pages.first().feed!!.adapter!!.itemCount)
+        assertEquals(30, pages.first().feed!!.adapter!!.itemCount)
+        assertTrue((pages.first().requireView() as SmartRefreshLayout).autoLoadMore()) // a pull up on the channel page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(31, pages.first().feed!!.adapter!!.itemCount)
         main2.requireView().findViewById<ViewPager2>(R.id.page_main_layout).setCurrentItem(1, false)
         shadowOf(Looper.getMainLooper()).idle()
         val second = main2.childFragmentManager.fragments.filterIsInstance<BaiduAdFragment>().single { it !== pages.first() }
