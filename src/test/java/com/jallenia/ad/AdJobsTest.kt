@@ -173,6 +173,13 @@ class AdJobsTest {
         RetrofitFactory.baseUrl = "http://127.0.0.1:${address.port}/"
     }
 
+    /** Opens the local interstitial that intent starts and closes it with its close button. */
+    private fun closeAd(intent: Intent?) {
+        val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
+        ad.get().findViewById<View>(com.jallenia.ad.R.id.iv_insert_close).performClick()
+        ad.pause().stop().destroy()
+    }
+
     @Test
     fun startUpAndPageInterstitialsEachCloseOnlyTheirOwnLocalAd() {
         startBackend()
@@ -185,11 +192,9 @@ class AdJobsTest {
             val closeNextAd = {
                 var intent: Intent? = null
                 assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
-                settle(600) // a person looks at the ad for a while
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a person looks at the ad for a while
                 assertNull(shadowOf(main).nextStartedActivity)
-                val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
-                ad.get().findViewById<View>(com.jallenia.ad.R.id.iv_insert_close).performClick()
-                ad.pause().stop().destroy()
+                closeAd(intent)
             }
             settle(1000)
             assertEquals(listOf(TaskType.INTERSTITIAL_1), TaskChain.taskQueue.toList())
@@ -215,14 +220,14 @@ class AdJobsTest {
             assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
             // The other start-up ad arrives (no time passes on the app's clock) and waits for the shown one.
             repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-            val ad = Robolectric.buildActivity(LocalInsertAdActivity::class.java, intent).setup()
-            ad.get().findViewById<View>(com.jallenia.ad.R.id.iv_insert_close).performClick()
-            ad.pause().stop().destroy()
+            closeAd(intent)
             // The waiting ad would start within the host's 500 ms: it does not show, and its close runs.
             assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user moves on later
             main.findViewById<ViewPager2>(R.id.main_pager).setCurrentItem(1, false)
-            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.component?.className == LocalInsertAdActivity::class.java.name })
+            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+            assertEquals(LocalInsertAdActivity::class.java.name, intent!!.component!!.className)
+            closeAd(intent)
         } finally {
             server.stop(0)
         }
