@@ -162,15 +162,25 @@ class AdJobsTest {
         assertEquals("广告", page.findViewById<TextView>(com.jallenia.ad.R.id.tv_ad_web_title).text.toString())
     }
 
-    /** A local-ad server that has an interstitial to give, set as the ad module's base URL. */
-    private fun insertAdServer() = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
-        createContext("/ad/local/insert") { ex ->
-            val body = "{\"code\":200,\"data\":{\"title\":\"ad\",\"imageUrl\":\"http://127.0.0.1:9/ad.png\"}}".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+    /** An agreed user's MainActivity, with a local-ad server that has an interstitial to give. */
+    private fun withInsertAds(test: (MainActivity) -> Unit) {
+        startBackend()
+        MMKVUtil.save("isAgreePolicy", true)
+        initAds()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/ad/local/insert") { ex ->
+                val body = "{\"code\":200,\"data\":{\"title\":\"ad\",\"imageUrl\":\"http://127.0.0.1:9/ad.png\"}}".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong())
+                ex.responseBody.use { it.write(body) }
+            }
+            start()
         }
-        start()
-        RetrofitFactory.baseUrl = "http://127.0.0.1:${address.port}/"
+        try {
+            RetrofitFactory.baseUrl = "http://127.0.0.1:${server.address.port}/"
+            test(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        } finally {
+            server.stop(0)
+        }
     }
 
     /** Opens the local interstitial that intent starts and closes it with its close button. */
@@ -181,56 +191,38 @@ class AdJobsTest {
     }
 
     @Test
-    fun startUpAndPageInterstitialsEachCloseOnlyTheirOwnLocalAd() {
-        startBackend()
-        MMKVUtil.save("isAgreePolicy", true)
-        initAds()
-        val server = insertAdServer()
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            // INTERSTITIAL_1 of the task chain and page 0's interstitial: one ad shows, the other waits for it.
-            val closeNextAd = {
-                var intent: Intent? = null
-                assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a person looks at the ad for a while
-                assertNull(shadowOf(main).nextStartedActivity)
-                closeAd(intent)
-            }
-            settle(1000)
-            assertEquals(listOf(TaskType.INTERSTITIAL_1), TaskChain.taskQueue.toList())
-            assertTrue(TaskChain.currentInterstitial === main)
-            closeNextAd()
-            closeNextAd()
-            assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
-            assertTrue(TaskChain.taskQueue.isEmpty())
-        } finally {
-            server.stop(0)
+    fun startUpAndPageInterstitialsEachCloseOnlyTheirOwnLocalAd() = withInsertAds { main ->
+        // INTERSTITIAL_1 of the task chain and page 0's interstitial: one ad shows, the other waits for it.
+        val closeNextAd = {
+            var intent: Intent? = null
+            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // a person looks at the ad for a while
+            assertNull(shadowOf(main).nextStartedActivity)
+            closeAd(intent)
         }
+        settle(1000)
+        assertEquals(listOf(TaskType.INTERSTITIAL_1), TaskChain.taskQueue.toList())
+        assertTrue(TaskChain.currentInterstitial === main)
+        closeNextAd()
+        closeNextAd()
+        assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
+        assertTrue(TaskChain.taskQueue.isEmpty())
     }
 
     @Test
-    fun anAdClosedAtOnceEndsTheChainAndTheNextPageStillGetsItsAd() {
-        startBackend()
-        MMKVUtil.save("isAgreePolicy", true)
-        initAds()
-        val server = insertAdServer()
-        try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            var intent: Intent? = null
-            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
-            // The other start-up ad arrives (no time passes on the app's clock) and waits for the shown one.
-            repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-            closeAd(intent)
-            // The waiting ad would start within the host's 500 ms: it does not show, and its close runs.
-            assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user moves on later
-            main.findViewById<ViewPager2>(R.id.main_pager).setCurrentItem(1, false)
-            assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
-            assertEquals(LocalInsertAdActivity::class.java.name, intent!!.component!!.className)
-            closeAd(intent)
-        } finally {
-            server.stop(0)
-        }
+    fun anAdClosedAtOnceEndsTheChainAndTheNextPageStillGetsItsAd() = withInsertAds { main ->
+        var intent: Intent? = null
+        assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+        // The other start-up ad arrives (no time passes on the app's clock) and waits for the shown one.
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        closeAd(intent)
+        // The waiting ad would start within the host's 500 ms: it does not show, and its close runs.
+        assertTrue(settle(3000) { TaskChain.currentInterstitial == null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the user moves on later
+        main.findViewById<ViewPager2>(R.id.main_pager).setCurrentItem(1, false)
+        assertTrue(settle(5000) { shadowOf(main).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(LocalInsertAdActivity::class.java.name, intent!!.component!!.className)
+        closeAd(intent)
     }
 
     @Test
