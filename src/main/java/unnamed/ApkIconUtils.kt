@@ -21,7 +21,6 @@ import com.jallenia.webbrowse.ui.activity.ResultActivity
 
 import java.io.File
 import java.io.FileOutputStream
-import java.io.OutputStream
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -67,12 +66,13 @@ object ApkIconUtils {
             file.delete()
         }
 
-        var fout: OutputStream? = null
         try {
-            fout = FileOutputStream(file)
-            // A null bitmap throws here, and the error is only logged.
-            mBitmap!!.compress(Bitmap.CompressFormat.WEBP, 100, fout)
-            fout.flush()
+            FileOutputStream(file).use { fout ->
+                // A null bitmap throws here, and the error is only logged; the stream is closed
+                // either way.
+                mBitmap!!.compress(Bitmap.CompressFormat.WEBP, 100, fout)
+                fout.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

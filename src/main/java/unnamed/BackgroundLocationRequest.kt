@@ -31,10 +31,13 @@ internal class BackgroundLocationRequest(pb: PermissionBuilder) : BaseTask(pb) {
                 finish()
                 return
             }
-            // Below Android Q, background location is moved from vs8wtflV to PGMQYtQv.
+            // Below Android Q, background location is moved from vs8wtflV to PGMQYtQv, and the
+            // step ends: there is no such permission to request there.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 it.vs8wtflV.remove(ACCESS_BACKGROUND_LOCATION)
                 it.PGMQYtQv.add(ACCESS_BACKGROUND_LOCATION)
+                finish()
+                return
             }
             if (PermissionUtil.isGranted(it.BoiykliIp1(), ACCESS_BACKGROUND_LOCATION)) {
                 finish()

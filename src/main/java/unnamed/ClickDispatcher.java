@@ -36,7 +36,6 @@ import com.jallenia.webbrowse.ui.fragment.Main3Fragment;
 import com.jallenia.webbrowse.ui.fragment.WebFragment;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves many views. The tag chosen at construction picks the action and fixes
@@ -76,10 +75,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (bean != null && SignRepository.totalAmount(list) != 0.0 && bean.getSignCount() < 10) {
                     bean.getAwardSize();
                 }
-                // The config is never assigned on this path, so this branch always throws (the red
-                // packet screen earns through its own reward click).
-                Intrinsics.throwUninitializedPropertyAccessException("config");
-                throw null;
+                // The sign action is the screen's own reward click (a reward video, then the reward
+                // dialog, which works out the award itself).
+                activity.findViewById(com.jallenia.ubrowser.R.id.ll_reward_must_any).performClick();
+                return;
             }
             case 3: {
                 // The LeaveDialog is dismissed through its QQClearDialog type. Cases 3 and 4

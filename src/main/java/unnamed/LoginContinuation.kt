@@ -24,7 +24,7 @@ suspend fun login(onSuccess: () -> Unit, onFailure: () -> Unit) {
             }
             this["realChannel"] = channelCode
         }
-        execute { getApi().doRegisterTourist(HashMap()) }
+        execute { getApi().doRegisterTourist(deviceInfoMap) }
     }.onSuccess {
         if (it is Result.Success) {
             // The token is saved before the user bean, and onSuccess runs only after both saves.

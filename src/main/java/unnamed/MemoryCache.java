@@ -28,7 +28,8 @@ public final class MemoryCache {
                 return value;
             }
         }
-        map.remove(key);
+        // Only this entry goes: a fresh one put meanwhile under the key stays.
+        map.remove(key, entry);
         return null;
     }
 
@@ -38,13 +39,10 @@ public final class MemoryCache {
             value = "";
         }
         ConcurrentHashMap<String, CacheEntry> map = cache;
-        CacheEntry entry = map.get(key);
-        if (entry == null) {
-            entry = new CacheEntry();
-        }
+        CacheEntry entry = new CacheEntry();
         entry.value = value;
-        // 86400000 ms is 24 hours. Every put reuses the existing entry object and restarts its
-        // clock.
+        // 86400000 ms is 24 hours. Every put stores a new entry, so a reader never sees one
+        // half-updated.
         entry.ttl = 86400000L;
         entry.timestamp = System.currentTimeMillis();
         map.put(key, entry);

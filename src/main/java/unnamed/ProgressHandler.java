@@ -96,13 +96,13 @@ public final class ProgressHandler implements android.os.Handler.Callback
                         }
 
                         AppIconModel model = iterator.next();
+                        int position = icons.indexOf(model);
                         iterator.remove();
                         owner.iconIndex++;
                         RecyclerView.Adapter adapter = owner.AppIconAdapter;
                         if (adapter != null)
                         {
-                            List<AppIconModel> remaining = owner.AppIcons;
-                            adapter.notifyItemRemoved(remaining.indexOf(model));
+                            adapter.notifyItemRemoved(position);
                         }
 
                         TextView view = owner.tipsView;

@@ -5,8 +5,8 @@ import java.util.LinkedHashMap;
 public final class SdkManager {
 
     public final boolean enabled;
-    public static SdkConfig sharedInstance;
-    public static SdkManager instance;
+    public static volatile SdkConfig sharedInstance;
+    public static volatile SdkManager instance;
 
     /**
      * Lazily creates one shared config with default options. The null check is repeated inside the

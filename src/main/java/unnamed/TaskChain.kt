@@ -85,8 +85,10 @@ object TaskChain {
                 TaskType.RED_PACKET -> {
                     val isOneSign = MMKVUtil.get("isOneSign_KEY", false) as? Boolean
                     if (isOneSign!=true) {
-                        // config 未初始化
-                        throw UninitializedPropertyAccessException("lateinit property config has not been initialized")
+                        // Not signed yet: the host shows the red packet and reports it with
+                        // dispatchNextTask, as for the other types below.
+                        currentInterstitial?.onTaskStarted(peek)
+                        return
                     }
                     // When isOneSign_KEY is true, this task is dropped and the next one starts at
                     // once.

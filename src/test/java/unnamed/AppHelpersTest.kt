@@ -1,6 +1,7 @@
 package unnamed
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.os.Looper
 import android.os.Message
 import android.view.View
@@ -12,6 +13,7 @@ import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.ubrowser.R
 import com.jallenia.weather.base.base.BaseActivity
 import com.jallenia.weather.ui.main.MainWeatherActivity
+import com.jallenia.webbrowse.adapter.AppIconAdapter
 import com.jallenia.webbrowse.bean.AppIconModel
 import com.jallenia.webbrowse.db.SearchLogBean
 import com.jallenia.webbrowse.dialog.AnimationViewDialog
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -60,11 +63,28 @@ class AppHelpersTest {
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         dialog.AppIcons = arrayListOf(AppIconModel("a"), AppIconModel("b"))
+        val removed = mutableListOf<Int>()
+        dialog.AppIconAdapter = AppIconAdapter(arrayListOf()).apply {
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
+            })
+        }
         handler.handleMessage(message(dialog.msgStep))
         assertEquals(listOf(AppIconModel("b")), dialog.AppIcons)
+        assertEquals(listOf(0), removed)
         assertEquals("已扫描1 款应用", dialog.tipsView!!.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(activity.supportFragmentManager.findFragmentByTag("safe"))
+    }
+
+    @Test
+    fun savedIconLeavesNoFileOpen() {
+        val fds = File("/proc/self/fd")
+        val icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        val path = File(RuntimeEnvironment.getApplication().cacheDir, "app.infoIco").path
+        val before = fds.list()!!.size
+        repeat(50) { ApkIconUtils.saveBitmap(path, icon) }
+        assertTrue(fds.list()!!.size < before + 10)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.jallenia.webbrowse
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import com.jallenia.AppTestSupport
@@ -70,6 +71,8 @@ class SplashFlowTest {
         assertEquals("0", MMKVUtil.get("isBlack", ""))
         assertEquals("1", MMKVUtil.get("compliantAdInit", ""))
         assertNotNull(BackendServer.user(tokenPref()))
+        // The guest registration sends the device model.
+        assertEquals(Build.MODEL, BackendServer.user(tokenPref())!!["model"])
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.ClickDispatcher
 import unnamed.UserStore
 import unnamed.login
 import java.text.SimpleDateFormat
@@ -100,6 +101,14 @@ class RedPacketTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_reward_must_any).visibility)
         screen.findViewById<View>(R.id.reward_gray_must_any).performClick()
         assertEquals("当天赚钱机会已经用光咯~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun signActionRunsTheRewardClick() {
+        val screen = start()
+        // Tag 2 of the shared click dispatcher: no ad shows here, so the video counts as unwatched.
+        ClickDispatcher(2, screen).onClick(View(screen))
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.red_packet_no_reward) })
     }
 
     @Test

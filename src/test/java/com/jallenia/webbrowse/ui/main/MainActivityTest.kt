@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.MediaFileWatcher
 import unnamed.TaskChain
+import unnamed.TaskStateListener
 import java.time.Duration
 
 /** The main screen as the app starts it: its pages, back to exit, the start-up task chain, the media watcher. */
@@ -91,6 +92,22 @@ class MainActivityTest {
         val activity = start(agreed = true)
         assertNull(activity.supportFragmentManager.findFragmentByTag("agreement"))
         assertTrue(AppTestSupport.settle { MMKVUtil.get("isNormal", false) == true })
+    }
+
+    @Test
+    fun redPacketTaskBeforeTheFirstSignGoesToTheHost() {
+        val activity = start(agreed = true)
+        assertTrue(AppTestSupport.settle { TaskChain.currentInterstitial == null }) // the start-up chain is done
+        val started = mutableListOf<TaskType>()
+        TaskChain.currentInterstitial = object : TaskStateListener {
+            override fun onTaskStarted(taskType: TaskType) { started += taskType }
+            override fun onTaskFinished() {}
+        }
+        TaskChain.taskQueue.offer(TaskType.RED_PACKET)
+        TaskChain.dispatchCurrent(activity)
+        assertEquals(listOf(TaskType.RED_PACKET), started)
+        TaskChain.dispatchNextTask(activity, TaskType.RED_PACKET)
+        assertTrue(TaskChain.taskQueue.isEmpty())
     }
 
     @Test
