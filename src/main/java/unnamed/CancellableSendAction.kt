@@ -23,7 +23,9 @@ class CancellableSendAction<E>(
     }
 
     /**
-     * A successful select also runs the undelivered-element callback.
+     * Runs only from the cancelled sender's handler (AbstractChannel.send): taking the node off the
+     * queue means no receiver took the element, so the undelivered-element callback runs. A
+     * receiver takes the node off itself, so after a delivery this returns false.
      */
     override fun trySelect(): Boolean {
         if (!super.trySelect()) return false
