@@ -178,8 +178,9 @@ class App : Application(), ViewModelStoreOwner {
         private fun parseChannel(apkFile: File): String {
             println("try to read channel info from apk : " + apkFile.absolutePath)
             // 首先在 APK 签名块中尝试获取渠道包的渠道信息
-            var channel: String? = ""
-            // Channel starts as "", so a missing file or missing signing-block entry returns "".
+            var channel: String? = null
+            // Channel stays null without a signing-block entry, so the zip comment is read next;
+            // without either the result is "".
             if (apkFile.exists() && apkFile.isFile) {
                 val apkV2ChannelBytes = getApkV2ChannelBytes(apkFile)
                 try {
@@ -197,7 +198,7 @@ class App : Application(), ViewModelStoreOwner {
             if (channel == null) {
                 channel = ""
                 try {
-                    channel = AppHub.readChannelFromZipComment(apkFile)
+                    channel = AppHub.readChannelFromZipComment(apkFile) ?: ""
                 } catch (e: Exception) {
                     println("APK : " + apkFile.absolutePath + " not have channel info from Zip Comment")
                 }

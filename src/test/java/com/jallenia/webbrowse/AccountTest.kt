@@ -81,6 +81,7 @@ class AccountTest {
             .getString("user_token", null)
         assertNotEquals(oldToken, newToken)
         assertNotNull(BackendServer.user(newToken))
+        assertEquals(android.os.Build.MODEL, BackendServer.user(newToken)!!["model"]) // the device data went along
         assertNull(BackendServer.user(oldToken)) // the old guest was signed out at the server
     }
 }

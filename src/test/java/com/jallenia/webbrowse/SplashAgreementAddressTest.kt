@@ -66,6 +66,18 @@ class SplashAgreementAddressTest {
     }
 
     @Test
+    fun agreementRestoredAfterRotationStillHasItsLayout() {
+        AppTestSupport.stopBackend()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).also { started += it }.setup()
+        controller.get().mHandler.sendEmptyMessage(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialogs = controller.get().supportFragmentManager.fragments.filterIsInstance<AgreementDialog>()
+        assertTrue(dialogs.isNotEmpty() && dialogs.all { it.view?.findViewById<View>(R.id.tvTips) != null })
+    }
+
+    @Test
     fun disagreeingFinishesSplash() {
         val (splash, dialog) = splashWithAgreement()
         assertFalse(splash.isFinishing)

@@ -28,8 +28,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
+import unnamed.AppConfig
+import unnamed.CoroutineUtils
 import unnamed.UserStore
+import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Cold start of the launcher splash: ad-config chain, guest registration, stored token, network wait. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +65,17 @@ class SplashFlowTest {
     private fun startsMain(splash: SplashActivity): Boolean =
         AppTestSupport.settle(8000) { shadowOf(splash).peekNextStartedActivity() != null } &&
             shadowOf(splash).nextStartedActivity.component!!.className == MainActivity::class.java.name
+
+    @Test
+    fun channelInTheApkZipCommentIsRead() {
+        val apk = File.createTempFile("channel", ".apk")
+        ZipOutputStream(apk.outputStream()).use { it.putNextEntry(ZipEntry("classes.dex")); it.closeEntry(); it.setComment("007") }
+        val app = RuntimeEnvironment.getApplication() as App
+        app.applicationInfo.sourceDir = apk.path
+        CoroutineUtils.channel = null
+        app.onCreate()
+        assertEquals("007", AppConfig.channelCode)
+    }
 
     @Test
     fun coldStartLoadsAdSwitchesRegistersGuestAndOpensMain() {

@@ -2,6 +2,7 @@ package com.jallenia.webbrowse
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import com.jallenia.webbrowse.ui.base.WebViewActivity
@@ -24,6 +25,8 @@ class WebViewActivityTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val webView = activity.findViewById<LinearLayout>(com.jallenia.ad.R.id.ll_adpage).getChildAt(0) as WebView
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        // A secure page loads no plain-http script.
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.settings.mixedContentMode)
 
         val chrome = shadowOf(webView).webChromeClient
         chrome.onReceivedTitle(webView, "隐私政策")

@@ -35,6 +35,9 @@ open class BaseDialog : androidx.fragment.app.DialogFragment{
 
     constructor(@LayoutRes layoutResId: Int) {
         this.layoutResId = layoutResId
+        // Kept in the arguments too, so a dialog restored through the no-argument constructor
+        // still inflates it.
+        arguments = Bundle().apply { putInt("ID_LAYOUT_SAVE_KEY", layoutResId) }
     }
 
 

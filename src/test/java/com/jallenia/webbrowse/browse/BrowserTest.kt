@@ -177,6 +177,10 @@ class BrowserTest {
         val web = web(browser)
         load(web, server.url("/page/one"))
         load(web, server.url("/page/two"))
+        // A page reached without shouldOverrideUrlLoading (as back and forward are) keeps its icon under its own host.
+        shadowOf(web).setFavicon(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888))
+        load(web, server.url("/page/two").replace("127.0.0.1", "localhost"))
+        assertTrue(File(browser.cacheDir, "webIcoCache/localhost.jpeg").isFile)
         val view = page(browser).requireView()
         view.findViewById<View>(R.id.but_web_back).performClick()
         assertEquals(1, shadowOf(web).goBackInvocations)
@@ -244,6 +248,7 @@ class BrowserTest {
         val second = browse(shadowOf(app).nextStartedActivity)
         load(web(second), hidden)
         menuRow(second, "收藏").performClick()
+        assertFalse(ShadowToast.showedToast("收藏成功"))
         settle(1000)
         assertEquals(0, db { it.searchLogDao().countByUrl(hidden) + it.browseLogDao().countByUrl(hidden) })
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun PersonalActivity.personalRegisterTask(){
     runCatching {
-        // The device parameters are collected, but the request is sent with an empty map.
-        HashMap<String, String>().apply {
+        // The device parameters go out with the request.
+        val params = HashMap<String, String>().apply {
             put("model",Build.MODEL)
             // The first matching check wins, in the order EMUI, MIUI, OPPO, VIVO. If none match,
             // the value is "000".
@@ -25,7 +25,7 @@ suspend fun PersonalActivity.personalRegisterTask(){
             )
         }
         // Any exception thrown here is caught by runCatching and ignored.
-        execute { getApi().doRegisterTourist(HashMap<String, String>()) }
+        execute { getApi().doRegisterTourist(params) }
     }.onSuccess { result ->
         when(result){
             is Result.Error -> {

@@ -66,9 +66,10 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
         fun collectAppIcons(activity: ResultActivity): ArrayList<AppIconModel> {
             val cachedAppFiles = MediaFileWatcher.getInstance().getCachedFiles("APP_KEY")
             val appIcons = activity.appIcons
-            // New entries are appended to the activity's own list only when the counts differ. The
+            // The activity's own list is refilled from the cache only when the counts differ. The
             // same list object is returned to every dialog.
             if (appIcons.size!=cachedAppFiles.size){
+                appIcons.clear()
                 cachedAppFiles.forEach {
                     appIcons.add(AppIconModel(it.apkName))
                 }
@@ -215,7 +216,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             deleteAction -> {
                 // A null tag or any other value counts as collapsed. The first toggle then shows
                 // the list and tags it "expand".
-                if (mDataBinding.firstList.tag.equals("expand")) {
+                if (mDataBinding.firstList.tag == "expand") {
                     mDataBinding.firstList.visibility = View.GONE
                     mDataBinding.firstList.tag = "close"
                 } else {
@@ -225,7 +226,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             }
 
             saveAction -> {
-                if (mDataBinding.secondList.tag.equals("expand")) {
+                if (mDataBinding.secondList.tag == "expand") {
                     mDataBinding.secondList.visibility = View.GONE
                     mDataBinding.secondList.tag = "close"
                 } else {

@@ -26,11 +26,11 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>() {
                     val address = MMKVUtil.get("MMKV_ADDRESS") as MyAddressBean
                     val params = HashMap<String, String>()
                     val city = if (address.city.isNotEmpty()) {
-                        address.province
-                    } else {
                         address.city
+                    } else {
+                        address.province
                     }
-                    params["cityId"] = ""
+                    params["cityId"] = city
                     getApi().getCurrentWeatherDetail(params)
                 }
                 val response = result.getOrNull()

@@ -92,8 +92,8 @@ open class WebViewActivity : Activity() {
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.setLayerType(View.LAYER_TYPE_NONE, null)
 
-        // 允许加载http和https混合的页面
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // https页面只允许加载http的图片与媒体，不加载http脚本
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,6 +116,11 @@ open class WebViewActivity : Activity() {
         } catch (e: Exception) {
 
         }
+    }
+
+    override fun onDestroy() {
+        if (::webView.isInitialized) webView.destroy()
+        super.onDestroy()
     }
 
     companion object {

@@ -160,6 +160,10 @@ class BaiduFeedLoader(
                 override fun onAdError(reason: String?, code: Int) {
                     "baidu---->onAdError reason:$reason"
                     "baidu---->onAdError errorCode:$code"
+                    // A failed load-more asks for the same page again next time.
+                    if (page > 1) page--
+                    refreshLayout.finishRefresh(false)
+                    refreshLayout.finishLoadMore(false)
                 }
 
                 override fun onVideoDownloadSuccess() {

@@ -67,8 +67,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
      */
     var needsReload = false
     /**
-     * Starts from the arguments and follows navigations kept in this fragment. The favicon cache
-     * uses its host as the key.
+     * Starts from the arguments and follows navigations kept in this fragment.
      */
     var currentUrl = ""
 
@@ -77,8 +76,8 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
     var agentWeb: AgentWeb? = null
 
     /**
-     * On each new title, refreshes the host title and caches the favicon under the host of
-     * currentUrl.
+     * On each new title, refreshes the host title and caches the favicon under the host of the
+     * page the WebView shows.
      */
     val chromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -90,7 +89,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                 // URI parsing throws on malformed input. Any failure skips caching the icon and
                 // leaves the page unaffected.
                 try {
-                    val mURI = URI(currentUrl)
+                    val mURI = URI(view.url)
                     val host = mURI.host
                     WebFileUtils.saveIconToCache(
                         requireActivity(),
@@ -451,8 +450,8 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                     val suspendSaveBrowseLog = SuspendSaveBrowseLog(browseHistoryBean)
                     suspendSaveBrowseLog.invoke()
                 }
+                showToast("收藏成功")
             }
-            showToast("收藏成功")
         }
 
     }

@@ -168,6 +168,9 @@ class ResultActivityTest {
         assertEquals(View.VISIBLE, b.fourthLayout.visibility)
         assertEquals(View.GONE, b.firstLayout.visibility)
         assertEquals("病毒查杀完成~", b.footerText.text.toString())
+        // A list not yet tagged counts as folded: the first toggle unfolds it.
+        result.toggleSection(result.deleteAction)
+        assertEquals(View.VISIBLE, b.firstList.visibility)
 
         // Speed-up: the animation dialog steps through the installed apps' icons, then its result page
         // replaces this one.

@@ -179,6 +179,9 @@ class HomeTabTest {
         pull(refresh::autoLoadMore, 31)
         assertEquals(RefreshState.None, refresh.state)
         pull(refresh::autoLoadMore, 31) // page 3 has none: the list stays
+        assertEquals(RefreshState.None, refresh.state) // the failed load ended
+        NativeCPUManager.serve(news(61))
+        pull(refresh::autoLoadMore, 32) // page 3 is asked again
     }
 
     @Test
