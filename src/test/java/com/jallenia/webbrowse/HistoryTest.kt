@@ -95,6 +95,16 @@ class HistoryTest {
         activity.finish()
     }
 
+    @Test
+    fun clearAllFavouritesKeepsThePagesInTheHistory() {
+        val favourites = open(0, 1).second
+        click(favourites, R.id.history_app_delete)
+        confirm(favourites, "是否清空收藏")
+        assertEquals(0, favourites.adapter!!.data.size)
+        assertTrue(AppTestSupport.settle { db { dao.countCollected(a.url) } == 0 })
+        assertEquals(1, db { dao.countByUrl(a.url) })
+    }
+
     class Received {
         val urls = mutableListOf<String>()
         @Subscribe fun on(event: GotoUrlAction) { urls += event.url }
