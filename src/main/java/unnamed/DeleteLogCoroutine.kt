@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * 删除所有记录
  */
 val deleteLog: suspend CoroutineScope.() -> Unit = {
-    val instance = DatabaseHolder.getInstance()
+    val instance = DatabaseHolder.instance
     val databaseManager: BrowseDatabase = instance.database!!
     databaseManager.getSearchLogDao().deleteAll()
 }

@@ -142,7 +142,7 @@ class MediaFileWatcher {
                                 // repeated DATA row is skipped without a second stat.
                                 paths[realPath] = ""
                                 val name: String = file.name
-                                if (!name.endsWith("apk") && !name.endsWith(".1")) {
+                                if (!name.endsWith("apk", ignoreCase = true) && !name.endsWith(".1")) {
                                     val fileBean = FileBean()
                                     fileBean.filePath = realPath
                                     fileBean.fileSize = file.length()
@@ -216,7 +216,7 @@ class MediaFileWatcher {
                     fileBean.fileName = appName
                     fileBean.apkPackageName = packageInfo.packageName
                     fileBean.version =
-                        pm.getPackageInfo(packageInfo.packageName, 0).versionName
+                        pm.getPackageInfo(packageInfo.packageName, PackageManager.GET_UNINSTALLED_PACKAGES).versionName
                     val path = packageInfo.publicSourceDir
                     val file = File(path)
                     if (file.exists()) {

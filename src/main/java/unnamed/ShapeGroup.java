@@ -19,7 +19,7 @@ public final class ShapeGroup implements PathShape {
 
     @Override
     public final Content createContent(LottieDrawable curve, Matrix2 matrix) {
-        // The shape built for a group is a CompositionLayer that keeps this group as its source.
+        // The shape built for a group is a LayerContentGroup that keeps this group as its source.
         return new LayerContentGroup(curve, matrix, this);
     }
 

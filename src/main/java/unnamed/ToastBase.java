@@ -15,15 +15,15 @@ public abstract class ToastBase implements ToastApi {
 
     @Override
     public final void setGravity(int i, int i2, int i3) {
-        this.gravity = 17;
-        this.xOffset = 0;
-        this.yOffset = 0;
+        this.gravity = i;
+        this.xOffset = i2;
+        this.yOffset = i3;
     }
 
     @Override
     public final void setMargin(float f, float f2) {
-        this.horizontalMargin = 0.0f;
-        this.verticalMargin = 0.0f;
+        this.horizontalMargin = f;
+        this.verticalMargin = f2;
     }
 
     @Override

@@ -109,11 +109,11 @@ object WebFileUtils {
             if (file.exists()) {
                 file.delete()
             }
-            val outputStream = FileOutputStream(file)
-            // JPEG stores no transparency; quality 100 means the least compression.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                // JPEG stores no transparency; quality 100 means the least compression.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                outputStream.flush()
+            }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
