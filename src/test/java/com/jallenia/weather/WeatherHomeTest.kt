@@ -22,6 +22,7 @@ import com.jallenia.ubrowser.R
 import com.jallenia.weather.event.WeatherDataRefreshEvent
 import com.jallenia.weather.manager.LocalPlaceManager
 import com.jallenia.weather.ui.main.MainWeatherActivity
+import com.jallenia.weather.ui.weather.adapter.HomeWeatherAdapter
 import com.jallenia.weather.ui.weather.adapter.RecentWeatherFormAdapterV2
 import com.jallenia.weather.ui.weather.adapter.RecentWeatherLineAdapterV2
 import com.jallenia.weather.ui.weather.fragment.WeatherFragment
@@ -31,6 +32,8 @@ import com.jallenia.webbrowse.ui.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +151,10 @@ class WeatherHomeTest {
         val forty = weather.row(5)
         assertEquals("9天降温/8天升温", forty.text(R.id.tv_temperature_trend))
         assertEquals("3天降雨", forty.text(R.id.tv_rain_trend))
+        val life = weather.row(6)
+        val today = Calendar.getInstance()
+        assertEquals("${today.get(Calendar.MONTH) + 1}月${today.get(Calendar.DAY_OF_MONTH)}日", life.text(R.id.tv_date))
+        assertEquals(8, life.findViewById<RecyclerView>(R.id.recycle_life).adapter!!.itemCount)
         // Today's lunar date comes along.
         val data = fragment.viewModel.totalWeatherData.value!!
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), data.lunarDate!!.day)
@@ -174,6 +181,14 @@ class WeatherHomeTest {
         assertTrue(row.findViewById<View>(R.id.tv_select_form).isSelected)
         row.findViewById<View>(R.id.tv_select_line).performClick()
         assertTrue(days.adapter is RecentWeatherLineAdapterV2)
+
+        // An ad row's holder recycled from the first ad slot (row 1) to the second (row 4).
+        val list = weather.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as HomeWeatherAdapter
+        val ad = adapter.createViewHolder(list, 1)
+        adapter.bindViewHolder(ad, 1)
+        adapter.bindViewHolder(ad, 4)
+        assertSame(ad.getView<View>(R.id.ll_ad_content), adapter.secondLinearLayout)
     }
 
     @Test
@@ -222,6 +237,16 @@ class WeatherHomeTest {
         val settings = shadowOf(weather).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+
+        // The screen's own request without finishWhileDenied, refused: not asked again.
+        weather.requestLocPermission(false, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val own = shadowOf(weather).lastRequestedPermission
+        assertNotSame(asked, own)
+        weather.onRequestPermissionsResult(own.requestCode, own.requestedPermissions,
+            IntArray(own.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(own, shadowOf(weather).lastRequestedPermission)
     }
 
     @Test
@@ -270,9 +295,13 @@ class WeatherHomeTest {
 
             LocalPlaceManager.selectPlace = 110105
             val first = fragment.viewModel.totalWeatherData.value
+            val refresh = weather.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the start-up spinner ends
             EventBus.getDefault().post(WeatherDataRefreshEvent())
+            assertTrue(refresh.isRefreshing)
             assertTrue(AppTestSupport.settle(10000) { fragment.viewModel.totalWeatherData.value !== first })
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertFalse(refresh.isRefreshing)
             assertEquals("朝阳区", weather.place())
             assertEquals("2", weather.temperature())
         } finally {

@@ -144,6 +144,10 @@ object LocalFeedManager {
             e.printStackTrace()
         }
 
+        // The files stay in Glide's disk cache, so the download requests are released here.
+        Glide.with(implicitIv1).clear(futureTarget)
+        Glide.with(implicitIv2).clear(futureTarget2)
+
         withContext(Dispatchers.Main) {
             // Once the activity is finishing, nothing is rendered and the listener gets no
             // callback at all.
@@ -223,15 +227,17 @@ object LocalFeedManager {
         val tvTip = suggestionView.findViewById<TextView>(R.id.tv_tip)
         var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
+        // The layout listener is removed while the view is still in the dialog's window: after the
+        // dismiss the view's observer is no longer the one it was added to.
         ivClose.setOnClickListener {
-            suggestionDialog.dismiss()
             suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+            suggestionDialog.dismiss()
         }
         tvSubmit.setOnClickListener {
+            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             suggestionDialog.dismiss()
             // Only submit runs close; the close icon just dismisses the dialog.
             close.invoke()
-            suggestionView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         }
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

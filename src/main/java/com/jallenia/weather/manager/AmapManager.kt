@@ -27,7 +27,8 @@ class AmapManager {
      * 定位初始化
      */
     fun initAMapLocation(appContext: Context) {
-        //初始化定位
+        //初始化定位，先释放上一次的定位客户端
+        if (::locationClient.isInitialized) locationClient.onDestroy()
         locationClient = LocationClientWrapper(appContext)
         //获取一个定位参数类
         locationOption = getDefaultOption()

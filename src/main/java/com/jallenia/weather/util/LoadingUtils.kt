@@ -10,8 +10,7 @@ import com.jallenia.ubrowser.R
 object LoadingUtils {
 
     /**
-     * Only one dialog is tracked. Showing again overwrites this without dismissing the earlier
-     * one, so closeDialog reaches only the latest.
+     * Only one dialog is tracked. Showing again first closes the earlier one.
      */
     private var dialog: Dialog? = null
 
@@ -25,6 +24,7 @@ object LoadingUtils {
     fun showLoadingDialog(context: Context, msg: String = "加载中...") {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_loading1, null)
         view.findViewById<TextView>(R.id.tipTextView).text = msg
+            closeDialog()
             dialog = Dialog(context, R.style.MyLoadingDialogStyle).apply {
                 // Back cancels it, but outside touches do not.
                 setCancelable(true)

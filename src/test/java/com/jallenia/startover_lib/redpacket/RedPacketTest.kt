@@ -87,6 +87,10 @@ class RedPacketTest {
         assertEquals("已领取", screen.text(R.id.status_1_must_tv))
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.history_must_rcv).adapter!!.itemCount)
         assertTrue(settle { BackendServer.user(token)!!["money"] == 6.0 })
+        // The next reward (6% of 94) joins the history.
+        screen.show(NewUserRedPacketRewardDialog(), "reward").findViewById<View>(R.id.bt_continue_must_any).performClick()
+        settle(200)
+        assertEquals(2, screen.findViewById<RecyclerView>(R.id.history_must_rcv).adapter!!.itemCount)
 
         // The tenth reward of the day was earned: no more today.
         signDays(SignBean(today(), 10, 1.0, 20.0))

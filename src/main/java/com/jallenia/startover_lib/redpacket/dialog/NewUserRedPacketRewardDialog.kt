@@ -8,6 +8,7 @@ import com.jallenia.startover_lib.repository.bean.RewardHistoryModel
 import com.jallenia.startover_lib.repository.bean.SignBean
 import com.jallenia.ubrowser.R
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 import unnamed.DateUtils
 import unnamed.SignRepository
@@ -30,9 +31,10 @@ class NewUserRedPacketRewardDialog : QQClearDialog(R.layout.dialog_new_user_red_
                 awardMoneyTv.text = SignRepository.formatMoney(moneyValue)
                 // History keeps the amount rounded half-up to two places, e.g. 1.236 → 1.24.
                 val newHistory = RewardHistoryModel(DateUtils.currentDateTime(), BigDecimal(moneyValue).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble())
-                // The saved list holds only this entry, so any earlier history under the key is
-                // replaced.
-                val currentHistory= arrayListOf<RewardHistoryModel>()
+                // The entry is added to the history already saved under the key.
+                val savedHistory = MMKVUtil.get("SAVE_SIGN_REWARD_HISTORY_KEY", "") as String
+                val currentHistory: ArrayList<RewardHistoryModel> = if (savedHistory.isEmpty()) arrayListOf()
+                else Gson().fromJson(savedHistory, object : TypeToken<ArrayList<RewardHistoryModel>>() {}.type)
                 currentHistory.add(newHistory)
                 // 保存数据
                 MMKVUtil.save(

@@ -35,8 +35,9 @@ class WithdrawalDialog : QQClearDialog(R.layout.dialog_withdrawal) {
         val continue0: View = root.findViewById<View>(R.id.bt_continue_must_any)
         continue0.setOnClickListener(ViewClickListener(continue0) {
             // 当前签到赚钱次数
-            val todaySignTimes = SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount!! >= 10
-            // At 10 or more signs today, only a toast is shown; otherwise nothing happens.
+            val todaySignTimes = (SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount ?: 0) >= 10
+            // At 10 or more signs today, only a toast is shown; otherwise (no count today counts as 0)
+            // nothing happens.
             if (todaySignTimes) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             }

@@ -199,7 +199,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
       ) {
          if (!allGranted) {
             // Only a permanent denial with finishWhileDenied set opens settings. Any other denial
-            // asks again.
+            // asks again only with finishWhileDenied set; without it the request ends there.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(
                   activity,
                   Manifest.permission.ACCESS_FINE_LOCATION
@@ -207,7 +207,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
                && finishWhileDenied
             ) {
                AppUtil.toSelfSettingActivity(activity.baseContext)
-            } else {
+            } else if (finishWhileDenied) {
                activity.requestLocPermission(finishWhileDenied, requestPermissionCallback)
             }
          } else {

@@ -51,8 +51,8 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
     var thirdLinearLayout: LinearLayout? = null
 
     /**
-     * Item types 0 to 6 each map to one layout. convert binds only types 0 to 4, so types 5 and 6
-     * show their layout as inflated.
+     * Item types 0 to 6 each map to one layout. convert binds only types 0 to 5, so type 6 shows
+     * its layout as inflated.
      */
     init {
         addItemType(0, R.layout.item_weather_top)
@@ -68,6 +68,7 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
     private var mLifeStatusAdapter: LifeStatusAdapter? = null
     var mDayWeatherLineAdapter: RecentWeatherLineAdapterV2? = null
     var mDayWeatherFormAdapter: RecentWeatherFormAdapterV2? = null
+    private var mIsLineData: MutableLiveData<Boolean>? = null
 
     /**
      * Every handler reads this at bind time. While it is null, bound views keep whatever they last
@@ -183,7 +184,9 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
         weatherTotalData?.apply {
             val homeWeatherBean = this.weatherHomeBean ?: return
             //15日天气
-            val isLineData = MutableLiveData<Boolean>()
+            // The observer of the previous bind is dropped, so only the latest bind observes.
+            mIsLineData?.removeObservers(context as LifecycleOwner)
+            val isLineData = MutableLiveData<Boolean>().also { mIsLineData = it }
 
             with(holder) {
                 getView<TextView>(R.id.tv_select_line).isSelected = true
@@ -195,7 +198,8 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
 
 
             // The cast throws unless the adapter's context is a LifecycleOwner. Each bind
-            // registers a new observer that stays attached until that owner is destroyed.
+            // registers a new observer, which stays attached until the next bind or until that
+            // owner is destroyed.
             isLineData.observe(context as LifecycleOwner) { isLine ->
                 if (isLine) {
                     // Line mode scrolls horizontally and form mode vertically. The same
@@ -401,7 +405,8 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
 
     /**
      * Records the ad container shown at list positions 1, 4 and 7. The contains check keeps a
-     * rebound view from being stored twice.
+     * rebound view from being stored twice in adViewArr; the slot field always takes the view now
+     * bound at its position, also a recycled one.
      */
     private fun handleAd(holder: BaseViewHolder, type: HomeWeatherItemData) {
         type.position.toString()
@@ -410,20 +415,20 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
             1 -> {
                 if (!adViewArr.contains(adShowView)) {
                     adViewArr.add(adShowView)
-                    firstLinearLayout = adShowView
                 }
+                firstLinearLayout = adShowView
             }
             4 -> {
                 if (!adViewArr.contains(adShowView)) {
                     adViewArr.add(adShowView)
-                    secondLinearLayout = adShowView
                 }
+                secondLinearLayout = adShowView
             }
             7 -> {
                 if (!adViewArr.contains(adShowView)) {
                     adViewArr.add(adShowView)
-                    thirdLinearLayout = adShowView
                 }
+                thirdLinearLayout = adShowView
 
             }
 
@@ -452,6 +457,9 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
             }
             1 -> {
                 handleAd(holder, item)
+            }
+            5 -> {
+                handleLifeWeather(holder)
             }
         }
 

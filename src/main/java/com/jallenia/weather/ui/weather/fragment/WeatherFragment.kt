@@ -409,12 +409,12 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
     fun onEventMainThread(event: WeatherDataRefreshEvent) {
         // Runs on the main thread because it touches views directly.
         mDataBinding.swipeRefreshLayout.isRefreshing = true
-        loadPlaceData()
+        onPlaceButtonClick()
     }
 
     override fun onResume() {
         super.onResume()
-        if (lastResumeDate == TimeUtil.currDayString) {
+        if (lastResumeDate != TimeUtil.currDayString) {
             loadPlaceData()
         }
         lastResumeDate = TimeUtil.currDayString
