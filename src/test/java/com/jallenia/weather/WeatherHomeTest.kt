@@ -32,7 +32,6 @@ import com.jallenia.webbrowse.ui.main.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -237,16 +236,20 @@ class WeatherHomeTest {
         val settings = shadowOf(weather).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+    }
 
-        // The screen's own request without finishWhileDenied, refused: not asked again.
+    @Test
+    fun refusedLocationRequestWithoutFinishWhileDeniedIsNotRepeated() {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false) // no request of its own
+        laterLaunch(located = 110100, selected = 110100, locatedName = "北京市")
+        val (weather, _) = weatherHome()
         weather.requestLocPermission(false, null)
         shadowOf(Looper.getMainLooper()).idle()
-        val own = shadowOf(weather).lastRequestedPermission
-        assertNotSame(asked, own)
-        weather.onRequestPermissionsResult(own.requestCode, own.requestedPermissions,
-            IntArray(own.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        val asked = shadowOf(weather).lastRequestedPermission
+        weather.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(own, shadowOf(weather).lastRequestedPermission)
+        assertSame(asked, shadowOf(weather).lastRequestedPermission)
     }
 
     @Test
