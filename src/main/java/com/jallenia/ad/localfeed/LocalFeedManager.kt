@@ -59,8 +59,8 @@ object LocalFeedManager {
     private var feedCount: Int = 0                //信息流广告加载次数:用于判断本次是否需要加载广告
 
     fun isOnDestroy(view: View): Boolean {
-        val activity = view.context
-        return activity is FragmentActivity && activity.isFinishing
+        val context = view.context
+        return context is FragmentActivity && context.isFinishing
     }
 
     fun loadLocalFeed(
@@ -101,8 +101,8 @@ object LocalFeedManager {
     internal suspend fun loadFeedImages(
         imageUrl1: String?,
         imageUrl2: String?,
-        implicitIv1: ImageView,
-        implicitIv2: ImageView,
+        ivFeed1: ImageView,
+        ivFeed2: ImageView,
         adContainer: ViewGroup,
         bean: FeedBean,
         activity: FragmentActivity,
@@ -112,7 +112,7 @@ object LocalFeedManager {
         listener: FeedAdListener?,
     ) {
         // 先在当前线程下载图片文件，再切回主线程渲染
-        var futureTarget: FutureTarget<File>? = null
+        var futureTarget1: FutureTarget<File>? = null
         var cacheFile1: File? = null
 
         var futureTarget2: FutureTarget<File>? = null
@@ -122,11 +122,11 @@ object LocalFeedManager {
         // does not stop the other.
         try {
             if (imageUrl1 != null) {
-                futureTarget = Glide.with(implicitIv1)
+                futureTarget1 = Glide.with(ivFeed1)
                     .asFile()
                     .load(imageUrl1)
                     .submit()
-                cacheFile1 = futureTarget?.get()
+                cacheFile1 = futureTarget1.get()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -134,19 +134,19 @@ object LocalFeedManager {
 
         try {
             if (imageUrl2 != null) {
-                futureTarget2 = Glide.with(implicitIv2)
+                futureTarget2 = Glide.with(ivFeed2)
                     .asFile()
                     .load(imageUrl2)
                     .submit()
-                cacheFile2 = futureTarget2?.get()
+                cacheFile2 = futureTarget2.get()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // The files stay in Glide's disk cache, so the download requests are released here.
-        Glide.with(implicitIv1).clear(futureTarget)
-        Glide.with(implicitIv2).clear(futureTarget2)
+        Glide.with(ivFeed1).clear(futureTarget1)
+        Glide.with(ivFeed2).clear(futureTarget2)
 
         withContext(Dispatchers.Main) {
             // Once the activity is finishing, nothing is rendered and the listener gets no
@@ -158,32 +158,32 @@ object LocalFeedManager {
                 // Animation is chosen by URL suffix alone and is case-sensitive, so ".GIF" loads
                 // as a static image.
                 if (imageUrl1.endsWith(".gif")) {
-                    Glide.with(implicitIv1)
+                    Glide.with(ivFeed1)
                         .asGif()
                         .load(cacheFile1)
                         .fitCenter()
-                        .into(implicitIv1)
+                        .into(ivFeed1)
                 } else {
-                    Glide.with(implicitIv1)
+                    Glide.with(ivFeed1)
                         .load(cacheFile1)
                         .fitCenter()
-                        .into(implicitIv1)
+                        .into(ivFeed1)
                 }
                 // One image is enough to count the ad as loaded.
                 imageLoaded = true
             }
             if (!imageUrl2.isNullOrEmpty() && cacheFile2 != null) {
                 if (imageUrl2.endsWith(".gif")) {
-                    Glide.with(implicitIv2)
+                    Glide.with(ivFeed2)
                         .asGif()
                         .load(cacheFile2)
                         .fitCenter()
-                        .into(implicitIv2)
+                        .into(ivFeed2)
                 } else {
-                    Glide.with(implicitIv2)
+                    Glide.with(ivFeed2)
                         .load(cacheFile2)
                         .fitCenter()
-                        .into(implicitIv2)
+                        .into(ivFeed2)
                 }
                 imageLoaded = true
             }
@@ -293,35 +293,35 @@ object LocalFeedManager {
         val closeDialog = Dialog(activity, R.style.FeedCloseDialogStyle)
         val closeView = LayoutInflater.from(activity).inflate(R.layout.dialog_close_feed, null)
 
-        val et = closeView.findViewById<TextView>(R.id.tv1)
-        val t1 = closeView.findViewById<TextView>(R.id.tv2)
-        val t2 = closeView.findViewById<TextView>(R.id.tv3)
-        val t3 = closeView.findViewById<TextView>(R.id.tv4)
-        val t4 = closeView.findViewById<TextView>(R.id.tv5)
+        val tvNotInterested = closeView.findViewById<TextView>(R.id.tv1)
+        val tvLowQuality = closeView.findViewById<TextView>(R.id.tv2)
+        val tvRepeated = closeView.findViewById<TextView>(R.id.tv3)
+        val tvTooManyAds = closeView.findViewById<TextView>(R.id.tv4)
+        val tvFakeAd = closeView.findViewById<TextView>(R.id.tv5)
 
-        et.setOnClickListener {
+        tvNotInterested.setOnClickListener {
             closeDialog.dismiss()
             close.invoke()
         }
-        t1.setOnClickListener {
-            et.performClick()
+        tvLowQuality.setOnClickListener {
+            tvNotInterested.performClick()
         }
-        t2.setOnClickListener {
-            et.performClick()
+        tvRepeated.setOnClickListener {
+            tvNotInterested.performClick()
         }
-        t3.setOnClickListener {
-            et.performClick()
+        tvTooManyAds.setOnClickListener {
+            tvNotInterested.performClick()
         }
-        t4.setOnClickListener {
-            et.performClick()
+        tvFakeAd.setOnClickListener {
+            tvNotInterested.performClick()
         }
-        val tvSubmit1 = closeView.findViewById<TextView>(R.id.tv6)
-        tvSubmit1.setOnClickListener {
-            et.performClick()
+        val tvVulgar = closeView.findViewById<TextView>(R.id.tv6)
+        tvVulgar.setOnClickListener {
+            tvNotInterested.performClick()
         }
-        val tvSubmit2 = closeView.findViewById<TextView>(R.id.tv7)
-        tvSubmit2.setOnClickListener {
-            et.performClick()
+        val tvClickBait = closeView.findViewById<TextView>(R.id.tv7)
+        tvClickBait.setOnClickListener {
+            tvNotInterested.performClick()
         }
         val tvOtherSuggestion = closeView.findViewById<TextView>(R.id.tv_suggestion)
         tvOtherSuggestion.setOnClickListener {
