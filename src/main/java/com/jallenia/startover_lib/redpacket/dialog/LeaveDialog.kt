@@ -29,8 +29,8 @@ class LeaveDialog : QQClearDialog(R.layout.dialog_leave) {
             dismiss()
             requireActivity().finish()
         }
-        val continue0 = root.findViewById<View>(R.id.bt_continue_must_any)
-        continue0.setOnClickListener {
+        val continueButton = root.findViewById<View>(R.id.bt_continue_must_any)
+        continueButton.setOnClickListener {
             dismiss()
         }
 

@@ -42,8 +42,8 @@ class NewUserRedPacketRewardDialog : QQClearDialog(R.layout.dialog_new_user_red_
             }
 
         }
-        val continue0 = root.findViewById<View>(R.id.bt_continue_must_any)
-        continue0.setOnClickListener {
+        val continueButton = root.findViewById<View>(R.id.bt_continue_must_any)
+        continueButton.setOnClickListener {
             dismiss()
         }
 

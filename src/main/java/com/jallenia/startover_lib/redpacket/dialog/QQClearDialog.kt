@@ -23,7 +23,7 @@ import java.lang.reflect.Field
 /**
  * 界面功能：对话框基类
  */
-open class QQClearDialog : androidx.fragment.app.DialogFragment{
+open class QQClearDialog : DialogFragment{
     protected var rootView: View? = null
     var layoutResId = 0
     val animationEnabled = true
@@ -68,8 +68,8 @@ open class QQClearDialog : androidx.fragment.app.DialogFragment{
         dialog.setCanceledOnTouchOutside(isCancelable)
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
             // Back closes only when isCancelable. Other keys fall through.
-            override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
-                if (i == KeyEvent.KEYCODE_BACK && isCancelable) {
+            override fun onKey(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+                if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable) {
                     dismiss()
                     return true
                 }
@@ -103,7 +103,6 @@ open class QQClearDialog : androidx.fragment.app.DialogFragment{
     final override fun onStart() {
         super.onStart()
         //窗口全屏
-        val dialog = dialog
         val window = dialog?.window
         if (window != null) {
             // No padding, a transparent background and MATCH_PARENT at TOP let the content cover

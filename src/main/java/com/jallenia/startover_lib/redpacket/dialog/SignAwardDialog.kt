@@ -28,11 +28,11 @@ class SignAwardDialog : QQClearDialog(R.layout.dialog_sign_award) {
         currentTotalMoneyTv.text = desFormat.format(0.0)
         differenceSizeTv.text = desFormat.format(0.0)
 
-        val continue0: View = root.findViewById<View>(R.id.bt_continue_must_any)
-        continue0.setOnClickListener(ViewClickListener(continue0) {
+        val continueButton: View = root.findViewById<View>(R.id.bt_continue_must_any)
+        continueButton.setOnClickListener(ViewClickListener(continueButton) {
             // At 10 or more signs today, continue only shows a "no tries left today" toast; below
             // that (no count today counts as 0) it does nothing.
-            if ((SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount ?: 0) >= 10) {
+            if ((SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount ?: 0) >= SignRepository.DAILY_LIMIT) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             }
         })

@@ -32,13 +32,13 @@ class WithdrawalDialog : QQClearDialog(R.layout.dialog_withdrawal) {
         differenceMoneyTv.text = diffMoney
         // The bar gets the percent truncated toward zero, e.g. 37.9 → 37.
         progressBar.progress = SignRepository.getProgressPercent().toInt()
-        val continue0: View = root.findViewById<View>(R.id.bt_continue_must_any)
-        continue0.setOnClickListener(ViewClickListener(continue0) {
+        val continueButton: View = root.findViewById<View>(R.id.bt_continue_must_any)
+        continueButton.setOnClickListener(ViewClickListener(continueButton) {
             // 当前签到赚钱次数
-            val todaySignTimes = (SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount ?: 0) >= 10
+            val usedUp = (SignRepository.findCurrentSign(SignRepository.getSignList())?.signCount ?: 0) >= SignRepository.DAILY_LIMIT
             // At 10 or more signs today, only a toast is shown; otherwise (no count today counts as 0)
             // nothing happens.
-            if (todaySignTimes) {
+            if (usedUp) {
                 Toast.makeText(context, "当天赚钱次数已经用光了，请明天再来~", Toast.LENGTH_SHORT).show()
             }
         })
