@@ -15,7 +15,7 @@ import com.jallenia.webbrowse.bean.DownloadBean
 import com.jallenia.webbrowse.bean.NullImageModeEnum
 import com.jallenia.webbrowse.ui.activity.DownloadActivity
 import com.didichuxing.doraemonkit.util.NetworkUtils
-import com.download.library.elmtDlFXKt
+import com.download.library.ResourceRequest
 import com.just.agentweb.AbsAgentWebSettings
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
@@ -101,16 +101,16 @@ class BrowserSettings(
          * The retry count of 5 set here is not carried over; taskEnqueue builds its own
          * DownloadBean with retry 3 and takes only the URL from this request.
          */
-        override fun createResourceRequest(resourceUrl: String): elmtDlFXKt {
+        override fun createResourceRequest(resourceUrl: String): ResourceRequest {
             val manager = DownloadManagerHolder.getInstance(webView.context)
-            val request = elmtDlFXKt.PGMQYtQv(DownloadManagerHolder.appContext)
-            request.BoiykliIp1.setUrl(resourceUrl)
-            request.BoiykliIp1.setQuickProgress(true)
-            request.BoiykliIp1("", "")
-            request.frlZvbA()
-            request.BoiykliIp1.autoOpenIgnoreMD5()
-            request.BoiykliIp1.setRetry(5)
-            request.sXnsK()
+            val request = ResourceRequest.with(DownloadManagerHolder.appContext)
+            request.downloadTask.setUrl(resourceUrl)
+            request.downloadTask.setQuickProgress(true)
+            request.addHeader("", "")
+            request.forceDownload()
+            request.downloadTask.autoOpenIgnoreMD5()
+            request.downloadTask.setRetry(5)
+            request.closeAutoOpen()
             return request
         }
 
@@ -118,7 +118,7 @@ class BrowserSettings(
             super.preDownload(url)
         }
 
-        override fun taskEnqueue(request: elmtDlFXKt) {
+        override fun taskEnqueue(request: ResourceRequest) {
             val bean = DownloadBean().apply {
                 setBreakPointDownload(true)
                 setConnectTimeOut(6000)
@@ -129,7 +129,7 @@ class BrowserSettings(
                 setEnableIndicator(false)
                 closeAutoOpen()
                 setRetry(3)
-                setUrl(request.BoiykliIp1.url)
+                setUrl(request.downloadTask.url)
                 setContext(settings.activity.applicationContext)
                 autoOpenIgnoreMD5()
                 setQuickProgress(true)
@@ -137,7 +137,7 @@ class BrowserSettings(
             }
             // The page's cookies for this URL are forwarded so downloads that need the browsing
             // session can get them. A null or empty cookie adds no header.
-            val cookie = AgentWebConfig.getCookiesByUrl(request.BoiykliIp1.url)
+            val cookie = AgentWebConfig.getCookiesByUrl(request.downloadTask.url)
             bean.apply {
                 if (!TextUtils.isEmpty(cookie)) {
                     headers.put("Cookie", cookie)

@@ -5,20 +5,20 @@ package unnamed;
  */
 public final class CancelNotificationRunnable implements Runnable {
 
-    public final com.download.library.LTH1V54mp manager;
+    public final com.download.library.DownloadNotifier manager;
 
     /**
      * Used as the notification id when cancelling.
      */
     public final int taskId;
 
-    public CancelNotificationRunnable(com.download.library.LTH1V54mp manager, int taskId) {
+    public CancelNotificationRunnable(com.download.library.DownloadNotifier manager, int taskId) {
         this.manager = manager;
         this.taskId = taskId;
     }
 
     @Override
     public final void run() {
-        this.manager.LTH1V54mp.cancel(this.taskId);
+        this.manager.notificationManager.cancel(this.taskId);
     }
 }

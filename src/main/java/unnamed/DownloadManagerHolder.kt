@@ -1,7 +1,7 @@
 package unnamed
 
 import android.content.Context
-import com.download.library.BoiykliIp1
+import com.download.library.DownloadListenerAdapter
 import com.download.library.DownloadImpl
 import com.jallenia.webbrowse.bean.DownloadBean
 
@@ -34,6 +34,6 @@ class DownloadManagerHolder private constructor(context: Context) {
 
         /** The listener the downloader calls for bean (an empty list for none). */
         @JvmStatic
-        fun getDownloadListenerAdapterList(bean: DownloadBean?): List<BoiykliIp1> = listOfNotNull(bean?.downloadListener)
+        fun getDownloadListenerAdapterList(bean: DownloadBean?): List<DownloadListenerAdapter> = listOfNotNull(bean?.downloadListener)
     }
 }

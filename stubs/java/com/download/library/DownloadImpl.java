@@ -30,8 +30,8 @@ public final class DownloadImpl {
     private final OkHttpClient mClient = new OkHttpClient();
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, xROJomz> mRunning = new ConcurrentHashMap<>();
-    private final Map<String, xROJomz> mPaused = new ConcurrentHashMap<>();
+    private final Map<String, DownloadTask> mRunning = new ConcurrentHashMap<>();
+    private final Map<String, DownloadTask> mPaused = new ConcurrentHashMap<>();
 
     private DownloadImpl(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -47,26 +47,26 @@ public final class DownloadImpl {
     }
 
     /** Starts task unless a download of its url is running; returns whether it was started. */
-    public boolean enqueue(xROJomz task) {
+    public boolean enqueue(DownloadTask task) {
         if (task.mContext == null) task.setContext(mContext);
         if (mRunning.putIfAbsent(task.getUrl(), task) != null) return false;
         mPaused.remove(task.getUrl());
         task.mPauseRequested = false;
-        setStatus(task, xROJomz.STATUS_PENDDING);
+        setStatus(task, DownloadTask.STATUS_PENDDING);
         mExecutor.execute(() -> run(task));
         return true;
     }
 
     /** Asks the running download of url to stop; returns its task, or null when none runs. */
-    public xROJomz pause(String url) {
-        xROJomz task = mRunning.get(url);
+    public DownloadTask pause(String url) {
+        DownloadTask task = mRunning.get(url);
         if (task != null) task.mPauseRequested = true;
         return task;
     }
 
     /** Starts the paused download of url again; false when none is paused. */
     public boolean resume(String url) {
-        xROJomz task = mPaused.get(url);
+        DownloadTask task = mPaused.get(url);
         return task != null && enqueue(task);
     }
 
@@ -74,7 +74,7 @@ public final class DownloadImpl {
         return mRunning.containsKey(url);
     }
 
-    private void run(xROJomz task) {
+    private void run(DownloadTask task) {
         long startedAt = SystemClock.elapsedRealtime() - task.mUsedTime;
         Throwable error = null;
         for (int attempt = 0; ; attempt++) {
@@ -93,18 +93,18 @@ public final class DownloadImpl {
         mRunning.remove(task.getUrl());
         final int status;
         if (error == null) {
-            status = xROJomz.STATUS_SUCCESSFUL;
+            status = DownloadTask.STATUS_SUCCESSFUL;
         } else if (((DownloadException) error).errorCode == DownloadException.ERROR_USER_PAUSE) {
-            status = xROJomz.STATUS_PAUSED;
+            status = DownloadTask.STATUS_PAUSED;
             mPaused.put(task.getUrl(), task);
         } else {
-            status = xROJomz.STATUS_ERROR;
+            status = DownloadTask.STATUS_ERROR;
         }
         final Throwable result = error;
         final Uri uri = task.mFile != null && task.mFile.isFile() ? Uri.fromFile(task.mFile) : null;
         task.mStatus = status;
         mMainHandler.post(() -> {
-            BoiykliIp1 listener = task.mDownloadListener;
+            DownloadListenerAdapter listener = task.mDownloadListener;
             if (listener != null) {
                 listener.onDownloadStatusChanged(task, status);
                 listener.onResult(result, uri, task.getUrl(), task);
@@ -112,7 +112,7 @@ public final class DownloadImpl {
         });
     }
 
-    private void download(xROJomz task, long startedAt) throws IOException, DownloadException {
+    private void download(DownloadTask task, long startedAt) throws IOException, DownloadException {
         OkHttpClient client = mClient.newBuilder()
                 .connectTimeout(task.mConnectTimeOut, TimeUnit.MILLISECONDS)
                 .readTimeout(task.mBlockMaxTime, TimeUnit.MILLISECONDS)
@@ -140,11 +140,11 @@ public final class DownloadImpl {
                 String userAgent = response.request().header("User-Agent");
                 String mimetype = body.contentType() == null ? "" : body.contentType().toString();
                 long total = task.mTotalsLength;
-                task.mStatus = xROJomz.STATUS_DOWNLOADING;
+                task.mStatus = DownloadTask.STATUS_DOWNLOADING;
                 mMainHandler.post(() -> {
-                    BoiykliIp1 listener = task.mDownloadListener;
+                    DownloadListenerAdapter listener = task.mDownloadListener;
                     if (listener != null) {
-                        listener.onDownloadStatusChanged(task, xROJomz.STATUS_DOWNLOADING);
+                        listener.onDownloadStatusChanged(task, DownloadTask.STATUS_DOWNLOADING);
                         listener.onStart(task.getUrl(), userAgent, disposition, mimetype, total, task);
                     }
                 });
@@ -170,16 +170,16 @@ public final class DownloadImpl {
         }
     }
 
-    private void postProgress(xROJomz task) {
+    private void postProgress(DownloadTask task) {
         long loaded = task.mLoaded, length = task.mTotalsLength, used = task.mUsedTime;
         mMainHandler.post(() -> {
-            BoiykliIp1 listener = task.mDownloadListener;
+            DownloadListenerAdapter listener = task.mDownloadListener;
             if (listener != null) listener.onProgress(task.getUrl(), loaded, length, used);
         });
     }
 
     /** The file to write in the task's folder: named by Content-Disposition, else by the url's last path segment. */
-    private File newFile(xROJomz task, String disposition) {
+    private File newFile(DownloadTask task, String disposition) {
         File dir = task.mFile;
         if (dir == null) dir = new File(task.mContext.getFilesDir(), "download");
         dir.mkdirs();
@@ -199,10 +199,10 @@ public final class DownloadImpl {
         return file;
     }
 
-    private void setStatus(xROJomz task, int status) {
+    private void setStatus(DownloadTask task, int status) {
         task.mStatus = status;
         mMainHandler.post(() -> {
-            BoiykliIp1 listener = task.mDownloadListener;
+            DownloadListenerAdapter listener = task.mDownloadListener;
             if (listener != null) listener.onDownloadStatusChanged(task, status);
         });
     }

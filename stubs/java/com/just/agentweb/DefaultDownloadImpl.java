@@ -7,7 +7,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
 import com.download.library.DownloadImpl;
-import com.download.library.elmtDlFXKt;
+import com.download.library.ResourceRequest;
 
 import java.lang.ref.WeakReference;
 
@@ -35,13 +35,13 @@ public class DefaultDownloadImpl implements DownloadListener {
         taskEnqueue(createResourceRequest(url));
     }
 
-    protected elmtDlFXKt createResourceRequest(String url) {
-        elmtDlFXKt request = elmtDlFXKt.PGMQYtQv(mActivityWeakReference.get());
-        request.BoiykliIp1.setUrl(url);
+    protected ResourceRequest createResourceRequest(String url) {
+        ResourceRequest request = ResourceRequest.with(mActivityWeakReference.get());
+        request.downloadTask.setUrl(url);
         return request;
     }
 
-    protected void taskEnqueue(elmtDlFXKt request) {
-        DownloadImpl.getInstance(request.BoiykliIp1.getContext()).enqueue(request.BoiykliIp1);
+    protected void taskEnqueue(ResourceRequest request) {
+        DownloadImpl.getInstance(request.downloadTask.getContext()).enqueue(request.downloadTask);
     }
 }

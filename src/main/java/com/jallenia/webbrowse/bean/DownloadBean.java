@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.jallenia.webbrowse.db.DownloadHistoryBean;
-import com.download.library.BoiykliIp1;
-import com.download.library.LqXwr;
-import com.download.library.xROJomz;
+import com.download.library.DownloadListenerAdapter;
+import com.download.library.DownloadTask;
+import com.download.library.Extra;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import unnamed.WebFileUtils;
  * Download 封装
  *
  */
-public class DownloadBean extends xROJomz {
+public class DownloadBean extends DownloadTask {
     /**
      * History record kept in step with this download; while it is null, no history is written or
      * saved.
@@ -31,7 +31,7 @@ public class DownloadBean extends xROJomz {
      * Extra listeners. Each callback of the single installed adapter is passed on to all of them
      * in the order they were added. The list stays null until the first one is added.
      */
-    private ArrayList<BoiykliIp1> mDownloadListenerAdapterList;
+    private ArrayList<DownloadListenerAdapter> mDownloadListenerAdapterList;
 
     public DownloadBean(){
         // This calls super's setter so the forwarding adapter really is installed. The overridden
@@ -45,12 +45,12 @@ public class DownloadBean extends xROJomz {
      * each event on to mDownloadListenerAdapterList.
      */
     private void setMoreDownloadListenerAdapter(){
-        super.setDownloadListenerAdapter(new BoiykliIp1() {
+        super.setDownloadListenerAdapter(new DownloadListenerAdapter() {
             @Override
-            public void onDownloadStatusChanged(LqXwr task, int status) {
+            public void onDownloadStatusChanged(Extra task, int status) {
                 super.onDownloadStatusChanged(task, status);
                 if (mDownloadListenerAdapterList != null && mDownloadListenerAdapterList.size() > 0){
-                    for (BoiykliIp1 downloadTaskListener : mDownloadListenerAdapterList) {
+                    for (DownloadListenerAdapter downloadTaskListener : mDownloadListenerAdapterList) {
                         downloadTaskListener.onDownloadStatusChanged(task, status);
                     }
                 }
@@ -60,14 +60,14 @@ public class DownloadBean extends xROJomz {
             public void onProgress(String url, long downloaded, long length, long usedTime) {
                 super.onProgress(url, downloaded, length, usedTime);
                 if (mDownloadListenerAdapterList != null && mDownloadListenerAdapterList.size() > 0) {
-                    for (BoiykliIp1 downloadTaskListener : mDownloadListenerAdapterList) {
+                    for (DownloadListenerAdapter downloadTaskListener : mDownloadListenerAdapterList) {
                         downloadTaskListener.onProgress(url, downloaded, length, usedTime);
                     }
                 }
             }
 
             @Override
-            public boolean onResult(Throwable throwable, Uri path, String url, LqXwr task) {
+            public boolean onResult(Throwable throwable, Uri path, String url, Extra task) {
                 // The history is updated and saved before the extra listeners are called.
                 if (mDownloadHistoryBean != null){
 
@@ -92,7 +92,7 @@ public class DownloadBean extends xROJomz {
                     DownloadTaskHolder.Companion.get().saveDownloadHistory(mDownloadHistoryBean);
                 }
                 if (mDownloadListenerAdapterList != null && mDownloadListenerAdapterList.size() > 0) {
-                    for (BoiykliIp1 downloadTaskListener : mDownloadListenerAdapterList) {
+                    for (DownloadListenerAdapter downloadTaskListener : mDownloadListenerAdapterList) {
                         downloadTaskListener.onResult(throwable, path, url, task);
                     }
                 }
@@ -101,7 +101,7 @@ public class DownloadBean extends xROJomz {
             }
 
             @Override
-            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, LqXwr task) {
+            public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, task);
                 if (mDownloadHistoryBean != null){
                     // Set to 1001 on every start. The file details are filled in only while the
@@ -120,7 +120,7 @@ public class DownloadBean extends xROJomz {
                     DownloadTaskHolder.Companion.get().saveDownloadHistory(mDownloadHistoryBean);
                 }
                 if (mDownloadListenerAdapterList != null && mDownloadListenerAdapterList.size() > 0) {
-                    for (BoiykliIp1 downloadTaskListener : mDownloadListenerAdapterList) {
+                    for (DownloadListenerAdapter downloadTaskListener : mDownloadListenerAdapterList) {
                         downloadTaskListener.onStart(url, userAgent, contentDisposition, mimetype, contentLength, task);
                     }
                 }
@@ -133,7 +133,7 @@ public class DownloadBean extends xROJomz {
      * gets every callback twice.
      */
     @Override
-    public DownloadBean setDownloadListenerAdapter(BoiykliIp1 downloadListenerAdapter) {
+    public DownloadBean setDownloadListenerAdapter(DownloadListenerAdapter downloadListenerAdapter) {
         if (mDownloadListenerAdapterList == null){
             mDownloadListenerAdapterList = new ArrayList<>();
         }

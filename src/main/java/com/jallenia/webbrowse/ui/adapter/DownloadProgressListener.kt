@@ -1,7 +1,7 @@
 package com.jallenia.webbrowse.ui.adapter
 
-import com.download.library.BoiykliIp1
-import com.download.library.LqXwr
+import com.download.library.DownloadListenerAdapter
+import com.download.library.Extra
 import com.jallenia.webbrowse.bean.DownloadBean
 import unnamed.FileSizeFormatter
 
@@ -14,7 +14,7 @@ class DownloadProgressListener(
     private val bean: DownloadBean,
     private val holder: NativeDownloadAdapter.NativeDownloadViewHolder,
     private val adapter: NativeDownloadAdapter
-) : BoiykliIp1() {
+) : DownloadListenerAdapter() {
     override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
         if (holder.startButton.tag !== bean) return
         if (length > 0) {
@@ -25,7 +25,7 @@ class DownloadProgressListener(
         }
     }
 
-    override fun onDownloadStatusChanged(task: LqXwr?, status: Int) {
+    override fun onDownloadStatusChanged(task: Extra?, status: Int) {
         if (holder.startButton.tag !== bean) return
         val position = adapter.mDownloadTasks.indexOf(bean)
         if (position >= 0) adapter.notifyItemChanged(position)

@@ -1,11 +1,11 @@
-// Stand-in for the AgentWeb downloader's DownloadTask (com.download.library, not served; DownloadBean extends it under the scrambled name xROJomz): one download's builder settings, state and listener.
+// Stand-in for the AgentWeb downloader's DownloadTask (com.download.library, not served): one download's builder settings, state and listener.
 package com.download.library;
 
 import android.content.Context;
 
 import java.io.File;
 
-public class xROJomz extends LqXwr {
+public class DownloadTask extends Extra {
     public static final int STATUS_NEW = 1000;
     public static final int STATUS_PENDDING = 1001;
     public static final int STATUS_DOWNLOADING = 1002;
@@ -14,17 +14,17 @@ public class xROJomz extends LqXwr {
     public static final int STATUS_CANCELED = 1006;
     public static final int STATUS_ERROR = 1007;
 
-    BoiykliIp1 mDownloadListener;
+    DownloadListenerAdapter mDownloadListener;
     /** Set by DownloadImpl.pause; the running download stops at its next block. */
     volatile boolean mPauseRequested;
 
     /** The one listener the downloader calls. */
-    public xROJomz setDownloadListenerAdapter(BoiykliIp1 downloadListenerAdapter) {
+    public DownloadTask setDownloadListenerAdapter(DownloadListenerAdapter downloadListenerAdapter) {
         mDownloadListener = downloadListenerAdapter;
         return this;
     }
 
-    public BoiykliIp1 getDownloadListener() {
+    public DownloadListenerAdapter getDownloadListener() {
         return mDownloadListener;
     }
 
@@ -45,93 +45,93 @@ public class xROJomz extends LqXwr {
         return mUsedTime;
     }
 
-    public xROJomz setUrl(String url) {
+    public DownloadTask setUrl(String url) {
         mUrl = url;
         return this;
     }
 
     /** The finished file is not checked against an MD5 before it is opened. */
-    public xROJomz autoOpenIgnoreMD5() {
+    public DownloadTask autoOpenIgnoreMD5() {
         mAutoOpenIgnoreMD5 = true;
         return this;
     }
 
     /** The finished file is not opened by the downloader. */
-    public xROJomz closeAutoOpen() {
+    public DownloadTask closeAutoOpen() {
         mAutoOpen = false;
         return this;
     }
 
     /** Longest wait for one block of data, ms. */
-    public xROJomz setBlockMaxTime(long blockMaxTime) {
+    public DownloadTask setBlockMaxTime(long blockMaxTime) {
         mBlockMaxTime = blockMaxTime;
         return this;
     }
 
     /** Resume a partly downloaded file with a Range request. */
-    public xROJomz setBreakPointDownload(boolean breakPoint) {
+    public DownloadTask setBreakPointDownload(boolean breakPoint) {
         mBreakPointDownload = breakPoint;
         return this;
     }
 
-    public xROJomz setConnectTimeOut(long connectTimeOut) {
+    public DownloadTask setConnectTimeOut(long connectTimeOut) {
         mConnectTimeOut = connectTimeOut;
         return this;
     }
 
     /** Longest time for the whole download, ms. */
-    public xROJomz setDownloadTimeOut(long downloadTimeOut) {
+    public DownloadTask setDownloadTimeOut(long downloadTimeOut) {
         mDownloadTimeOut = downloadTimeOut;
         return this;
     }
 
     /** Progress notification; the stand-in shows none. */
-    public xROJomz setEnableIndicator(boolean enableIndicator) {
+    public DownloadTask setEnableIndicator(boolean enableIndicator) {
         mEnableIndicator = enableIndicator;
         return this;
     }
 
     /** Download on any network type. */
-    public xROJomz setForceDownload(boolean force) {
+    public DownloadTask setForceDownload(boolean force) {
         mForceDownload = force;
         return this;
     }
 
-    public xROJomz setIcon(int icon) {
+    public DownloadTask setIcon(int icon) {
         mIcon = icon;
         return this;
     }
 
-    public xROJomz setParallelDownload(boolean parallelDownload) {
+    public DownloadTask setParallelDownload(boolean parallelDownload) {
         mParallelDownload = parallelDownload;
         return this;
     }
 
     /** Report progress on every block instead of once a second. */
-    public xROJomz setQuickProgress(boolean quickProgress) {
+    public DownloadTask setQuickProgress(boolean quickProgress) {
         mQuickProgress = quickProgress;
         return this;
     }
 
     /** How many times a failed connection is tried again. */
-    public xROJomz setRetry(int retry) {
+    public DownloadTask setRetry(int retry) {
         mRetry = retry;
         return this;
     }
 
-    public xROJomz setContext(Context context) {
+    public DownloadTask setContext(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return this;
     }
 
     /** A new file name when one of that name exists already, instead of overwriting it. */
-    public xROJomz setUniquePath(boolean uniquePath) {
+    public DownloadTask setUniquePath(boolean uniquePath) {
         mUniquePath = uniquePath;
         return this;
     }
 
     /** file: the target file, or a folder to name the file in; authority: the FileProvider that shares it. */
-    public xROJomz setFile(File file, String authority) {
+    public DownloadTask setFile(File file, String authority) {
         mFile = file;
         mAuthority = authority;
         return this;

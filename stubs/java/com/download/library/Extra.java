@@ -1,4 +1,4 @@
-// Stand-in for the AgentWeb downloader's Extra (com.download.library, not served; the code imports it under the scrambled name LqXwr): the settings and progress of one download, handed to the listener callbacks.
+// Stand-in for the AgentWeb downloader's Extra (com.download.library, not served): the settings and progress of one download, handed to the listener callbacks.
 package com.download.library;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.HashMap;
 
-public class LqXwr {
+public class Extra {
     String mUrl = "";
     final HashMap<String, String> mHeaders = new HashMap<>();
     boolean mBreakPointDownload = true;
@@ -26,7 +26,7 @@ public class LqXwr {
     /** A folder until the download starts and names the file in it. */
     File mFile;
     String mAuthority;
-    volatile int mStatus = xROJomz.STATUS_NEW;
+    volatile int mStatus = DownloadTask.STATUS_NEW;
     volatile long mTotalsLength;
     volatile long mLoaded;
     volatile long mUsedTime;
