@@ -4,23 +4,21 @@ import android.content.Context
 
 import com.amap.api.location.AMapLocationClientOption
 
-import com.amap.api.location.AMapLocationClient as LocationClientWrapper
-import com.amap.api.location.AMapLocationListener as AmapLocationListener
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationListener
 
 class AmapManager {
     /**
      * Lateinit: every method except initAMapLocation throws if called before initAMapLocation has
      * set the client.
      */
-    private lateinit var locationClient: LocationClientWrapper
+    private lateinit var locationClient: AMapLocationClient
 
     //定位参数
     private lateinit var locationOption: AMapLocationClientOption
 
     fun destroyLocation() {
-        locationClient.also { locationClient ->
-            locationClient.onDestroy()
-        }
+        locationClient.onDestroy()
     }
 
     /**
@@ -29,7 +27,7 @@ class AmapManager {
     fun initAMapLocation(appContext: Context) {
         //初始化定位，先释放上一次的定位客户端
         if (::locationClient.isInitialized) locationClient.onDestroy()
-        locationClient = LocationClientWrapper(appContext)
+        locationClient = AMapLocationClient(appContext)
         //获取一个定位参数类
         locationOption = getDefaultOption()
         //设置定位参数类
@@ -76,11 +74,9 @@ class AmapManager {
      * 设置定位回调
      *
      */
-    fun setLocationListener(listener: AmapLocationListener) {
+    fun setLocationListener(listener: AMapLocationListener) {
         // initAMapLocation replaces the client, so the listener must be set again after each init.
-        locationClient.also { locationClient ->
-            locationClient.setLocationListener(listener)
-        }
+        locationClient.setLocationListener(listener)
 
     }
 
@@ -90,9 +86,7 @@ class AmapManager {
      *
      */
     fun startLocation() {
-        locationClient.also { locationClient ->
-            locationClient.startLocation()
-        }
+        locationClient.startLocation()
     }
 
     /**
@@ -102,8 +96,6 @@ class AmapManager {
      */
     fun stopLocation() {
         // Stops the current client only; destroyLocation is still needed to release it.
-        locationClient.also { locationClient ->
-            locationClient.stopLocation()
-        }
+        locationClient.stopLocation()
     }
 }

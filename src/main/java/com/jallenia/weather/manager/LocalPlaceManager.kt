@@ -11,7 +11,7 @@ import com.jallenia.weather.base.data.model.LunarDate
 import com.jallenia.weather.util.CacheUtil
 import com.umeng.analytics.MobclickAgent
 
-import com.amap.api.location.AMapLocationListener as AmapLocationListener
+import com.amap.api.location.AMapLocationListener
 import unnamed.AppConfig
 import unnamed.AppContainer
 
@@ -77,7 +77,7 @@ object LocalPlaceManager {
         amapManager.destroyLocation()
     }
 
-    fun startAmapLocation(appContext: Context, locationListener: AmapLocationListener) {
+    fun startAmapLocation(appContext: Context, locationListener: AMapLocationListener) {
         // Init must come first: the listener and start calls below act on the client created here.
         amapManager.initAMapLocation(appContext)
         amapManager.also {
@@ -91,7 +91,7 @@ object LocalPlaceManager {
      * SecurityException.
      */
     @SuppressLint("MissingPermission")
-    fun startLocation(context: Context, locationListener: AmapLocationListener): Location? {
+    fun startLocation(context: Context, locationListener: AMapLocationListener): Location? {
         val mLocationManager: LocationManager =
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only enabled providers are queried, and each may have no cached fix.

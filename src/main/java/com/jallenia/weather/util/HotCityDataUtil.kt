@@ -3,7 +3,7 @@ package com.jallenia.weather.util
 import com.jallenia.weather.base.data.model.Place
 import com.google.gson.Gson
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object HotCityDataUtil {
     /**
@@ -16,7 +16,7 @@ object HotCityDataUtil {
     private fun parseDateArray(): List<Place> {
         return Gson().fromJson(
             jsonString,
-                object : TypeHolder<List<Place>>() {}.getType()
+                object : TypeToken<List<Place>>() {}.getType()
         )
     }
 
