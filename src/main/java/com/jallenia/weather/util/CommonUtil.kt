@@ -5,8 +5,6 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
 
-import unnamed.prependString
-
 object CommonUtil {
     /**
      * 格式化"一位小数点"数据
@@ -30,15 +28,15 @@ object CommonUtil {
     }
 
     fun getMonthByDate(date: Date): String {
-        // Date.month is zero-based; values 1-9 go through prependString with "0".
+        // Date.month is zero-based; values 1-9 get a leading "0".
         val month = date.month + 1
-        return if (month > 9) month.toString() else "0".prependString(month)
+        return if (month > 9) month.toString() else "0$month"
     }
 
     fun getDayByDate(date: Date): String {
         // Date.date is the day of the month, 1-31, not the day of the week.
         val day = date.date
-        return if (day > 9) day.toString() else "0".prependString(day)
+        return if (day > 9) day.toString() else "0$day"
     }
 
     fun getCurrentYearStr(): String {
@@ -50,12 +48,12 @@ object CommonUtil {
     fun getCurrentMonthStr(): String {
         val cal = Calendar.getInstance()
         val month = cal[Calendar.MONTH] + 1
-        return if (month > 9) month.toString() else "0".prependString(month)
+        return if (month > 9) month.toString() else "0$month"
     }
 
     fun getCurrentDayStr(): String {
         val cal = Calendar.getInstance()
         val day = cal[Calendar.DAY_OF_MONTH]
-        return if (day > 9) day.toString() else "0".prependString(day)
+        return if (day > 9) day.toString() else "0$day"
     }
 }

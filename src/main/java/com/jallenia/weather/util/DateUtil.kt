@@ -2,13 +2,11 @@ package com.jallenia.weather.util
 
 import java.util.Calendar
 
-import unnamed.prependString
-
 object DateUtil {
     fun getCurrentDay(): String {
         val cal = Calendar.getInstance()
         val day = cal[Calendar.DAY_OF_MONTH]
-        return if (day > 9) day.toString() else "0".prependString(day)
+        return if (day > 9) day.toString() else "0$day"
     }
 
     fun getCurrentYear(): String {
@@ -20,7 +18,7 @@ object DateUtil {
     fun getCurrentMonth(): String {
         val cal = Calendar.getInstance()
         val month = cal[Calendar.MONTH] + 1
-        return if (month > 9) month.toString() else "0".prependString(month)
+        return if (month > 9) month.toString() else "0$month"
     }
 
     fun getSelectedCalendar(year: String?, month: String?, day: String?): Calendar {
