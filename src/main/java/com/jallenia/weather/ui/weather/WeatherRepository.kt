@@ -23,12 +23,12 @@ class WeatherRepository : BaseRepository<BaseDao>() {
         return DateHelper.queryDateByDay(year, month, day)
     }
 
-    fun queryDateById(dataId: Int): List<LunarDate> {
-        return DateHelper.queryDateById(dataId)
+    fun queryDateById(dateId: Int): List<LunarDate> {
+        return DateHelper.queryDateById(dateId)
     }
 
-    fun queryDateByIdNextArea(areaId: Int, maxId: Int): List<LunarDate> {
-        return DateHelper.queryDateByIdNextArea(areaId, maxId)
+    fun queryDateByIdNextArea(dateId: Int, limit: Int): List<LunarDate> {
+        return DateHelper.queryDateByIdNextArea(dateId, limit)
     }
 
     suspend fun queryPlaceById(areaId: Int): List<Place> {
@@ -39,11 +39,11 @@ class WeatherRepository : BaseRepository<BaseDao>() {
      * Coordinates and range go to queryPlaceByLocation unchanged.
      */
     suspend fun queryPlaceByPosition(
-        lan: Double,
         lon: Double,
+        lat: Double,
         range: Double
     ): List<Place> {
-        return PlaceHelper.queryPlaceByLocation(lan, lon, range)
+        return PlaceHelper.queryPlaceByLocation(lon, lat, range)
     }
 
     /** Today's short weather at the coordinates. */

@@ -47,8 +47,8 @@ object DateHelper {
         // Ids are treated as consecutive days: returns exactly limit entries for
         // dateId..dateId+limit-1, e.g. dateId 100, limit 31 gives ids 100..130. A limit of zero or
         // less returns an empty list.
-        for (id in 0 until limit) {
-            val dateById = LunarDataUtil.getDateById(dateId+id)
+        for (offset in 0 until limit) {
+            val dateById = LunarDataUtil.getDateById(dateId+offset)
             val jd = LunarCalendar(dateById)
             val lunarDate = LunarDataUtil.lunarToLunarDate(jd)
             lunarDateList.add(lunarDate)

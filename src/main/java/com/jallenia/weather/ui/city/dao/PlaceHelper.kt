@@ -25,10 +25,10 @@ object PlaceHelper {
     }
 
     /**
-     * lan, lon and range are handed to the DAO unchanged.
+     * lon, lat and range are handed to the DAO unchanged.
      */
-    fun queryPlaceByLocation(lan: Double, lon: Double, range: Double): List<Place> {
-        return placeDao.queryPlaceByLocation(lan, lon, range)
+    fun queryPlaceByLocation(lon: Double, lat: Double, range: Double): List<Place> {
+        return placeDao.queryPlaceByLocation(lon, lat, range)
     }
 
     fun queryPlaceByName(name: String): List<Place> {
