@@ -57,7 +57,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
         placeName: String,
         placeId: Int = 0
     ): ItemAddressBean {
-        var mLocalPlaceObj = mRepository.queryPlaceByPosition(
+        var nearbyPlaces = mRepository.queryPlaceByPosition(
             lon.toDouble(),
             lat.toDouble(),
             0.1
@@ -66,7 +66,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         // With no nearby place, the caller's id and name are used as given, and that id also
         // becomes the selected place.
-        if (mLocalPlaceObj.isEmpty()) {
+        if (nearbyPlaces.isEmpty()) {
             mLocalPlace.areaId = placeId
             mLocalPlace.lon = lon
             mLocalPlace.lat = lat
@@ -78,7 +78,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
             return mLocalPlace
         } else {
 
-            var localPlace = orderPlaceByLocation(lon, lat, mLocalPlaceObj.toMutableList())
+            var localPlace = orderPlaceByLocation(lon, lat, nearbyPlaces.toMutableList())
             // A null parentId looks up id 0.
             val localParentList = mRepository.queryPlaceById(localPlace.parentId?.toInt() ?: 0)
             if (localParentList.size > 0) {
@@ -381,9 +381,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
     fun getLocationPlaceFromLocal() {
         launch({
             //获取定位的城市
-            var placeId = LocalPlaceManager.locationPlaceId
-            var selectPlace = getPlaceById(placeId)
-            selectPlace
+            getPlaceById(LocalPlaceManager.locationPlaceId)
         }, {
             // Both the location id and the selection move to the id that the lookup returned.
             LocalPlaceManager.locationPlaceId = it.areaId
