@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.jallenia.weather.base.base.BaseViewModel
 import com.jallenia.weather.base.data.bean.FortyDayTrendBean
 import com.jallenia.weather.base.data.bean.HomeWeatherTotalData
-import com.jallenia.weather.base.data.bean.HomeWeatherTotalData2
+import com.jallenia.weather.base.data.bean.HomeWeatherBasicData
 import com.jallenia.weather.base.data.bean.LotteryData
 import com.jallenia.weather.base.data.bean.MyAddressBean.ItemAddressBean
 import com.jallenia.weather.base.data.bean.TaskCenterData
@@ -38,8 +38,8 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
     //天气总数据
     val totalWeatherData = MutableLiveData<HomeWeatherTotalData>()
-    //天气总数据2
-    val totalWeatherData2 = MutableLiveData<HomeWeatherTotalData2>()
+    //天气基本数据
+    val basicWeatherData = MutableLiveData<HomeWeatherBasicData>()
 
     //根据定位获取的城市
     val localLocationPlaceData = MutableLiveData<ItemAddressBean>()
@@ -302,7 +302,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
     }
 
 
-    suspend fun getAddressList2(
+    suspend fun getAddressListBasic(
         lon: String = "",
         lat: String = "",
         placeName: String = "",
@@ -311,7 +311,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
         //先获取城市列表
         val mutablePlaceList = withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
-            getAddressList2PlaceList()
+            getRemotePlaceList()
         }
         //获取定位返回的城市
         val placeBean = if (TextUtils.isEmpty(lon) && TextUtils.isEmpty(lat)) {
@@ -328,13 +328,13 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
         //合并首页
         val selectPlace = getSelectedPlaceAndMergePlace(mutablePlaceList, placeBean)
 
-        val weatherTotalBean = HomeWeatherTotalData2()
+        val weatherTotalBean = HomeWeatherBasicData()
         //定位无数据
         weatherTotalBean.selectPlace = selectPlace
         // Same fallback as getAddressList, but no lunar date is set here.
         if (selectPlace.areaId <= 0 || (selectPlace.lon.isNullOrEmpty() && selectPlace.lat.isNullOrEmpty())) {
             getLocationPlaceFromLocal()
-            totalWeatherData2.value = weatherTotalBean
+            basicWeatherData.value = weatherTotalBean
 
         } else {
             val map = HashMap<String, String>()
@@ -372,7 +372,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
                 weatherTotalBean.weatherHomeBean = WeatherHomeBean()
             }
 
-            totalWeatherData2.value = weatherTotalBean
+            basicWeatherData.value = weatherTotalBean
 
         }
 
@@ -433,14 +433,14 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
         }
     }
 
-    fun loadAddressList2(
+    fun loadAddressListBasic(
         lon: String = "",
         lat: String = "",
         placeName: String = "",
         placeId: Int = 0
     ) {
         viewModelScope.launch {
-            getAddressList2(lon, lat, placeName, placeId)
+            getAddressListBasic(lon, lat, placeName, placeId)
         }
     }
 

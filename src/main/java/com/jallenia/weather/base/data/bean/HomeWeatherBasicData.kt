@@ -1,7 +1,7 @@
 package com.jallenia.weather.base.data.bean
 
-/** The light reload's data: the selected place and its home weather. */
-class HomeWeatherTotalData2 {
+/** The basic reload's data: the selected place and its home weather. */
+class HomeWeatherBasicData {
     var selectPlace: MyAddressBean.ItemAddressBean = MyAddressBean.ItemAddressBean()
     var weatherHomeBean: WeatherHomeBean = WeatherHomeBean()
 }

@@ -9,7 +9,7 @@ import com.jallenia.weather.base.data.net.getApi
  * 获取远程地址列表
  * @return 请求失败时返回空列表
  */
-suspend fun getAddressList2PlaceList(): ArrayList<MyAddressBean.ItemAddressBean> {
+suspend fun getRemotePlaceList(): ArrayList<MyAddressBean.ItemAddressBean> {
     return when (val result = execute {
         getApi().getMyAddressList(hashMapOf())
     }) {

@@ -5,7 +5,7 @@ package com.jallenia.weather.ui.weather.viewmodel
  *
  * @return     定位对应的 MyAddressBean.ItemAddressBean
  */
-suspend fun WeatherViewModel.getAddressList2LocationPlace(
+suspend fun WeatherViewModel.getLocationPlace(
     lon: String,
     lat: String,
     placeName: String,
