@@ -344,7 +344,7 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
             //获取天气数据
             val weatherDataJob = viewModelScope.async(Dispatchers.IO) {
-                homeWeatherJob2(map)
+                homeWeatherJob(map)
             }
             weatherDataJob.start()
 
