@@ -5,7 +5,7 @@ import com.jallenia.weather.base.data.model.Place
 /**
  * 根据定位的位置升序排序
  */
-class WeatherViewModelOrderPlaceByLocationSortBy : Comparator<Place> {
+class DistanceAscendingComparator : Comparator<Place> {
 
     override fun compare(oldPlace: Place, newPlace: Place): Int {
         // The smaller distance sorts first, so the nearest place leads.

@@ -6,7 +6,7 @@ import com.jallenia.weather.base.data.bean.WeatherHomeBean
  * 最低温度升序排序
  *
  */
-class WeatherViewModelGetMinSortBy : Comparator<WeatherHomeBean.ItemDailyBean> {
+class MinTemperatureAscendingComparator : Comparator<WeatherHomeBean.ItemDailyBean> {
 
     override fun compare(item1: WeatherHomeBean.ItemDailyBean, item2: WeatherHomeBean.ItemDailyBean): Int {
         // The lowest minTemperature sorts first, in the natural ascending order.

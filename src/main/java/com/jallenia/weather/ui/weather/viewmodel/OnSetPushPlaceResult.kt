@@ -7,9 +7,9 @@ import com.jallenia.weather.manager.LocalPlaceManager
 /**
  * 推送地点设置成功后保存到本地
  */
-suspend fun onSetPushPlaceResult(result: Result<Any?>, placeObj: MyAddressBean.ItemAddressBean) {
+suspend fun onSetPushPlaceResult(result: Result<Any?>, place: MyAddressBean.ItemAddressBean) {
     if (result is Result.Success) {
         // The areaId is saved only on Success. Any other result changes nothing locally.
-        LocalPlaceManager.pushPlace = placeObj.areaId
+        LocalPlaceManager.pushPlace = place.areaId
     }
 }
