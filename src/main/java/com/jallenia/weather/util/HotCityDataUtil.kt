@@ -13,7 +13,7 @@ object HotCityDataUtil {
         get() = FileUtil.ReadAsset("json/hot_city.json")
 
 
-    private fun parseDateArray(): List<Place> {
+    private fun parsePlaceArray(): List<Place> {
         return Gson().fromJson(
             jsonString,
                 object : TypeToken<List<Place>>() {}.getType()
@@ -24,7 +24,7 @@ object HotCityDataUtil {
      * Every access re-reads and re-parses, giving a fresh list each time.
      */
     val hotCityPlace: List<Place>
-        get() = parseDateArray()
+        get() = parsePlaceArray()
 
 
 

@@ -69,7 +69,7 @@ class MainWeatherActivity : BaseActivity<MainViewModel, ActivityWeatherMainBindi
 
         // Runs before the adapter is attached, so currentItem is still 0 and this call returns
         // early.
-        setCurrentTab(0)
+        setCurrentTab(TAB_INDEX_WEATHER)
 
         //设置viewpager缓存
         if (fragments.isNotEmpty()) {

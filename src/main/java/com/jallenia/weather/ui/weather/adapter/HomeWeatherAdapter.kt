@@ -123,13 +123,13 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
 
             holder.setVisible(R.id.rl_rain_notice, false)
 
-            val hourWeatherList = homeWeatherBean.weatherDailyList
+            val dailyWeatherList = homeWeatherBean.weatherDailyList
             // At least 3 daily entries are required. Index 1 is shown as today and index 2 as the
             // next period; index 0 is not used here.
-            if (hourWeatherList.size > 2) {
+            if (dailyWeatherList.size > 2) {
                 //今日今晚
-                val todayData = hourWeatherList[1]
-                val data = hourWeatherList[2]
+                val todayData = dailyWeatherList[1]
+                val data = dailyWeatherList[2]
                 val descForenoon = WeatherStatusUtil.getWeatherDescByNum(data.morningSkyconNum)
                 val descAfternoon = WeatherStatusUtil.getWeatherDescByNum(data.afternoonSkyconNum)
                 // Matching morning and afternoon descriptions are shown once. Otherwise the form
@@ -408,10 +408,9 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
      * rebound view from being stored twice in adViewArr; the slot field always takes the view now
      * bound at its position, also a recycled one.
      */
-    private fun handleAd(holder: BaseViewHolder, type: HomeWeatherItemData) {
-        type.position.toString()
+    private fun handleAd(holder: BaseViewHolder, item: HomeWeatherItemData) {
         val adShowView = holder.getView<LinearLayout>(R.id.ll_ad_content)
-        when (type.position) {
+        when (item.position) {
             1 -> {
                 if (!adViewArr.contains(adShowView)) {
                     adViewArr.add(adShowView)

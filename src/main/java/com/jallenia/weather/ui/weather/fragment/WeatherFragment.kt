@@ -321,8 +321,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             // Only the second lottery entry is used; lists with fewer than two entries are
             // ignored.
             if(listData.size > 1){
-                listData[1].let { it1 ->
-                    weatherAdapter.welfarePhoneData = it1
+                listData[1].let { lotteryItem ->
+                    weatherAdapter.welfarePhoneData = lotteryItem
                 }
 
             }
