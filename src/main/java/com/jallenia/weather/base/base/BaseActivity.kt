@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -91,7 +92,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
       super.onCreate(savedInstanceState)
       // 沉浸式状态栏
       val immersionBar = ImmersionBar.with(this)
-      immersionBar.barParams.statusBarColor = 0
+      immersionBar.barParams.statusBarColor = Color.TRANSPARENT
       immersionBar.init()
       // The binding must exist before init(), because initView() in subclasses reads views from
       // it.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
 import android.text.TextUtils
 
 import unnamed.AppContainer
@@ -38,7 +39,7 @@ object AppUtil {
         val intent = Intent()
         // NEW_TASK lets a non-Activity context start this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+        intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         intent.data = Uri.fromParts("package", context.packageName, null)
         context.startActivity(intent)
     }

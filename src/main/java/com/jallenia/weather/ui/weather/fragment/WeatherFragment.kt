@@ -1,5 +1,6 @@
 package com.jallenia.weather.ui.weather.fragment
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.media.SoundPool
@@ -210,7 +211,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             && LocalPlaceManager.selectPlace > 0
         ) {
             mViewModel.loadAddressList()
-        } else if (isPermissionGranted(AppContext.instance.context, "android.permission.ACCESS_FINE_LOCATION")) {
+        } else if (isPermissionGranted(AppContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             ViewUtil.hide(mDataBinding.locationStatusText)
             requestAMapLocation()
         } else {
@@ -250,7 +251,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
             //如果GPS关闭了
             if (!LocationUtil.isLocationEnabled()) {
                 showPermissionLocationDialog(1)
-            } else if (isPermissionGranted(AppContext.instance.context, "android.permission.ACCESS_FINE_LOCATION")) {
+            } else if (isPermissionGranted(AppContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 // A manual tap with permission already granted does nothing here; only the
                 // automatic path reloads.
                 if (autoLocation) {
@@ -263,8 +264,8 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
                     "便于我们根据您具体位置，提供精准天气服务。"
                 )
                 PermissionX.init(this).permissions(
-                    "android.permission.ACCESS_FINE_LOCATION",
-                    "android.permission.ACCESS_COARSE_LOCATION"
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                     .request { allGranted, _, _ ->
                         showPermissionTipsDialog.dismiss()
@@ -278,7 +279,7 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
                             if (!ActivityCompat
                                     .shouldShowRequestPermissionRationale(
                                         requireActivity(),
-                                        "android.permission.ACCESS_FINE_LOCATION"
+                                        Manifest.permission.ACCESS_FINE_LOCATION
                                     ) && !autoLocation
                             ) {
                                 showPermissionLocationDialog(2)
