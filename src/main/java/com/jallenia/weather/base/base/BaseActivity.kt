@@ -158,21 +158,21 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     * @return true 可以跳转，false 需要等待
     */
    fun startActivitySelfCheck(intent: Intent): Boolean {
-      var payload: String? = null
+      var tag: String? = null
       val componentName = intent.component
       if (componentName != null) { // 显式跳转
-         payload = componentName.className
+         tag = componentName.className
       } else {
          // An intent with neither a component nor an action has no key to compare, so it always
          // starts.
          if (intent.action == null) return true
          // 隐式跳转
-         payload = intent.action
+         tag = intent.action
       }
       val now = SystemClock.uptimeMillis()
       // 隔 500ms 才认为是第二次跳转
-      val needStart = payload != mStartActivityTag || mStartActivityTime < now - 500L
-      mStartActivityTag = payload
+      val needStart = tag != mStartActivityTag || mStartActivityTime < now - 500L
+      mStartActivityTag = tag
       mStartActivityTime = now
       return needStart
    }

@@ -269,11 +269,11 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
                 val maxTopOld = getMax(mList)
                 val minTopOld = getMin(mList)
-                val par = 2
+                val padding = 2
 
                 //公式计算
-                val maxTop = maxTopOld + par
-                val minTop = minTopOld - par
+                val maxTop = maxTopOld + padding
+                val minTop = minTopOld - padding
 
                 bean.maxTop = maxTop
                 bean.minTop = minTop
@@ -357,11 +357,11 @@ class WeatherViewModel : BaseViewModel<WeatherRepository>() {
 
                 val maxTopOld = getMax(mList)
                 val minTopOld = getMin(mList)
-                val par = 2
+                val padding = 2
 
                 //公式计算
-                val maxTop = maxTopOld + par
-                val minTop = minTopOld - par
+                val maxTop = maxTopOld + padding
+                val minTop = minTopOld - padding
 
                 bean.maxTop = maxTop
                 bean.minTop = minTop
