@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Clicks on the red packet dialog layout are consumed without further action.
                 return;
             case 4:
-                HomeWeatherAdapter.onItemClick((BaseViewHolder) this.target1, (MutableLiveData) this.target2, view);
+                HomeWeatherAdapter.onLineSelectClick((BaseViewHolder) this.target1, (MutableLiveData) this.target2, view);
                 return;
             case 5:
                 DialogHelper.onNotAllowClick((DialogHelper.PermissionDialogListener) this.target1, (Dialog) this.target2, view);

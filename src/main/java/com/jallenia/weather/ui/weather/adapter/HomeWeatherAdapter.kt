@@ -472,7 +472,7 @@ class HomeWeatherAdapter(val childFragmentManager: FragmentManager) :
 
         /** Line tab of the 15-day row (ClickHandler): selects it and switches to the chart. */
         @JvmStatic
-        fun onItemClick(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, view: View) =
+        fun onLineSelectClick(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, view: View) =
             selectMode(holder, isLineData, true)
 
         private fun selectMode(holder: BaseViewHolder, isLineData: MutableLiveData<Boolean>, line: Boolean) {
