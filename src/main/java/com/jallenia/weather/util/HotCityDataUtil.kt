@@ -3,7 +3,7 @@ package com.jallenia.weather.util
 import com.jallenia.weather.base.data.model.Place
 import com.google.gson.Gson
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object HotCityDataUtil {
     /**
@@ -13,10 +13,10 @@ object HotCityDataUtil {
         get() = FileUtil.ReadAsset("json/hot_city.json")
 
 
-    private fun parseDateArray(): List<Place> {
+    private fun parsePlaceArray(): List<Place> {
         return Gson().fromJson(
             jsonString,
-                object : TypeHolder<List<Place>>() {}.getType()
+                object : TypeToken<List<Place>>() {}.getType()
         )
     }
 
@@ -24,7 +24,7 @@ object HotCityDataUtil {
      * Every access re-reads and re-parses, giving a fresh list each time.
      */
     val hotCityPlace: List<Place>
-        get() = parseDateArray()
+        get() = parsePlaceArray()
 
 
 

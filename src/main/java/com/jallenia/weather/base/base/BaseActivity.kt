@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -91,7 +92,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
       super.onCreate(savedInstanceState)
       // 沉浸式状态栏
       val immersionBar = ImmersionBar.with(this)
-      immersionBar.barParams.statusBarColor = 0
+      immersionBar.barParams.statusBarColor = Color.TRANSPARENT
       immersionBar.init()
       // The binding must exist before init(), because initView() in subclasses reads views from
       // it.
@@ -157,21 +158,21 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
     * @return true 可以跳转，false 需要等待
     */
    fun startActivitySelfCheck(intent: Intent): Boolean {
-      var payload: String? = null
+      var tag: String? = null
       val componentName = intent.component
       if (componentName != null) { // 显式跳转
-         payload = componentName.className
+         tag = componentName.className
       } else {
          // An intent with neither a component nor an action has no key to compare, so it always
          // starts.
          if (intent.action == null) return true
          // 隐式跳转
-         payload = intent.action
+         tag = intent.action
       }
       val now = SystemClock.uptimeMillis()
       // 隔 500ms 才认为是第二次跳转
-      val needStart = payload != mStartActivityTag || mStartActivityTime < now - 500L
-      mStartActivityTag = payload
+      val needStart = tag != mStartActivityTag || mStartActivityTime < now - 500L
+      mStartActivityTag = tag
       mStartActivityTime = now
       return needStart
    }
