@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.jallenia.ad.util.MMKVUtil
 import com.jallenia.ubrowser.R
-import com.jallenia.webbrowse.adapter.BaiduAdAdapter2
+import com.jallenia.webbrowse.adapter.BaiduAdAdapter
 import com.jallenia.webbrowse.databinding.FragmentBaiduAdBinding
 import com.jallenia.webbrowse.ui.base.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -56,7 +56,7 @@ class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
 }
 
 /**
- * The Baidu content feed (NativeCPUManager) in refreshLayout's list, rows by BaiduAdAdapter2: pull to
+ * The Baidu content feed (NativeCPUManager) in refreshLayout's list, rows by BaiduAdAdapter: pull to
  * refresh reloads page 1, load-more appends the next page. BaiduAdFragment's pages and the home tab use it.
  */
 class BaiduFeedLoader(
@@ -65,7 +65,7 @@ class BaiduFeedLoader(
     list: RecyclerView,
     var adType: Int = 1090,
 ) {
-    var adapter: BaiduAdAdapter2? = null
+    var adapter: BaiduAdAdapter? = null
     var cpuAdManager: NativeCPUManager? = null
     var page = 1
 
@@ -131,7 +131,7 @@ class BaiduFeedLoader(
             }
 
         })
-        adapter = BaiduAdAdapter2(activity)
+        adapter = BaiduAdAdapter(activity)
 
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter

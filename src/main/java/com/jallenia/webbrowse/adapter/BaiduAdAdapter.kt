@@ -27,7 +27,7 @@ import unnamed.DetailClickListener
 /**
  * 百度信息流
  */
-class BaiduAdAdapter2(activity: FragmentActivity): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.feed_native_listview_item, mutableListOf()) {
+class BaiduAdAdapter(activity: FragmentActivity): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.feed_native_listview_item, mutableListOf()) {
 
     private val activity: Activity
     private val baseTextSize = 18
