@@ -9,7 +9,7 @@ import com.jallenia.webbrowse.db.BrowseLogBean
 
 /**
  * Browse history and favourites (browse_log_info); BrowseDatabase hands it out as
- * getSearchLogDao()/searchLogDao().
+ * browseLogDao().
  */
 @Dao
 interface BrowseLogDao {

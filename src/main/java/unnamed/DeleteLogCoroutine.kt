@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 val deleteLog: suspend CoroutineScope.() -> Unit = {
     val instance = DatabaseHolder.instance
     val databaseManager: BrowseDatabase = instance.database!!
-    databaseManager.getSearchLogDao().deleteAll()
+    databaseManager.browseLogDao().deleteAll()
 }
 
 /** deleteLog as a coroutine body for AppHub.launch; completion is unused (callers pass null). */

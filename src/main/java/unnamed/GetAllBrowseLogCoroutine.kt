@@ -14,9 +14,9 @@ suspend fun getAllBrowseLogCoroutine(searchType: Int, callback: (List<BrowseLogB
     val logs: List<BrowseLogBean>
     // Type 1 reads the sorted query; every other value reads the unsorted one.
     if (searchType == 1) {
-        logs = DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().getAllSorted()
+        logs = DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().getAllSorted()
     } else {
-        logs = DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().getAll()
+        logs = DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().getAll()
     }
 
     // 标记显示日期

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun recentBrowseLogCoroutine(callback: (BrowseLogBean?) -> Unit) {
-    val user = DatabaseHolder.getInstance().database!!.searchLogDao().recentLogs()
+    val user = DatabaseHolder.getInstance().database!!.browseLogDao().recentLogs()
     // The query runs on the caller's dispatcher; the callback always runs on Main, with null when
     // there are no logs.
     withContext(Dispatchers.Main) {

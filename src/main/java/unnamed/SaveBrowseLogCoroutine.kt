@@ -10,20 +10,20 @@ suspend fun saveBrowseLogCoroutine(browseLog: BrowseLogBean) {
     // address keeps one row.
     if (browseLog.id == null) {
         // 地址已收藏时标记为收藏
-        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countCollected(browseLog.url) > 0) {
+        if (DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().countCollected(browseLog.url) > 0) {
             browseLog.isCollection = 1
         }
-        if (DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().countByUrl(browseLog.url) > 0) {
-            DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao()
+        if (DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().countByUrl(browseLog.url) > 0) {
+            DatabaseHolder.getInstance().getDatabase()!!.browseLogDao()
                 .deleteByUrl(browseLog.url)
         }
         // 保存记录 去重操作
-        DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().insert(browseLog)
+        DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().insert(browseLog)
     } else {
         // A record that already has an id is written back as is.
         val arrayList = ArrayList<BrowseLogBean>()
         arrayList.add(browseLog)
-        DatabaseHolder.getInstance().getDatabase()!!.getSearchLogDao().insertAll(arrayList)
+        DatabaseHolder.getInstance().getDatabase()!!.browseLogDao().insertAll(arrayList)
     }
 }
 

@@ -8,7 +8,7 @@ internal class SearchLogFetcher(private val limit: Int, private val callback: (L
     suspend fun fetch() {
         // Throws if the database has not been set up yet.
         val database = DatabaseHolder.getInstance().database!!
-        val dbSearch = database.browseLogDao().getRecentLogs(limit)
+        val dbSearch = database.searchLogDao().getRecentLogs(limit)
         val list: MutableList<SearchLogBean> = ArrayList<SearchLogBean>()
         if (!dbSearch.isEmpty())
             list.addAll(dbSearch)

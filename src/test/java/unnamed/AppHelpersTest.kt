@@ -104,7 +104,7 @@ class AppHelpersTest {
 
     @Test
     fun searchDialogShowsTheRecentSearchesPosted() {
-        val dao = DatabaseHolder.getInstance().database!!.browseLogDao()
+        val dao = DatabaseHolder.getInstance().database!!.searchLogDao()
         thread { dao.insert(SearchLogBean(date = 1L, title = "kotlin", url = "https://kotlinlang.org/")) }.join()
         MMKVUtil.save("isAgreePolicy", true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -40,7 +40,7 @@ class HistoryTest {
     private val b = BrowseLogBean(date = now - 60_000, title = "B", url = "https://b.example/")
     private val c = BrowseLogBean(date = now - 3 * day, title = "C", url = "https://c.example/")
 
-    private val dao get() = DatabaseHolder.getInstance().database!!.getSearchLogDao()
+    private val dao get() = DatabaseHolder.getInstance().database!!.browseLogDao()
     private fun <T> db(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     @Before

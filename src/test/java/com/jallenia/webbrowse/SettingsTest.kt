@@ -233,16 +233,16 @@ class SettingsTest {
         val db = DatabaseHolder.getInstance().database!!
         fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
         io {
-            db.getSearchLogDao().insert(BrowseLogBean(date = 1L, title = "page", url = "https://page.example/"))
-            db.browseLogDao().insert(SearchLogBean(date = 1L, title = "kotlin", url = "https://search.example/?q=kotlin"))
+            db.browseLogDao().insert(BrowseLogBean(date = 1L, title = "page", url = "https://page.example/"))
+            db.searchLogDao().insert(SearchLogBean(date = 1L, title = "kotlin", url = "https://search.example/?q=kotlin"))
         }
         val clear = start<ClearInternetActivity>()
         clear.mDataBinding.cbHistoryRecords.isChecked = true
         clear.click(R.id.tv_clear_now)
         assertEquals("清除上网痕迹", dialog().findViewById<TextView>(R.id.tv_dialog_title).text)
         dialog().click(R.id.tv_dialog_confrim)
-        assertTrue(AppTestSupport.settle { io { db.getSearchLogDao().getAll() }.isEmpty() })
-        assertEquals(1, io { db.browseLogDao().getRecentLogs(10) }.size)
+        assertTrue(AppTestSupport.settle { io { db.browseLogDao().getAll() }.isEmpty() })
+        assertEquals(1, io { db.searchLogDao().getRecentLogs(10) }.size)
         assertEquals("已清除痕迹", ShadowToast.getTextOfLatestToast())
         assertFalse(clear.mDataBinding.cbHistoryRecords.isChecked)
     }

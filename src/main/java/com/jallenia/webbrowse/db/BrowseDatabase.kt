@@ -14,7 +14,6 @@ import unnamed.SearchLogDao
 abstract class BrowseDatabase : RoomDatabase(){
 
     abstract fun downloadHistoryDao(): BrowseLogDao2
-    abstract fun getSearchLogDao(): BrowseLogDao
-    fun searchLogDao() = getSearchLogDao()
-    abstract fun browseLogDao(): SearchLogDao
+    abstract fun browseLogDao(): BrowseLogDao
+    abstract fun searchLogDao(): SearchLogDao
 }

@@ -20,9 +20,9 @@ import unnamed.SearchLogFetcher
 import unnamed.SearchResultsObserver
 
 /**
- * The home tab's search dialog (not full screen, unlike the other dialogs). Typing suggests pages
- * from the browse logs, the list below shows the recent searches, and the IME done action (or the
- * search button) opens the text in BrowseActivity.
+ * The home tab's search dialog (not full screen, unlike the other dialogs). Typing suggests earlier
+ * searches whose title matches, the list below shows the recent searches, and the IME done action
+ * (or the search button) opens the text in BrowseActivity.
  */
 class SearchDialog(private val activity: FragmentActivity) : BaseDialog(R.layout.activity_search) {
     private var searchInput: AppCompatAutoCompleteTextView? = null

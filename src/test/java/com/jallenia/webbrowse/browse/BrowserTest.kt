@@ -134,15 +134,15 @@ class BrowserTest {
         // Robolectric's history item has the url as its title.
         assertEquals(url, browser.findViewById<TextView>(R.id.search_title).text.toString())
         assertTrue(File(browser.cacheDir, "webIcoCache/127.0.0.1.jpeg").isFile)
-        val logged = { db { d -> d.searchLogDao().getAll().filter { it.url == url } } }
-        assertTrue(settle(10_000) { logged().size == 1 && db { it.browseLogDao().countByUrl(url) } == 1 })
+        val logged = { db { d -> d.browseLogDao().getAll().filter { it.url == url } } }
+        assertTrue(settle(10_000) { logged().size == 1 && db { it.searchLogDao().countByUrl(url) } == 1 })
 
         // A reload replaces the page's row; the typed search was logged on the first load only.
         val first = logged().single().date
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         load(web, url)
         assertTrue(settle(10_000) { logged().let { it.size == 1 && it[0].date > first } })
-        assertEquals(1, db { it.browseLogDao().countByUrl(url) })
+        assertEquals(1, db { it.searchLogDao().countByUrl(url) })
     }
 
     @Test
@@ -207,7 +207,7 @@ class BrowserTest {
         menuRow(browser, "收藏").performClick()
         idle()
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast())
-        assertTrue(settle(10_000) { db { d -> d.searchLogDao().getAllSorted().any { it.url == url } } })
+        assertTrue(settle(10_000) { db { d -> d.browseLogDao().getAllSorted().any { it.url == url } } })
 
         val reloads = shadowOf(web).reloadInvocations
         menuRow(browser, "刷新").performClick()
@@ -250,7 +250,7 @@ class BrowserTest {
         menuRow(second, "收藏").performClick()
         assertFalse(ShadowToast.showedToast("收藏成功"))
         settle(1000)
-        assertEquals(0, db { it.searchLogDao().countByUrl(hidden) + it.browseLogDao().countByUrl(hidden) })
+        assertEquals(0, db { it.browseLogDao().countByUrl(hidden) + it.searchLogDao().countByUrl(hidden) })
 
         menuRow(second, "夜间模式").performClick()
         idle()
@@ -314,7 +314,7 @@ class BrowserTest {
         BrowseActivity.startSearch(app, url)
         val browser = browse(shadowOf(app).nextStartedActivity)
         load(web(browser), url)
-        assertTrue(settle(10_000) { db { it.browseLogDao().countByUrl(url) } == 1 })
+        assertTrue(settle(10_000) { db { it.searchLogDao().countByUrl(url) } == 1 })
 
         browser.findViewById<View>(R.id.ll_but_search).performClick()
         idle()

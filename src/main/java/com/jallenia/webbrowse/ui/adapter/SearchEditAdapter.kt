@@ -23,7 +23,7 @@ import unnamed.DatabaseHolder
 import unnamed.PackageUtils
 
 /**
- * Dropdown adapter for the search box. Suggestions come from browse logs whose fields match the
+ * Dropdown adapter for the search box. Suggestions come from search logs whose title contains the
  * typed text.
  */
 class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoCompleteTextView) : BaseAdapter(),
@@ -118,7 +118,7 @@ class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoComple
                 // Throws if the database has not been created.
                 val database = DatabaseHolder.getInstance().database!!
                 // Wrapped in % so any log containing the typed text matches.
-                val collectLogs = database.browseLogDao().findByKeyword("%$constraint%")
+                val collectLogs = database.searchLogDao().findByKeyword("%$constraint%")
                 if (collectLogs.isNotEmpty()) {
                     for (log in collectLogs) {
                         // Tags each result with the typed text so getView can highlight it.

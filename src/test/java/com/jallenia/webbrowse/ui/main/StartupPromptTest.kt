@@ -80,7 +80,7 @@ class StartupPromptTest {
     fun pageLeftOpenAtAnAbnormalExitIsOfferedAgain() {
         val url = "https://example.com/left-open"
         thread {
-            DatabaseHolder.getInstance().database!!.searchLogDao()
+            DatabaseHolder.getInstance().database!!.browseLogDao()
                 .insert(BrowseLogBean(date = System.currentTimeMillis(), title = "left open", url = url))
         }.join()
         // BrowseActivity leaves isNormal false until it closes normally.
