@@ -75,7 +75,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
         else if (it.what == owner.msgStep)
         {
             // 处理应用扫描步骤逻辑
-            List<AppIconModel> icons = owner.AppIcons;
+            List<AppIconModel> icons = owner.appIcons;
             // A null list stops the loop without calling onFinish or dismissing.
             if (icons != null)
             {
@@ -89,7 +89,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
                     // scan halts.
                     try
                     {
-                        RecyclerView.Adapter iconAdapter = owner.AppIconAdapter;
+                        RecyclerView.Adapter iconAdapter = owner.appIconAdapter;
                         if (iconAdapter != null)
                         {
                             iconAdapter.notifyDataSetChanged();
@@ -99,7 +99,7 @@ public final class ProgressHandler implements android.os.Handler.Callback
                         int position = icons.indexOf(model);
                         iterator.remove();
                         owner.iconIndex++;
-                        RecyclerView.Adapter adapter = owner.AppIconAdapter;
+                        RecyclerView.Adapter adapter = owner.appIconAdapter;
                         if (adapter != null)
                         {
                             adapter.notifyItemRemoved(position);

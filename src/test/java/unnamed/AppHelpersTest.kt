@@ -62,15 +62,15 @@ class AppHelpersTest {
         // onFinish opened the result page; the finish message queued for 500 ms later dismisses the dialog.
         assertEquals(ResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        dialog.AppIcons = arrayListOf(AppIconModel("a"), AppIconModel("b"))
+        dialog.appIcons = arrayListOf(AppIconModel("a"), AppIconModel("b"))
         val removed = mutableListOf<Int>()
-        dialog.AppIconAdapter = AppIconAdapter(arrayListOf()).apply {
+        dialog.appIconAdapter = AppIconAdapter(arrayListOf()).apply {
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { removed += positionStart }
             })
         }
         handler.handleMessage(message(dialog.msgStep))
-        assertEquals(listOf(AppIconModel("b")), dialog.AppIcons)
+        assertEquals(listOf(AppIconModel("b")), dialog.appIcons)
         assertEquals(listOf(0), removed)
         assertEquals("已扫描1 款应用", dialog.tipsView!!.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

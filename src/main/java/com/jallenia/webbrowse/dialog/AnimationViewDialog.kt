@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.adapter.AppIconAdapter
 import com.jallenia.webbrowse.bean.AppIconModel
@@ -48,12 +49,12 @@ class AnimationViewDialog: QQClearDialog {
     //进度显示
     private var progressView: TextView? = null
     private var secondResultView: TextView? = null
-    @JvmField var  AppIconAdapter : AppIconAdapter? =  null
+    @JvmField var  appIconAdapter : AppIconAdapter? =  null
     //进度
     @JvmField var progressStep: Int = 0
     //提示语
     @JvmField var tipsView: TextView? = null
-    private var an1: RecyclerView? = null
+    private var iconList: RecyclerView? = null
     @JvmField var handler: Handler? = null
     private var bodyAnimationFile: String = ""
     private var lottieFile: String = ""
@@ -71,7 +72,7 @@ class AnimationViewDialog: QQClearDialog {
      * 800 ms. Finish follows 350 ms later, at 1150 ms.
      */
     @JvmField val tickDelayMillis = 50L
-    @JvmField var AppIcons: List<AppIconModel>? = null
+    @JvmField var appIcons: List<AppIconModel>? = null
     @JvmField var iconIndex = 0
     @JvmField var secondaryProgress: TextView? = null
     /**
@@ -104,7 +105,7 @@ class AnimationViewDialog: QQClearDialog {
 
                 // With icons, the percentage is hidden and icons step in from 350 ms. Without
                 // icons, the percentage counter runs from 0.
-                if (AppIcons!=null){
+                if (appIcons!=null){
                     iconIndex = ZERO
                     progressView?.visibility = View.INVISIBLE
                     handler?.sendMessageDelayed(handler!!.obtainMessage(msgStep),350)
@@ -168,12 +169,12 @@ class AnimationViewDialog: QQClearDialog {
             msgStep -> {
                 // One more msgStep is queued after the last icon. It finds iconIndex == size and
                 // does nothing.
-                if (iconIndex < AppIcons!!.size){
-                    AppIconAdapter?.addData(AppIcons!![iconIndex]!!)
+                if (iconIndex < appIcons!!.size){
+                    appIconAdapter?.addData(appIcons!![iconIndex]!!)
                     iconIndex++
                     handler?.sendMessageDelayed(handler!!.obtainMessage(msgStep), tickDelayMillis)
                     // Finish is scheduled exactly once, when the last icon has been added.
-                    if (iconIndex == AppIcons!!.size){
+                    if (iconIndex == appIcons!!.size){
                         handler?.sendMessageDelayed(handler!!.obtainMessage(msgFinish),350)
                     }
                 }
@@ -209,7 +210,7 @@ class AnimationViewDialog: QQClearDialog {
         tipsView = view.findViewById(R.id.tv_tips)
         secondResultView = view.findViewById(R.id.tv_second_result)
         main = view.findViewById(R.id.cl_splash)
-        an1 = view.findViewById(R.id.rcv)
+        iconList = view.findViewById(R.id.rcv)
         // The back-key listener checks this flag. Only msgFinish closes the dialog.
         isCancelable = false
         bodyAnimation?.setAnimation(bodyAnimationFile)
@@ -218,18 +219,18 @@ class AnimationViewDialog: QQClearDialog {
         if (lottieFile.isNotEmpty()){
             secondResultView?.text = secondResultText
             lottieView?.setAnimation(lottieFile)
-            // -1 repeats forever. The animation is paused in msgFinish.
-            lottieView?.repeatCount = -1
+            // Repeats forever. The animation is paused in msgFinish.
+            lottieView?.repeatCount = LottieDrawable.INFINITE
             hasLottieAnimation = true
         }
 
         // setData stores null for an empty list. The adapter exists only when the list has icons,
         // matching the null check in showWithCallback.
-        if (AppIcons!=null && AppIcons!!.isNotEmpty()){
-            AppIconAdapter = AppIconAdapter(arrayListOf())
-            an1?.adapter = AppIconAdapter
-            an1?.visibility = View.VISIBLE
-            an1?.layoutManager =
+        if (appIcons!=null && appIcons!!.isNotEmpty()){
+            appIconAdapter = AppIconAdapter(arrayListOf())
+            iconList?.adapter = appIconAdapter
+            iconList?.visibility = View.VISIBLE
+            iconList?.layoutManager =
                 HorizontalLayoutManager(activity)
         }
     }
@@ -253,9 +254,9 @@ class AnimationViewDialog: QQClearDialog {
         }
 
         if (mDataList!=null && mDataList.isNotEmpty()){
-            AppIcons = mDataList
+            appIcons = mDataList
         }else{
-            AppIcons = null
+            appIcons = null
         }
     }
 
