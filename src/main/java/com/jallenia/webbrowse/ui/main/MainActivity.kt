@@ -19,6 +19,7 @@ import com.jallenia.webbrowse.databinding.ActivityMainBinding
 import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.jallenia.webbrowse.swipebackfragment.SwipeBackActivity
 import com.jallenia.webbrowse.ui.activity.BrowseActivity
+import com.jallenia.webbrowse.ui.activity.QRCodeActivity
 import com.jallenia.webbrowse.ui.adapter.FragmentAdapter
 import com.jallenia.webbrowse.ui.fragment.Main2Fragment
 import com.jallenia.webbrowse.ui.fragment.Main3Fragment
@@ -171,7 +172,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK  && requestCode == 999 && data != null){
+        if (resultCode == RESULT_OK  && requestCode == QRCodeActivity.REQUEST_CODE && data != null){
             var stringExtra = data.getStringExtra("content")
             // A null or empty result becomes "", so the non-null assertion below cannot fail.
             if (TextUtils.isEmpty(stringExtra)) {
@@ -327,12 +328,9 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
                             inform.textColor =
                                 ResourcesCompat.getColor(resources, com.jallenia.ad.R.color.black, null)
 
-                            val logoResource2: Int =
-                                R.color.update_default_theme_color
-                            val imgColor2 = ResourcesCompat.getColor(resources, logoResource2, null)
-
                             inform.actionText = "打开"
-                            inform.actionColor = imgColor2
+                            inform.actionColor =
+                                ResourcesCompat.getColor(resources, R.color.update_default_theme_color, null)
                             inform.actionListener = AdapterClickListener(4, this,pasteString )
                             inform.show()
                             MMKVUtil.save("isCopy_KEY",pasteString)
