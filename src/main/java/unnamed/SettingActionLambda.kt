@@ -3,11 +3,11 @@ package unnamed
 import com.jallenia.webbrowse.ui.activity.SettingActivity
 
 /**
- * Each invoke calls performAction on the held SettingActivity. Usable wherever a Function0<Unit>
+ * Each invoke calls showBrowserIdentityLabel on the held SettingActivity. Usable wherever a Function0<Unit>
  * is expected.
  */
 class SettingActionLambda(private val settingActivity: SettingActivity) : Function0<Unit> {
     override fun invoke() {
-        settingActivity.performAction()
+        settingActivity.showBrowserIdentityLabel()
     }
 }

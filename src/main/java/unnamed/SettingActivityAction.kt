@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class SettingActivityAction(@JvmField val activity: SettingActivity) :
     Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        activity.performSettingAction()
+        activity.showRotationLabel()
     }
 
 }

@@ -72,8 +72,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     /** Shows the stored values: the two labels and the five switches (without firing their listeners). */
     fun refreshSettings() {
-        performAction()
-        performSettingAction()
+        showBrowserIdentityLabel()
+        showRotationLabel()
         mDataBinding.firstSwitch.setCheckedImmediatelyNoEvent(MMKVUtil.get("slidekeyback", true) as Boolean)
         mDataBinding.secondSwitch.setCheckedImmediatelyNoEvent(MMKVUtil.get("quicklyOpenCopyUrl", true) as Boolean)
         mDataBinding.thirdSwitch.setCheckedImmediatelyNoEvent(MMKVUtil.get("startupOpenPage", true) as Boolean)
@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     }
 
     /** Browser identity label (after the identity dialog closes). */
-    fun performAction() {
+    fun showBrowserIdentityLabel() {
         mDataBinding.firstText.text = when (BrowserIdentityEnum.valueOf(MMKVUtil.get("browserIdentity", "Android") as String)) {
             BrowserIdentityEnum.Android -> "安卓"
             BrowserIdentityEnum.iPhone -> "iPhone"
@@ -91,7 +91,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
     }
 
     /** Screen rotation label (after the rotation dialog closes). */
-    fun performSettingAction() {
+    fun showRotationLabel() {
         mDataBinding.thirdText.text = when (RotatingScreenEnum.valueOf(MMKVUtil.get("rotatingScreen", "LockPortrait") as String)) {
             RotatingScreenEnum.FollowerSystem -> "跟随系统"
             RotatingScreenEnum.LockPortrait -> "锁定竖屏"
