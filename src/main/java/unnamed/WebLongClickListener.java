@@ -6,7 +6,6 @@ import android.webkit.WebView;
 
 import com.jallenia.webbrowse.ui.fragment.WebFragment;
 import com.jallenia.webbrowse.ui.fragment.CopyOrOpenHandler;
-import com.jallenia.webbrowse.ui.fragment.CopyOrOpenDuplicateHandler;
 import com.jallenia.webbrowse.ui.fragment.CopyOrDownloadHandler;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class WebLongClickListener implements View.OnLongClickListener {
                         }
                         ArrayList list = new ArrayList<>(java.util.Arrays.asList("\u590d\u5236\u94fe\u63a5",
                                 "\u6253\u5f00\u94fe\u63a5", "\u53d6\u6d88"));
-                        fragment.showLongPressMenu(list, new CopyOrOpenDuplicateHandler(list, fragment, extra));
+                        fragment.showLongPressMenu(list, new CopyOrOpenHandler(list, fragment, extra));
                     }
                     break;
                 }
