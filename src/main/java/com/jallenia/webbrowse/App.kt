@@ -99,8 +99,7 @@ class App : Application(), ViewModelStoreOwner {
         // was null or its lookup failed.
         if (channel == null) {
             val destFilePath = try {
-                val destApk = applicationInfo?.sourceDir
-                destApk
+                applicationInfo?.sourceDir
             } catch (t: Throwable) {
                 t.printStackTrace()
                 null
@@ -225,7 +224,7 @@ class App : Application(), ViewModelStoreOwner {
                     ApkSigningBlockReader.readIdValuePairs(signingBlockBuffer)
             } catch (e: IOException) {
                 e.printStackTrace()
-            } catch (lf: SignatureNotFoundException) {
+            } catch (e: SignatureNotFoundException) {
                 println("APK : " + apkFile.absolutePath + " not have apk signature block")
             }
             println("getByteBufferValueById , destApk " + apkFile.absolutePath + " IdValueMap = " + idValuePairs)

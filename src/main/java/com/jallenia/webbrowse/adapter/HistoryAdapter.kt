@@ -15,7 +15,7 @@ import unnamed.WebFileUtils
 
 /**
  * 历史搜索
- * @property mHistoryInterface HistoryInterface
+ * @property historyInterface BrowseLogListener
  * @property selectMode Boolean
  * @property selectedItems ArrayList<BrowseLogBean>
  */
@@ -27,7 +27,6 @@ class HistoryAdapter(val historyInterface: BrowseLogListener, val historyType: I
     val selectedItems = ArrayList<BrowseLogBean>()
 
     override fun convert(holder: BaseViewHolder, item: BrowseLogBean) {
-        item as BrowseLogBean
         // The date header shows only on rows flagged with isShowDate.
         holder.setGone( R.id.tv_history_date, !item.isShowDate)
         holder.setText(R.id.tv_history_date,item.dateStr)//日期

@@ -25,16 +25,16 @@ class CleanActivityScanCoroutine(
             val mLottie = activity.binding.lottieClean
             mLottie.cancelAnimation()
             if (activity.scanStartTime == 0L) {
-                (mLottie).setAnimation("lottie_no_cache.json")
+                mLottie.setAnimation("lottie_no_cache.json")
                 mLottie.repeatCount = LottieDrawable.INFINITE
                 mLottie.playAnimation()
             } else {
                 // The size shown is scanStartTime × 20 MiB; for example, 3 gives 62,914,560 bytes.
                 activity.mDataBinding.tvSize.text = FileSizeFormatter.formatSize(0, activity.scanStartTime * 1024 * 1024 * 20)
-                (mLottie).setAnimation("lottie_main_scanning_finish.json")
+                mLottie.setAnimation("lottie_main_scanning_finish.json")
                 mLottie.repeatCount = LottieDrawable.INFINITE
                 mLottie.playAnimation()
-                (activity.mDataBinding).tvStart.text = "立即清理"
+                activity.mDataBinding.tvStart.text = "立即清理"
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.jallenia.webbrowse.ui.activity
 
-import com.jallenia.webbrowse.databinding.ActivityClearInternetBinding
 import com.just.agentweb.AgentWebConfig
 import unnamed.AppHub
 import unnamed.DeleteLogCoroutine
@@ -14,7 +13,7 @@ import unnamed.ToastUtils2
  */
 class ClearDataAction(val activity: ClearInternetActivity) : () -> Unit {
     override fun invoke()  {
-        val binding = activity.mDataBinding as ActivityClearInternetBinding
+        val binding = activity.mDataBinding
         if (binding.cbSearchRecords.isChecked) {
             // Search and history deletion are launched on IO scopes rather than awaited. Cache and
             // cookies are cleared directly.

@@ -11,14 +11,13 @@ class ClearHistoryAction(val fragment:HistoryFragment) : () -> Unit {
     override fun invoke() {
         val adapter = fragment.adapter
         adapter?.apply {
-            val selectedItems = selectedItems
             selectMode = false
 
             // For type 1 the items are kept in the database with collection reset to 0; any other
             // type deletes them.
             if(historyType == 1){
                 val list = mutableListOf<BrowseLogBean>()
-                (selectedItems).forEach { bean ->
+                selectedItems.forEach { bean ->
                     bean.isCollection = 0
                     list.add(bean)
                 }

@@ -14,7 +14,6 @@ import unnamed.updateBrowseLogTask
 class ClearLogsAction(val fragment: HistoryFragment) : () -> Unit {
     override fun invoke() {
         fragment.adapter?.apply {
-            val selectItems = selectedItems
             //收藏列表：取消收藏
             if (historyType == 1) {
                 val updateItems = ArrayList<BrowseLogBean>()
@@ -23,7 +22,7 @@ class ClearLogsAction(val fragment: HistoryFragment) : () -> Unit {
             } else {
                 CoroutineScope(Dispatchers.IO).launch(block = deleteLog)
             }
-            selectItems.clear()
+            selectedItems.clear()
             data.clear()
             this.selectMode = false
             notifyDataSetChanged()

@@ -46,7 +46,7 @@ class CopyOrDownloadHandler(private val list: ArrayList<String>, private val fra
                 .setBreakPointDownload(true)
                 .setConnectTimeOut((6 * 1000).toLong())
                 .setBlockMaxTime((10 * 60 * 1000).toLong())
-                .setDownloadTimeOut(Long.MAX_VALUE.toLong())
+                .setDownloadTimeOut(Long.MAX_VALUE)
                 .setParallelDownload(true)
                 .setEnableIndicator(false)
                 .closeAutoOpen()

@@ -267,8 +267,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 .centerCrop()
                 .error(R.mipmap.ic_default)
                 .into(mDataBinding.ivHead)
-            val uName = requireContext().getUserBean().nickname
-            mDataBinding.loginText.text = uName
+            mDataBinding.loginText.text = requireContext().getUserBean().nickname
             mDataBinding.tipsText.text = "查看个人主页"
         }
     }
