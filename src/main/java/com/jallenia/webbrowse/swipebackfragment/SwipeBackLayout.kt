@@ -19,7 +19,7 @@ class SwipeBackLayout(context: Context) : FrameLayout(context) {
     var onSwipeBack: (() -> Unit)? = null
 
     /** Sits behind the content and shows while the content is dragged aside. */
-    val backgroundView: View = View(context).also { addView(it, LayoutParams(-1, -1)) }
+    val backgroundView: View = View(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
 
     private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, object : ViewDragHelper.Callback() {
         override fun tryCaptureView(child: View, pointerId: Int) = child === contentView

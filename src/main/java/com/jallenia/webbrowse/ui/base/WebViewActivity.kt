@@ -45,7 +45,7 @@ open class WebViewActivity : Activity() {
 
         webView = ContextWebView(applicationContext)
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WebSettingsHelper.configureSettings(webView.settings)
         }
 
@@ -55,7 +55,7 @@ open class WebViewActivity : Activity() {
 
         // 通用初始化
         adContainer = findViewById<LinearLayout>(com.jallenia.ad.R.id.ll_adpage)
-        adContainer.addView(webView, LinearLayout.LayoutParams(-1, -1))
+        adContainer.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         backButton = findViewById<ImageView>(R.id.iv_sgad_back)
         titleView = findViewById<TextView>(R.id.tv_sgad_title)
 

@@ -186,11 +186,11 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
         }
         val slideSwitch = MMKVUtil.get("slidekeyback", true) as Boolean
         swipeBackLayout?.setEnableGesture(slideSwitch)
-        // -1, -1 is MATCH_PARENT in both directions. The progress indicator is 1dp high.
+        // The progress indicator is 1dp high.
         agentWeb = AgentWeb.with(requireActivity()) //传入Activity
             .setAgentWebParent(
                 mDataBinding.coordinatorLayout,
-                LinearLayout.LayoutParams(-1, -1),
+                LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT),
             ) //传入AgentWeb的父控件。
             .useDefaultIndicator(
                 ResourcesCompat.getColor(resources, R.color.update_default_theme_color, null),
@@ -369,8 +369,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
         // are not logged.
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            val webView = view
-            val history: WebBackForwardList = webView.copyBackForwardList()
+            val history: WebBackForwardList = view.copyBackForwardList()
             val currentItem: WebHistoryItem? = history.currentItem
             this@WebFragment.currentHistoryItem = currentItem
             val title = currentItem?.title ?: ""
@@ -382,7 +381,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                 //保存输入记录
                 if (!TextUtils.isEmpty(newUrl)) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val browseLogBean =
+                    val searchLogBean =
                         SearchLogBean(
                             date = currentTimeMillis,
                             title = title,
@@ -393,7 +392,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
                         // Runs the write off the main thread. The scope is not tied to the
                         // fragment, so the save still completes after it closes.
                         CoroutineScope(IoDispatcherHolder.io).launch() {
-                            val saveSearchLogCoroutine = SuspendSaveSearchLog(browseLogBean)
+                            val saveSearchLogCoroutine = SuspendSaveSearchLog(searchLogBean)
                             saveSearchLogCoroutine.invoke()
                         }
                     }
