@@ -191,10 +191,10 @@ class BaiduAdAdapter(activity: FragmentActivity): BaseQuickAdapter<Any, BaseView
                         builder.append(play)
                     } else {
                         builder.append(play / 10000)
-                        val l = play % 10000
-                        if (l > 0) {
+                        val remainder = play % 10000
+                        if (remainder > 0) {
                             builder.append(".")
-                            builder.append(l / 1000)
+                            builder.append(remainder / 1000)
                         }
                         builder.append("万")
                     }

@@ -21,8 +21,8 @@ class WebSetAdapter(mList: ArrayList<WebSetBean>) :
       var tvButName=holder.getView<TextView>(R.id.tv_but_name);
         when(bean.type){
             3->{
-                 val aDefault = MMKVUtil.get("nightPattern", 1) as Int
-                 if (aDefault==1){
+                 val nightPattern = MMKVUtil.get("nightPattern", 1) as Int
+                 if (nightPattern==1){
                      tvButName.text="夜间模式"
                  }else{
                      tvButName.text="日间模式"
@@ -37,10 +37,10 @@ class WebSetAdapter(mList: ArrayList<WebSetBean>) :
                  }
             }
             5->{
-                 val aDefault = MMKVUtil.get("nullImage", NullImageModeEnum.AllImage.name) as String
+                 val nullImageMode = MMKVUtil.get("nullImage", NullImageModeEnum.AllImage.name) as String
                  // valueOf throws if the stored string is not a NullImageModeEnum name; an unset
                  // key falls back to AllImage.
-                 val nullImageModeEnum = NullImageModeEnum.valueOf(aDefault)
+                 val nullImageModeEnum = NullImageModeEnum.valueOf(nullImageMode)
                  when(nullImageModeEnum){
                      NullImageModeEnum.NullImage->{
                          tvButName.text="无图模式"

@@ -243,8 +243,8 @@ class AnimationViewDialog: QQClearDialog {
         this.bodyAnimationFile = bodyAnimationFile
         this.lottieFile = "lottie_reward.json"
         this.secondResultText = secondResultText
-        for(i in mDataList){
-            var appName: String? = i.appName
+        for(icon in mDataList){
+            var appName: String? = icon.appName
             if (appName == null) {
                 appName = "toast null"
             } else if (appName.isEmpty()) {

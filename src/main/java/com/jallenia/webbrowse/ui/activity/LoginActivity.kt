@@ -47,8 +47,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun initView() {
         mDataBinding.backIcon.setOnClickListener(ActionClickListener(5, this))
-        val employeeTips = String.format(getString(R.string.string_login_txt), getString(com.qq.e.R.string.app_name))
-        mDataBinding.tipsText.text = employeeTips
+        val loginTips = String.format(getString(R.string.string_login_txt), getString(com.qq.e.R.string.app_name))
+        mDataBinding.tipsText.text = loginTips
         //微信登录
         mDataBinding.tvWxLogin.singleClick(2000L) {
             //判断微信是否安装了

@@ -54,7 +54,7 @@ class DownloadClickHandler(
             } else if (downloadBean.status == 1004) {
                 val downloadManager = DownloadManagerHolder.getInstance(App.globalContext)
 
-                val b =  downloadManager.startDownload(downloadBean.url)
+                val started =  downloadManager.startDownload(downloadBean.url)
 
                 // Text and disabled state are set whatever startDownload returns; rebinding on
                 // failure restores them from the bean.
@@ -62,7 +62,7 @@ class DownloadClickHandler(
 
                 viewHolder.startButton.isEnabled = false
 
-                if (!b) {
+                if (!started) {
                     // 操作失败，重新绑定以刷新显示
                     adapter.bindViewHolder(viewHolder, position)
                 }

@@ -17,11 +17,11 @@ class FragmentAdapter : FragmentStateAdapter {
     @JvmField val itemIds = HashMap<Int, Long>()
 
     /**
-     * The fragment is appended regardless of i, so i must equal the current list size for ids to
-     * match positions.
+     * The fragment is appended regardless of position, so position must equal the current list size
+     * for ids to match positions.
      */
-    fun addFragment(fragment: BaseFragment<*>, i: Int, s: Long) {
-        itemIds[i] = s
+    fun addFragment(fragment: BaseFragment<*>, position: Int, itemId: Long) {
+        itemIds[position] = itemId
         fragments.add(fragment)
     }
 

@@ -191,12 +191,12 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         bean: DownloadBean,
         nativeDownloadViewHolder: NativeDownloadViewHolder
     ) {
-        val downloadBean = bean.mDownloadHistoryBean
-        val savePath = downloadBean.loadPath
+        val historyBean = bean.mDownloadHistoryBean
+        val savePath = historyBean.loadPath
         if (!TextUtils.isEmpty(savePath)) {
             val file = File(savePath)
             if (file.exists() && file.isFile) {
-                nativeDownloadViewHolder.statusLiveData.postValue("点击打开-" + downloadBean.fileName)
+                nativeDownloadViewHolder.statusLiveData.postValue("点击打开-" + historyBean.fileName)
                 val startButton = nativeDownloadViewHolder.startButton
                 // The button is disabled once finished; tapping the row itself opens the file.
                 startButton.text = "完成"
@@ -265,13 +265,13 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
                     }
                 }
             } else {
-                nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + downloadBean.fileName)
+                nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + historyBean.fileName)
                 val startButton = nativeDownloadViewHolder.startButton
                 startButton.text = "已删除"
                 startButton.isEnabled = false
             }
         } else {
-            nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + downloadBean.fileName)
+            nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + historyBean.fileName)
             val startButton = nativeDownloadViewHolder.startButton
             startButton.text = "已删除"
             startButton.isEnabled = false

@@ -118,9 +118,9 @@ class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoComple
                 // Throws if the database has not been created.
                 val database = DatabaseHolder.getInstance().database!!
                 // Wrapped in % so any log containing the typed text matches.
-                val collectLogs = database.searchLogDao().findByKeyword("%$constraint%")
-                if (collectLogs.isNotEmpty()) {
-                    for (log in collectLogs) {
+                val searchLogs = database.searchLogDao().findByKeyword("%$constraint%")
+                if (searchLogs.isNotEmpty()) {
+                    for (log in searchLogs) {
                         // Tags each result with the typed text so getView can highlight it.
                         log.searchStr =  constraint.toString()
                         newData.add(log)

@@ -91,8 +91,8 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
         mDataBinding.lifecycleOwner = this
 
         // 获取当前旋转模式
-        var rotationNumber = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
-        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationNumber))
+        var rotationMode = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
+        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationMode))
 
         init()
         initDataObserver()
@@ -122,14 +122,14 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Corouti
         super.onResume()
 
         // 获取当前旋转模式
-        var rotationNumber = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
-        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationNumber))
+        var rotationMode = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
+        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationMode))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScreenOrientation(event: ScreenOrientationEvent) {
-        var rotationNumber = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
-        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationNumber))
+        var rotationMode = MMKVUtil.get("rotatingScreen", "LockPortrait") as String
+        WebFileUtils.applyRotationMode(this, RotatingScreenEnum.valueOf(rotationMode))
     }
 
     fun showToast(message: String?) {

@@ -120,8 +120,7 @@ class BaiduFeedLoader(
             // appending.
             override fun onRefresh(refreshLayout: SmartRefreshLayout) {
                 // 下拉刷新，从第一页重新加载
-                val currentPage = 1
-                loadPage(currentPage)
+                loadPage(1)
             }
 
             // The field is incremented first, then passed on; loadPage stores it again.
@@ -183,8 +182,8 @@ class BaiduFeedLoader(
                 }
 
                 override fun onDisLikeAdClick(
-                    i: Int,
-                    s: String?
+                    position: Int,
+                    reason: String?
                 ) {
                 }
 
