@@ -9,7 +9,7 @@ import com.jallenia.webbrowse.ui.activity.ResultActivity;
 /**
  * A click that works on a screen and its binding. Type 6 (the only one) is ResultActivity's
  * select-all of the cleanable files (firstIcon): every file is selected or cleared, apkFiles holds
- * the selected names and lastScanTime their total size, shown in messageText.
+ * the selected names and selectedCleanableSize their total size, shown in messageText.
  */
 public final class BindingClickListener implements View.OnClickListener {
     public final int type;
@@ -27,15 +27,15 @@ public final class BindingClickListener implements View.OnClickListener {
         ResultActivity activity = (ResultActivity) this.target;
         view.setSelected(!view.isSelected());
         activity.apkFiles.clear();
-        activity.lastScanTime = 0L;
+        activity.selectedCleanableSize = 0L;
         for (FileBean file : activity.cleanableFiles) {
             file.setSelect(view.isSelected());
             if (view.isSelected()) {
-                activity.lastScanTime += file.getFileSize();
+                activity.selectedCleanableSize += file.getFileSize();
                 activity.apkFiles.add(file.getApkName());
             }
         }
-        ((ActivityResultBinding) this.binding).messageText.setText("总大小" + FileSizeFormatter.formatSize(1, activity.lastScanTime));
+        ((ActivityResultBinding) this.binding).messageText.setText("总大小" + FileSizeFormatter.formatSize(1, activity.selectedCleanableSize));
         activity.cleanAdapter.notifyDataSetChanged();
     }
 }

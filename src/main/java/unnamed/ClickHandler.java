@@ -92,15 +92,15 @@ public final class ClickHandler implements View.OnClickListener {
                 if (isSelected) {
                     // The total restarts from zero before summing, so recent files of 3 MB and 5
                     // MB always show 8 MB.
-                    resultActivity.tempSize = 0L;
+                    resultActivity.selectedRecentSize = 0L;
                     Iterator<FileBean> iterator = recentFiles.iterator();
                     while (iterator.hasNext()) {
                         FileBean next = iterator.next();
                         next.setSelect(true);
-                        resultActivity.tempSize += next.getFileSize();
+                        resultActivity.selectedRecentSize += next.getFileSize();
                         pendingFiles.add(next.getApkName());
                     }
-                    sizeView.setText("总大小" + FileSizeFormatter.formatSize(1, resultActivity.tempSize));
+                    sizeView.setText("总大小" + FileSizeFormatter.formatSize(1, resultActivity.selectedRecentSize));
                 } else {
                     Iterator<FileBean> iterator = recentFiles.iterator();
                     while (iterator.hasNext()) {
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Only the names of recent files are removed; other pending entries stay.
                         pendingFiles.remove(next.getApkName());
                     }
-                    resultActivity.lastScanTime = 0L;
+                    resultActivity.selectedCleanableSize = 0L;
                     sizeView.setText("总大小0.0MB");
                 }
                 RecyclerView.Adapter<?> adapter = resultActivity.recentAdapter;

@@ -39,18 +39,18 @@ public final class FileSelectListener implements OnItemClickListener {
             adapter.notifyDataSetChanged();
         }
         if (fileBean.isSelect()) {
-            resultActivity.lastScanTime = fileBean.getFileSize() + resultActivity.lastScanTime;
+            resultActivity.selectedCleanableSize = fileBean.getFileSize() + resultActivity.selectedCleanableSize;
             ((ResultActivity) this.target).apkFiles.add(fileBean.getApkName());
         } else {
             selectedApks = resultActivity.apkFiles;
             selectedApks.remove(fileBean.getApkName());
-            resultActivity.lastScanTime -= fileBean.getFileSize();
+            resultActivity.selectedCleanableSize -= fileBean.getFileSize();
         }
         ActivityResultBinding mDataBinding = ((ResultActivity) this.target).getMDataBinding();
         int size = resultActivity.apkFiles.size();
         mDataBinding.firstIcon.setSelected(size == resultActivity.cleanableFiles.size());
         ActivityResultBinding sizeBinding = ((ResultActivity) this.target).getMDataBinding();
-        String sizeText = StringFormatter.format("总大小", FileSizeFormatter.formatSize(1, ((ResultActivity) this.target).lastScanTime));
+        String sizeText = StringFormatter.format("总大小", FileSizeFormatter.formatSize(1, ((ResultActivity) this.target).selectedCleanableSize));
         sizeBinding.messageText.setText(sizeText);
     }
 }

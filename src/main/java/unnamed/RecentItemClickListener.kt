@@ -15,14 +15,14 @@ class RecentItemClickListener(private val activity: ResultActivity) : OnItemClic
         bean.isSelect = !bean.isSelect
         activity.recentAdapter.notifyDataSetChanged()
         if (bean.isSelect) {
-            activity.tempSize += bean.fileSize
+            activity.selectedRecentSize += bean.fileSize
             activity.pendingFiles.add(bean.apkName)
         } else {
-            activity.tempSize -= bean.fileSize
+            activity.selectedRecentSize -= bean.fileSize
             activity.pendingFiles.remove(bean.apkName)
         }
         val binding = activity.mDataBinding
         binding.fourthIcon.isSelected = activity.pendingFiles.size == activity.recentFiles.size
-        binding.timeText.text = "总大小" + FileSizeFormatter.formatSize(1, activity.tempSize)
+        binding.timeText.text = "总大小" + FileSizeFormatter.formatSize(1, activity.selectedRecentSize)
     }
 }

@@ -22,7 +22,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
         return R.layout.activity_clean
     }
 
-    var scanStartTime = 0L
+    var junkUnits = 0L
     val binding get() = mDataBinding
     private val appList = arrayListOf<AppIconModel>()
 

@@ -240,7 +240,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     lateinit var cleanAdapter: ApkInfoAdapter
     lateinit var recentAdapter: ApkInfoAdapter
-    @JvmField var tempSize = 0L
+    @JvmField var selectedRecentSize = 0L
     var totalFileSize: Long = 0L
-    @JvmField var lastScanTime = 0L
+    @JvmField var selectedCleanableSize = 0L
 }
