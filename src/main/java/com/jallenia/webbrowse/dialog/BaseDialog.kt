@@ -70,8 +70,8 @@ open class BaseDialog : androidx.fragment.app.DialogFragment{
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back closes only when isCancelable. Returning false leaves other keys to the dialog.
         dialog.setOnKeyListener(object : DialogInterface.OnKeyListener {
-                override fun onKey(di: DialogInterface, i: Int, event: KeyEvent): Boolean {
-                    if (i == KeyEvent.KEYCODE_BACK && isCancelable) {
+                override fun onKey(dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && isCancelable) {
                         dismiss()
                         return true
                     }

@@ -67,8 +67,8 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         }
 
         @SuppressLint("SetTextI18n")
-        fun setProgressText(usedTime: Long,size:String,isSyncTime: Boolean) {
-            val string = if(isSyncTime){
+        fun setProgressText(usedTime: Long,size:String,hasTotalSize: Boolean) {
+            val text = if(hasTotalSize){
                 "当前进度:$size 耗时:$usedTime s"
             }else{
                 "当前进度,已下载:$size 耗时:$usedTime s"
@@ -76,7 +76,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
 
             // postValue instead of setting the text directly, so download callbacks can call this
             // from any thread.
-            statusLiveData.postValue(string)
+            statusLiveData.postValue(text)
 
         }
 
