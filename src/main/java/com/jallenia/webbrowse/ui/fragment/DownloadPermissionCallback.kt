@@ -1,6 +1,7 @@
 package com.jallenia.webbrowse.ui.fragment
 
 import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.snackbar.Snackbar
 import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.bean.DownloadBean
 import unnamed.DownloadManagerHolder
@@ -19,7 +20,7 @@ class DownloadPermissionCallback(private val webFragment: WebFragment,private va
             manager.startDownload(downloadBean)
             SnackbarBuilder(webFragment.mDataBinding.coordinatorLayout)
                 .setMessage("正在下载...")
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setTextColor(ResourcesCompat.getColor(webFragment.requireContext().resources, com.jallenia.ad.R.color.white, null))
                 .setBackgroundColor(ResourcesCompat.getColor(webFragment.requireContext().resources, com.jallenia.ad.R.color.black, null))
                 .setActionText("查看")

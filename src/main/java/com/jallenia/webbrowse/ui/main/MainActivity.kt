@@ -1,5 +1,6 @@
 package com.jallenia.webbrowse.ui.main
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Intent
@@ -224,8 +225,8 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
                 this,
                 PermissionUtils.expandGroup(
                     arrayOf(
-                        "android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_COARSE_LOCATION"
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 )
             )
