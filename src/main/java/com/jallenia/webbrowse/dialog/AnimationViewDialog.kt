@@ -170,7 +170,7 @@ class AnimationViewDialog: QQClearDialog {
                 // One more msgStep is queued after the last icon. It finds iconIndex == size and
                 // does nothing.
                 if (iconIndex < appIcons!!.size){
-                    appIconAdapter?.addData(appIcons!![iconIndex]!!)
+                    appIconAdapter?.addData(appIcons!![iconIndex])
                     iconIndex++
                     handler?.sendMessageDelayed(handler!!.obtainMessage(msgStep), tickDelayMillis)
                     // Finish is scheduled exactly once, when the last icon has been added.

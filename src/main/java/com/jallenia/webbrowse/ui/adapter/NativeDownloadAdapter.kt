@@ -94,7 +94,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         // keeps an unfinished row from opening another row's file.
         nativeDownloadViewHolder.itemView.setOnClickListener(null)
 
-        if(bean?.mDownloadHistoryBean!=null){
+        if(bean.mDownloadHistoryBean!=null){
             nativeDownloadViewHolder.iconView.setImageResource(bean.mDownloadHistoryBean.fileType.id)
         }else{
             nativeDownloadViewHolder.iconView.setImageResource(DownloadFileType.other.id)

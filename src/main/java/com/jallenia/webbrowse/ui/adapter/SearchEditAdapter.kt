@@ -144,7 +144,7 @@ class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoComple
             // Runs on the main thread and replaces the whole list.
             if (results != null && results.values != null) {
                 mData.clear()
-                mData.addAll((results.values as List<SearchLogBean>))
+                mData.addAll(results.values as List<SearchLogBean>)
                 notifyDataSetChanged()
             }
         }

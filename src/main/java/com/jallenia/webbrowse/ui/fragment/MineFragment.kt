@@ -106,13 +106,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // MMKV instead of from AppCompatDelegate.
                     MMKVUtil.save("nightPattern",AppCompatDelegate.MODE_NIGHT_YES)
                     // Recreates the host activity so it re-inflates with the new night-mode theme.
-                    activity?.recreate()
+                    activity.recreate()
                 }
 
                 AppCompatDelegate.MODE_NIGHT_YES -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     MMKVUtil.save("nightPattern",AppCompatDelegate.MODE_NIGHT_NO)
-                    activity?.recreate()
+                    activity.recreate()
                 }
             }
             updateNightModeView()
