@@ -67,8 +67,8 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         }
 
         @SuppressLint("SetTextI18n")
-        fun setProgressText(usedTime: Long,size:String,isSyncTime: Boolean) {
-            val string = if(isSyncTime){
+        fun setProgressText(usedTime: Long,size:String,hasTotalSize: Boolean) {
+            val text = if(hasTotalSize){
                 "当前进度:$size 耗时:$usedTime s"
             }else{
                 "当前进度,已下载:$size 耗时:$usedTime s"
@@ -76,7 +76,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
 
             // postValue instead of setting the text directly, so download callbacks can call this
             // from any thread.
-            statusLiveData.postValue(string)
+            statusLiveData.postValue(text)
 
         }
 
@@ -94,7 +94,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         // keeps an unfinished row from opening another row's file.
         nativeDownloadViewHolder.itemView.setOnClickListener(null)
 
-        if(bean?.mDownloadHistoryBean!=null){
+        if(bean.mDownloadHistoryBean!=null){
             nativeDownloadViewHolder.iconView.setImageResource(bean.mDownloadHistoryBean.fileType.id)
         }else{
             nativeDownloadViewHolder.iconView.setImageResource(DownloadFileType.other.id)
@@ -191,12 +191,12 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         bean: DownloadBean,
         nativeDownloadViewHolder: NativeDownloadViewHolder
     ) {
-        val downloadBean = bean.mDownloadHistoryBean
-        val savePath = downloadBean.loadPath
+        val historyBean = bean.mDownloadHistoryBean
+        val savePath = historyBean.loadPath
         if (!TextUtils.isEmpty(savePath)) {
             val file = File(savePath)
             if (file.exists() && file.isFile) {
-                nativeDownloadViewHolder.statusLiveData.postValue("点击打开-" + downloadBean.fileName)
+                nativeDownloadViewHolder.statusLiveData.postValue("点击打开-" + historyBean.fileName)
                 val startButton = nativeDownloadViewHolder.startButton
                 // The button is disabled once finished; tapping the row itself opens the file.
                 startButton.text = "完成"
@@ -265,13 +265,13 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
                     }
                 }
             } else {
-                nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + downloadBean.fileName)
+                nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + historyBean.fileName)
                 val startButton = nativeDownloadViewHolder.startButton
                 startButton.text = "已删除"
                 startButton.isEnabled = false
             }
         } else {
-            nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + downloadBean.fileName)
+            nativeDownloadViewHolder.statusLiveData.postValue("已删除-" + historyBean.fileName)
             val startButton = nativeDownloadViewHolder.startButton
             startButton.text = "已删除"
             startButton.isEnabled = false

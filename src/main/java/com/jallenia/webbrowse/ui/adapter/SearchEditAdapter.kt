@@ -23,7 +23,7 @@ import unnamed.DatabaseHolder
 import unnamed.PackageUtils
 
 /**
- * Dropdown adapter for the search box. Suggestions come from browse logs whose fields match the
+ * Dropdown adapter for the search box. Suggestions come from search logs whose title contains the
  * typed text.
  */
 class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoCompleteTextView) : BaseAdapter(),
@@ -118,9 +118,9 @@ class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoComple
                 // Throws if the database has not been created.
                 val database = DatabaseHolder.getInstance().database!!
                 // Wrapped in % so any log containing the typed text matches.
-                val collectLogs = database.browseLogDao().findByKeyword("%$constraint%")
-                if (collectLogs.isNotEmpty()) {
-                    for (log in collectLogs) {
+                val searchLogs = database.searchLogDao().findByKeyword("%$constraint%")
+                if (searchLogs.isNotEmpty()) {
+                    for (log in searchLogs) {
                         // Tags each result with the typed text so getView can highlight it.
                         log.searchStr =  constraint.toString()
                         newData.add(log)
@@ -144,7 +144,7 @@ class SearchEditAdapter(activity: Activity, val searchInput: AppCompatAutoComple
             // Runs on the main thread and replaces the whole list.
             if (results != null && results.values != null) {
                 mData.clear()
-                mData.addAll((results.values as List<SearchLogBean>))
+                mData.addAll(results.values as List<SearchLogBean>)
                 notifyDataSetChanged()
             }
         }

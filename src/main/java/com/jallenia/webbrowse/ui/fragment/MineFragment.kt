@@ -106,13 +106,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // MMKV instead of from AppCompatDelegate.
                     MMKVUtil.save("nightPattern",AppCompatDelegate.MODE_NIGHT_YES)
                     // Recreates the host activity so it re-inflates with the new night-mode theme.
-                    activity?.recreate()
+                    activity.recreate()
                 }
 
                 AppCompatDelegate.MODE_NIGHT_YES -> {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     MMKVUtil.save("nightPattern",AppCompatDelegate.MODE_NIGHT_NO)
-                    activity?.recreate()
+                    activity.recreate()
                 }
             }
             updateNightModeView()
@@ -267,8 +267,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 .centerCrop()
                 .error(R.mipmap.ic_default)
                 .into(mDataBinding.ivHead)
-            val uName = requireContext().getUserBean().nickname
-            mDataBinding.loginText.text = uName
+            mDataBinding.loginText.text = requireContext().getUserBean().nickname
             mDataBinding.tipsText.text = "查看个人主页"
         }
     }

@@ -1,5 +1,6 @@
 package com.jallenia.webbrowse.ui.main
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Intent
@@ -19,6 +20,7 @@ import com.jallenia.webbrowse.databinding.ActivityMainBinding
 import com.jallenia.webbrowse.dialog.AgreementDialog
 import com.jallenia.webbrowse.swipebackfragment.SwipeBackActivity
 import com.jallenia.webbrowse.ui.activity.BrowseActivity
+import com.jallenia.webbrowse.ui.activity.QRCodeActivity
 import com.jallenia.webbrowse.ui.adapter.FragmentAdapter
 import com.jallenia.webbrowse.ui.fragment.Main2Fragment
 import com.jallenia.webbrowse.ui.fragment.Main3Fragment
@@ -171,7 +173,7 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK  && requestCode == 999 && data != null){
+        if (resultCode == RESULT_OK  && requestCode == QRCodeActivity.REQUEST_CODE && data != null){
             var stringExtra = data.getStringExtra("content")
             // A null or empty result becomes "", so the non-null assertion below cannot fail.
             if (TextUtils.isEmpty(stringExtra)) {
@@ -223,8 +225,8 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
                 this,
                 PermissionUtils.expandGroup(
                     arrayOf(
-                        "android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_COARSE_LOCATION"
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
                     )
                 )
             )
@@ -327,12 +329,9 @@ class MainActivity : SwipeBackActivity<ActivityMainBinding>(), TaskCallback {
                             inform.textColor =
                                 ResourcesCompat.getColor(resources, com.jallenia.ad.R.color.black, null)
 
-                            val logoResource2: Int =
-                                R.color.update_default_theme_color
-                            val imgColor2 = ResourcesCompat.getColor(resources, logoResource2, null)
-
                             inform.actionText = "打开"
-                            inform.actionColor = imgColor2
+                            inform.actionColor =
+                                ResourcesCompat.getColor(resources, R.color.update_default_theme_color, null)
                             inform.actionListener = AdapterClickListener(4, this,pasteString )
                             inform.show()
                             MMKVUtil.save("isCopy_KEY",pasteString)

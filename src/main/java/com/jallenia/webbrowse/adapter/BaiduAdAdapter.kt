@@ -27,7 +27,7 @@ import unnamed.DetailClickListener
 /**
  * 百度信息流
  */
-class BaiduAdAdapter2(activity: FragmentActivity): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.feed_native_listview_item, mutableListOf()) {
+class BaiduAdAdapter(activity: FragmentActivity): BaseQuickAdapter<Any, BaseViewHolder>(R.layout.feed_native_listview_item, mutableListOf()) {
 
     private val activity: Activity
     private val baseTextSize = 18
@@ -191,10 +191,10 @@ class BaiduAdAdapter2(activity: FragmentActivity): BaseQuickAdapter<Any, BaseVie
                         builder.append(play)
                     } else {
                         builder.append(play / 10000)
-                        val l = play % 10000
-                        if (l > 0) {
+                        val remainder = play % 10000
+                        if (remainder > 0) {
                             builder.append(".")
-                            builder.append(l / 1000)
+                            builder.append(remainder / 1000)
                         }
                         builder.append("万")
                     }
