@@ -71,19 +71,19 @@ public class DownloadBean extends DownloadTask {
                 // The history is updated and saved before the extra listeners are called.
                 if (mDownloadHistoryBean != null){
 
-                    // No throwable means success, status 1005. A DownloadException with code 16388
-                    // gives 1004, and any other code gives 1007. Other throwables leave the status
+                    // No throwable means success (STATUS_SUCCESSFUL). A DownloadException ERROR_USER_PAUSE
+                    // gives STATUS_PAUSED, and any other code STATUS_ERROR. Other throwables leave the status
                     // unchanged, but the record is still saved.
                     if (throwable==null){
-                        mDownloadHistoryBean.setStatus(1005);
+                        mDownloadHistoryBean.setStatus(STATUS_SUCCESSFUL);
                     }else {
                         if (throwable instanceof DownloadException){
                             DownloadException ex = (DownloadException)throwable;
 
-                            if (ex.errorCode==16388){
-                                mDownloadHistoryBean.setStatus(1004);
+                            if (ex.errorCode==DownloadException.ERROR_USER_PAUSE){
+                                mDownloadHistoryBean.setStatus(STATUS_PAUSED);
                             }else {
-                                mDownloadHistoryBean.setStatus(1007);
+                                mDownloadHistoryBean.setStatus(STATUS_ERROR);
                             }
 
                         }
@@ -104,10 +104,10 @@ public class DownloadBean extends DownloadTask {
             public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra task) {
                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, task);
                 if (mDownloadHistoryBean != null){
-                    // Set to 1001 on every start. The file details are filled in only while the
+                    // Set to STATUS_PENDDING on every start. The file details are filled in only while the
                     // load path is empty and the file already exists, so later starts keep the
                     // first path.
-                    mDownloadHistoryBean.setStatus(1001);
+                    mDownloadHistoryBean.setStatus(STATUS_PENDDING);
                     if (TextUtils.isEmpty(mDownloadHistoryBean.getLoadPath())){
                         File file = getFile();
                         if (file!=null && file.exists()){
