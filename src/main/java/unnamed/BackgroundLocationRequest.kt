@@ -18,36 +18,36 @@ internal class BackgroundLocationRequest(pb: PermissionBuilder) : BaseTask(pb) {
      * Always launches the background-location request, whatever list is passed in.
      */
     override fun requestAgain(permissions: List<String>) {
-        pb.sXnsK().also {
-            it.frlZvbA = pb
-            it.vs8wtflV = this
-        }.maV.launch(ACCESS_BACKGROUND_LOCATION)
+        pb.invisibleFragment().also {
+            it.pb = pb
+            it.task = this
+        }.requestBackgroundLocationLauncher.launch(ACCESS_BACKGROUND_LOCATION)
     }
 
     override fun request() {
         pb.also {
             // This step ends at once unless background location was requested.
-            if (!it.vs8wtflV.contains(ACCESS_BACKGROUND_LOCATION)) {
+            if (!it.normalPermissions.contains(ACCESS_BACKGROUND_LOCATION)) {
                 finish()
                 return
             }
-            // Below Android Q, background location is moved from vs8wtflV to PGMQYtQv, and the
+            // Below Android Q, background location is moved from normalPermissions to specialPermissions, and the
             // step ends: there is no such permission to request there.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                it.vs8wtflV.remove(ACCESS_BACKGROUND_LOCATION)
-                it.PGMQYtQv.add(ACCESS_BACKGROUND_LOCATION)
+                it.normalPermissions.remove(ACCESS_BACKGROUND_LOCATION)
+                it.specialPermissions.add(ACCESS_BACKGROUND_LOCATION)
                 finish()
                 return
             }
-            if (PermissionUtil.isGranted(it.BoiykliIp1(), ACCESS_BACKGROUND_LOCATION)) {
+            if (PermissionUtil.isGranted(it.activity, ACCESS_BACKGROUND_LOCATION)) {
                 finish()
                 return
             }
 
             val hasFineLocationPermission =
-                PermissionUtil.isGranted(it.BoiykliIp1(), ACCESS_FINE_LOCATION)
+                PermissionUtil.isGranted(it.activity, ACCESS_FINE_LOCATION)
             val hasCoarseLocationPermission =
-                PermissionUtil.isGranted(it.BoiykliIp1(), ACCESS_COARSE_LOCATION)
+                PermissionUtil.isGranted(it.activity, ACCESS_COARSE_LOCATION)
             // Background location is asked for only while fine or coarse location is already
             // granted.
             if (!hasFineLocationPermission && !hasCoarseLocationPermission) {
@@ -55,28 +55,25 @@ internal class BackgroundLocationRequest(pb: PermissionBuilder) : BaseTask(pb) {
                 return
             }
 
-            it.sXnsK().also { invisibleFragment ->
-                invisibleFragment.frlZvbA = it
-                invisibleFragment.vs8wtflV = this
-            }.maV.launch(ACCESS_BACKGROUND_LOCATION)
+            it.invisibleFragment().also { invisibleFragment ->
+                invisibleFragment.pb = it
+                invisibleFragment.task = this
+            }.requestBackgroundLocationLauncher.launch(ACCESS_BACKGROUND_LOCATION)
         }
     }
 }
 
-// PermissionX 1.7.1's members under the names this file calls them by. PermissionBuilder: vs8wtflV the normal
-// and PGMQYtQv the special permissions, BoiykliIp1() the activity, sXnsK() its invisible fragment (private);
-// InvisibleFragment: frlZvbA its builder, vs8wtflV its task and maV its background-location launcher (private).
-private val PermissionBuilder.vs8wtflV get() = normalPermissions
-private val PermissionBuilder.PGMQYtQv get() = specialPermissions
-private fun PermissionBuilder.BoiykliIp1() = activity
-private fun PermissionBuilder.sXnsK() = PermissionBuilder::class.java.getDeclaredMethod("getInvisibleFragment")
+// PermissionX 1.7.1's private members this step needs. PermissionBuilder: invisibleFragment() its invisible
+// fragment; InvisibleFragment: pb its builder, task its task and requestBackgroundLocationLauncher its
+// background-location launcher.
+private fun PermissionBuilder.invisibleFragment() = PermissionBuilder::class.java.getDeclaredMethod("getInvisibleFragment")
     .apply { isAccessible = true }.invoke(this) as InvisibleFragment
 private fun privateField(name: String) = InvisibleFragment::class.java.getDeclaredField(name).apply { isAccessible = true }
-private var InvisibleFragment.frlZvbA: PermissionBuilder
+private var InvisibleFragment.pb: PermissionBuilder
     get() = privateField("pb").get(this) as PermissionBuilder
     set(value) = privateField("pb").set(this, value)
-private var InvisibleFragment.vs8wtflV: ChainTask
+private var InvisibleFragment.task: ChainTask
     get() = privateField("task").get(this) as ChainTask
     set(value) = privateField("task").set(this, value)
 @Suppress("UNCHECKED_CAST")
-private val InvisibleFragment.maV get() = privateField("requestBackgroundLocationLauncher").get(this) as ActivityResultLauncher<String>
+private val InvisibleFragment.requestBackgroundLocationLauncher get() = privateField("requestBackgroundLocationLauncher").get(this) as ActivityResultLauncher<String>
