@@ -23,7 +23,7 @@ import java.util.List;
  */
 public abstract class BaseStrokeContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable lottieDrawable;
-    public final Matrix2 layer;
+    public final BaseLayer layer;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final List<CurveBuilder> paths = new ArrayList<>();
     public final BaseKeyframeAnimation<?, Float> widthAnimation;
@@ -33,7 +33,7 @@ public abstract class BaseStrokeContent implements DrawingContent, BaseKeyframeA
     public final BaseKeyframeAnimation<?, Float> dashOffsetAnimation;
     public final Path path = new Path();
 
-    public BaseStrokeContent(LottieDrawable lottieDrawable, Matrix2 layer, Paint.Cap cap, Paint.Join join, float miterLimit,
+    public BaseStrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, Paint.Cap cap, Paint.Join join, float miterLimit,
                              EdgeType opacity, FloatKeyframes width, List<FloatKeyframes> dashPattern, @Nullable FloatKeyframes dashOffset) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;

@@ -12,7 +12,7 @@ import com.airbnb.lottie.model.KeyPath;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ContainerLayer extends Matrix2 {
+public final class ContainerLayer extends BaseLayer {
     public final LayerContentGroup layers;
 
     public ContainerLayer(LottieDrawable pathCurve, LayerModel layerModel) {
@@ -35,10 +35,10 @@ public final class ContainerLayer extends Matrix2 {
     }
 
     @Override
-    public final void updateBounds(RectF rectF, Matrix matrix, boolean z) {
+    public final void updateBounds(RectF rectF, Matrix matrix, boolean applyParents) {
         // The base bounds are computed first. Child bounds then use this layer's boundsMatrix
         // instead of the incoming matrix.
-        super.updateBounds(rectF, matrix, z);
-        this.layers.getBounds(rectF, this.boundsMatrix, z);
+        super.updateBounds(rectF, matrix, applyParents);
+        this.layers.getBounds(rectF, this.boundsMatrix, applyParents);
     }
 }

@@ -19,7 +19,7 @@ public final class CurveBuilder implements Content, BaseKeyframeAnimation.Animat
     public boolean valid;
 
     @SuppressWarnings("unchecked")
-    public CurveBuilder(LottieDrawable lottieDrawable, Matrix2 layer, ShapePath shape) {
+    public CurveBuilder(LottieDrawable lottieDrawable, BaseLayer layer, ShapePath shape) {
         this.name = shape.name;
         this.hidden = shape.flag;
         this.lottieDrawable = lottieDrawable;

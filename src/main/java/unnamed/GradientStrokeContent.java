@@ -34,38 +34,38 @@ public final class GradientStrokeContent extends BaseStrokeContent {
     public ValueCallbackAnimation colorCallback;
     public final boolean hidden;
 
-    public GradientStrokeContent(final LottieDrawable pathCurve, final Matrix2 matrix2, final SessionFactory stroke) {
-        super(pathCurve, matrix2, capFor(stroke), joinFor(stroke), stroke.label, stroke.formats, stroke.width, stroke.height, stroke.frameRate);
+    public GradientStrokeContent(final LottieDrawable lottieDrawable, final BaseLayer layer, final GradientStroke stroke) {
+        super(lottieDrawable, layer, capFor(stroke), joinFor(stroke), stroke.miterLimit, stroke.opacity, stroke.width, stroke.lineDashPattern, stroke.dashOffset);
         this.linearGradientCache = new LongSparseArray<LinearGradient>();
         this.radialGradientCache = new LongSparseArray<RadialGradient>();
         this.gradientBounds = new RectF();
-        this.name = stroke.inputFormat;
-        this.gradientType = stroke.priority;
-        this.hidden = stroke.spec0;
+        this.name = stroke.name;
+        this.gradientType = stroke.gradientType;
+        this.hidden = stroke.hidden;
         // One cache step per 32 ms of the composition
-        this.cacheSize = (int)(pathCurve.getComposition().getDuration() / 32.0f);
-        final BaseKeyframeAnimation colorAnimation = stroke.fallbackFormat.createEvaluator();
+        this.cacheSize = (int)(lottieDrawable.getComposition().getDuration() / 32.0f);
+        final BaseKeyframeAnimation colorAnimation = stroke.gradientColor.createEvaluator();
         this.gradientColor = (GradientColorAnimation)colorAnimation;
-        // Each animation notifies this content on change and is handed to matrix2, which drives
+        // Each animation notifies this content on change and is handed to layer, which drives
         // it.
         colorAnimation.addUpdateListener(this);
-        matrix2.addAnimation(colorAnimation);
-        final BaseKeyframeAnimation startAnimation = stroke.spec.createEvaluator();
+        layer.addAnimation(colorAnimation);
+        final BaseKeyframeAnimation startAnimation = stroke.startPoint.createEvaluator();
         this.startPoint = (PointAnimation)startAnimation;
         startAnimation.addUpdateListener(this);
-        matrix2.addAnimation(startAnimation);
-        final BaseKeyframeAnimation endAnimation = stroke.config.createEvaluator();
+        layer.addAnimation(startAnimation);
+        final BaseKeyframeAnimation endAnimation = stroke.endPoint.createEvaluator();
         this.endPoint = (PointAnimation)endAnimation;
         endAnimation.addUpdateListener(this);
-        matrix2.addAnimation(endAnimation);
+        layer.addAnimation(endAnimation);
     }
     
-    private static Paint.Cap capFor(final SessionFactory stroke) {
+    private static Paint.Cap capFor(final GradientStroke stroke) {
         // capType 0 throws a NullPointerException; 1 gives BUTT, 2 ROUND, any other value SQUARE.
-        if (stroke.format == 0) {
+        if (stroke.capType == 0) {
             throw null;
         }
-        switch (stroke.format - 1) {
+        switch (stroke.capType - 1) {
             default: {
                 return Paint.Cap.SQUARE;
             }
@@ -78,13 +78,13 @@ public final class GradientStrokeContent extends BaseStrokeContent {
         }
     }
     
-    private static Paint.Join joinFor(final SessionFactory stroke) {
+    private static Paint.Join joinFor(final GradientStroke stroke) {
         // joinType 0 throws a NullPointerException; 1 gives MITER, 2 ROUND, 3 BEVEL, any other
         // value a null join.
-        if (stroke.enabled == 0) {
+        if (stroke.joinType == 0) {
             throw null;
         }
-        switch (stroke.enabled - 1) {
+        switch (stroke.joinType - 1) {
             default: {
                 return null;
             }

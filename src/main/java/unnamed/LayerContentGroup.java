@@ -20,7 +20,7 @@ public final class LayerContentGroup implements DrawingContent {
     public final String name;
     public final List<Content> contents = new ArrayList<>();
 
-    public LayerContentGroup(LottieDrawable lottieDrawable, Matrix2 layer, ShapeGroup group) {
+    public LayerContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup group) {
         this.name = group.name;
         for (PathShape shape : group.shapes) {
             Content content = shape.createContent(lottieDrawable, layer);

@@ -5,5 +5,5 @@ import com.airbnb.lottie.animation.content.Content;
 
 /** A shape model (group, path, gradient stroke) that builds the content drawn on a layer. */
 public interface PathShape {
-    Content createContent(LottieDrawable drawable, Matrix2 layer);
+    Content createContent(LottieDrawable drawable, BaseLayer layer);
 }

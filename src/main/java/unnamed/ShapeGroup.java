@@ -18,9 +18,9 @@ public final class ShapeGroup implements PathShape {
     }
 
     @Override
-    public final Content createContent(LottieDrawable curve, Matrix2 matrix) {
+    public final Content createContent(LottieDrawable drawable, BaseLayer layer) {
         // The shape built for a group is a LayerContentGroup that keeps this group as its source.
-        return new LayerContentGroup(curve, matrix, this);
+        return new LayerContentGroup(drawable, layer, this);
     }
 
     @Override

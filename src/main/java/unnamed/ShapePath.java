@@ -17,11 +17,11 @@ public final class ShapePath implements PathShape {
     }
 
     /**
-     * Passes this shape to the builder together with the curve and matrix.
+     * Passes this shape to the builder together with the drawable and layer.
      */
     @Override
-    public final Content createContent(LottieDrawable pathCurve, Matrix2 matrix2) {
-        return new CurveBuilder(pathCurve, matrix2, this);
+    public final Content createContent(LottieDrawable drawable, BaseLayer layer) {
+        return new CurveBuilder(drawable, layer, this);
     }
 
     @Override

@@ -35,7 +35,7 @@ class LottieGradientStrokeTest {
         val path = ShapePath("line", 0, EdgeType(listOf(Keyframe(line))), false)
         val redToBlue = WeightedIndices(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))
         // linear gradient (1) from (10,50) to (90,50), opacity 100 %, width 10, butt cap (1), miter join (1)
-        val stroke = SessionFactory("stroke", 1, GradientColorKeyframes(listOf(Keyframe(redToBlue))), EdgeType(listOf(Keyframe(100))),
+        val stroke = GradientStroke("stroke", 1, GradientColorKeyframes(listOf(Keyframe(redToBlue))), EdgeType(listOf(Keyframe(100))),
             PointKeyframes(listOf(Keyframe(PointF(10f, 50f)))), PointKeyframes(listOf(Keyframe(PointF(90f, 50f)))),
             FloatKeyframes(arrayListOf(Keyframe(10f))), 1, 1, 4f, arrayListOf<FloatKeyframes>(), null, false)
         val layer = ContainerLayer(drawable, LayerModel(listOf(ShapeGroup("group", listOf(path, stroke), false))))

@@ -14,13 +14,13 @@ import java.util.List;
  * A layer of an animation (ContainerLayer): it drives the keyframe animations its contents hand it
  * and measures its bounds through boundsMatrix.
  */
-public abstract class Matrix2 {
+public abstract class BaseLayer {
     public final LottieDrawable lottieDrawable;
     public final LayerModel layerModel;
     public final Matrix boundsMatrix = new Matrix();
     public final List<BaseKeyframeAnimation<?, ?>> animations = new ArrayList<>();
 
-    public Matrix2(LottieDrawable lottieDrawable, LayerModel layerModel) {
+    public BaseLayer(LottieDrawable lottieDrawable, LayerModel layerModel) {
         this.lottieDrawable = lottieDrawable;
         this.layerModel = layerModel;
     }
