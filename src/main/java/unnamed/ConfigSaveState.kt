@@ -94,9 +94,9 @@ class ConfigSaveState(@JvmField val context: Context) {
         timeoutTimer?.cancel()
         AppHolder.adConfigProvider?.let { SQAdManager.init(application, it) }
         loadFinished = true
-        callbacks.onCreate2()
+        callbacks.onAdSdkReady()
         if (showsAd) callbacks.onShowAd()
-        callbacks.onDestroy2()
+        callbacks.onInitFinished()
     }
 
     companion object {

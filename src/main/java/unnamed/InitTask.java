@@ -62,7 +62,6 @@ public final class InitTask implements Runnable {
                 Application application2 = (Application) second;
                 String accessPem2 = (String) third;
                 LifecycleCallbacks lifecycleCallbacks2 = (LifecycleCallbacks) fourth;
-                int delay = DelayedPostTask.DELAY;
                 Intrinsics.checkNotNullParameter(configSaveState2, "this$0");
                 Intrinsics.checkNotNullParameter(application2, "$app");
                 Intrinsics.checkNotNullParameter(accessPem2, "$accessPem");
@@ -91,7 +90,7 @@ public final class InitTask implements Runnable {
                         LogUtil.log(tag, "**内，showYinSi");
                         // Nothing is initialised on this path; control passes to the listener
                         // instead.
-                        lifecycleCallbacks2.onResume2();
+                        lifecycleCallbacks2.onPrivacyConsentNeeded();
                         return;
                     }
                     return;

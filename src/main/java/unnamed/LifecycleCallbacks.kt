@@ -4,9 +4,9 @@ package unnamed
  * None of the five hooks has a default body, so every implementer must define all of them.
  */
 interface LifecycleCallbacks {
-    fun onCreate2()
-    fun onResume2()
+    fun onAdSdkReady()
+    fun onPrivacyConsentNeeded()
     fun onPause()
-    fun onDestroy2()
+    fun onInitFinished()
     fun onShowAd()
 }

@@ -39,7 +39,7 @@ import unnamed.ToastUtils2
 import unnamed.UserStore
 
 /**
- * Splash flow: onResume2 posts 100, which shows the agreement dialog or goes to 1008. 1008 waits
+ * Splash flow: onPrivacyConsentNeeded posts 100, which shows the agreement dialog or goes to 1008. 1008 waits
  * for a connection, then 1009 runs navigateNext.
  */
 class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
@@ -124,11 +124,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
         const val INITIAL_STATE: Int = 0
     }
 
-    override fun onCreate2() {
+    override fun onAdSdkReady() {
         AdTimeUtil.initialized = true
     }
 
-    override fun onResume2() {
+    override fun onPrivacyConsentNeeded() {
         mHandler.sendEmptyMessage(100)
     }
 
@@ -241,14 +241,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
         }
     }
 
-    override fun onDestroy2() {
+    override fun onInitFinished() {
         MobclickAgent.onEvent(AppProvider.instance.application(), "launch_splash", AppConfig.CHANNEL_NAME)
     }
 
     override fun handleMessage(msg: Message) {
         when (msg.what) {
             100 -> {
-                // arg1 == 1 skips the policy check. onResume2 sends arg1 0, so the check runs on
+                // arg1 == 1 skips the policy check. onPrivacyConsentNeeded sends arg1 0, so the check runs on
                 // every resume.
                 if (msg.arg1 == 1) {
                     mHandler.sendEmptyMessage(1008)
