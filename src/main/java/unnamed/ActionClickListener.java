@@ -9,7 +9,6 @@ import com.jallenia.ad.insert.LocalInsertAdActivity;
 import com.jallenia.startover_lib.redpacket.RedPacketActivity;
 import com.jallenia.startover_lib.redpacket.RedPacketRuleActivity;
 import com.jallenia.webbrowse.adapter.HistoryAdapter;
-import com.jallenia.webbrowse.bean.SearchEngineEnum;
 import com.jallenia.webbrowse.databinding.DialogBrowserEnginesBinding;
 import com.jallenia.webbrowse.databinding.DialogNullImageBinding;
 import com.jallenia.webbrowse.databinding.DialogRotateScreenBinding;
@@ -23,7 +22,6 @@ import com.jallenia.webbrowse.ui.activity.QRCodeActivity;
 import com.jallenia.webbrowse.ui.activity.ResultActivity;
 import com.jallenia.webbrowse.ui.fragment.HistoryFragment;
 
-import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +55,6 @@ public final class ActionClickListener
             }
             case 2: {
                 RedPacketActivity redPacketActivity = (RedPacketActivity) adWebViewActivity;
-                int n = RedPacketActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(redPacketActivity, "this$0");
                 // Opens the rule screen on top of the red packet screen without finishing it.
                 redPacketActivity.startActivity(new Intent((Context) redPacketActivity, RedPacketRuleActivity.class));
@@ -65,28 +62,24 @@ public final class ActionClickListener
             }
             case 3: {
                 AboutUsActivity aboutUsActivity = (AboutUsActivity) adWebViewActivity;
-                int n = AboutUsActivity.ZERO_FLAG;
                 Intrinsics.checkNotNullParameter(aboutUsActivity, "this$0");
                 aboutUsActivity.finish();
                 return;
             }
             case 4: {
                 BrowseActivity browseActivity = (BrowseActivity) adWebViewActivity;
-                Map<SearchEngineEnum, String> map = BrowseActivity.SEARCH_ENGINE_MAP;
                 Intrinsics.checkNotNullParameter(browseActivity, "this$0");
                 browseActivity.handleClick();
                 return;
             }
             case 5: {
                 LoginActivity loginActivity = (LoginActivity) adWebViewActivity;
-                int n = LoginActivity.PLACEHOLDER_CODE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 return;
             }
             case 6: {
                 PrivacySettingActivity privacySettingActivity = (PrivacySettingActivity) adWebViewActivity;
-                int n = PrivacySettingActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(privacySettingActivity, "this$0");
                 // Opens permission management from the privacy settings screen, which stays on the
                 // back stack.
@@ -95,7 +88,6 @@ public final class ActionClickListener
             }
             case 7: {
                 QRCodeActivity qRCodeActivity = (QRCodeActivity) adWebViewActivity;
-                int n = QRCodeActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(qRCodeActivity, "this$0");
                 // Goes through onBackPressed, so any back handling in the activity runs, unlike
                 // the plain finish() in types 3 and 5.
@@ -104,14 +96,12 @@ public final class ActionClickListener
             }
             case 8: {
                 ResultActivity resultActivity = (ResultActivity) adWebViewActivity;
-                int n = ResultActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(resultActivity, "this$0");
                 resultActivity.toggleSection(resultActivity.deleteAction);
                 return;
             }
             case 9: {
                 HistoryFragment historyFragment = (HistoryFragment) adWebViewActivity;
-                int default_TYPE = HistoryFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 // The content is hidden even when the adapter is null. Only the selection reset
                 // below depends on the adapter.

@@ -8,12 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jallenia.weather.util.DialogHelper;
 import com.jallenia.webbrowse.adapter.HistoryAdapter;
-import com.jallenia.webbrowse.bean.SearchEngineEnum;
 import com.jallenia.webbrowse.db.BrowseLogBean;
 import com.jallenia.webbrowse.ui.activity.BrowseActivity;
 import com.jallenia.webbrowse.ui.main.MainActivity;
 
-import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,10 +70,8 @@ public final class AdapterClickListener
         // which is passed to BrowseActivity.
         MainActivity mainActivity = (MainActivity) baseViewHolder;
         String copyBody = (String) history;
-        int n = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(copyBody, "$copyBody");
-        Map<SearchEngineEnum, String> map = BrowseActivity.SEARCH_ENGINE_MAP;
         BrowseActivity.Companion.start(mainActivity, copyBody);
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.jallenia.startover_lib.redpacket.dialog.NewUserRedPacketDialog;
-import com.jallenia.startover_lib.redpacket.dialog.QQClearDialog;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaPeriod;
@@ -20,44 +19,42 @@ public final class DeferredAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DeferredAction(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DeferredAction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
-                ((Runnable) field(ContentLoadingProgressBar.class, obj, "mDelayedHide")).run();
+                ((Runnable) field(ContentLoadingProgressBar.class, target, "mDelayedHide")).run();
                 return;
             case 1:
-                QQClearDialog newUserRedPacketDialog = (NewUserRedPacketDialog) obj;
-                int i2 = NewUserRedPacketDialog.initialValue;
+                NewUserRedPacketDialog newUserRedPacketDialog = (NewUserRedPacketDialog) target;
                 Intrinsics.checkNotNullParameter(newUserRedPacketDialog, "this$0");
                 newUserRedPacketDialog.dismiss();
                 return;
             case 2:
-                ((DownloadHelper.Callback) field(DownloadHelper.class, obj, "callback")).onPrepared((DownloadHelper) obj);
+                ((DownloadHelper.Callback) field(DownloadHelper.class, target, "callback")).onPrepared((DownloadHelper) target);
                 return;
             case 3:
-                ((Runnable) field(DashMediaSource.class, obj, "simulateManifestRefreshRunnable")).run();
+                ((Runnable) field(DashMediaSource.class, target, "simulateManifestRefreshRunnable")).run();
                 return;
             // Kinds above 3 and negative kinds all treat target as an HLS prepare callback.
             default:
-                ((HlsMediaPeriod) obj).onPrepared();
+                ((HlsMediaPeriod) target).onPrepared();
                 return;
         }
     }
 
     /** The library's private field that holds the work of a kind (its own posted runnable or callback). */
-    private static Object field(Class<?> owner, Object obj, String name) {
+    private static Object field(Class<?> owner, Object target, String name) {
         try {
             Field f = owner.getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(owner.cast(obj));
+            return f.get(owner.cast(target));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

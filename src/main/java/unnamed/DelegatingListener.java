@@ -35,7 +35,6 @@ public final class DelegatingListener implements Interpolator, Predicate, Naviga
     @Override
     public final boolean onNavigationItemSelected(final MenuItem menuItem) {
         final MainActivity mainActivity = (MainActivity)this.target;
-        final int defaultIndex = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
         final int index;

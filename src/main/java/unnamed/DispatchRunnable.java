@@ -23,10 +23,10 @@ public final class DispatchRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.target = obj;
-        this.arg = obj2;
+    public DispatchRunnable(int type, Object target, Object arg) {
+        this.type = type;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override // java.lang.Runnable
@@ -52,7 +52,6 @@ public final class DispatchRunnable implements Runnable {
                 {
                     BottomValue bottomVal = (BottomValue) target;
                     BaseFragment fragment = (Main3Fragment) arg;
-                    int flags = Main3Fragment.FLAGS;
                     Intrinsics.checkNotNullParameter(bottomVal, "$bottomVal");
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // getBottom is 0 until a layout pass has run, so this records a real position

@@ -53,13 +53,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1 -> ((TextView) target).performClick();
             case 2 -> {
                 RedPacketActivity activity = (RedPacketActivity) target;
-                int i = RedPacketActivity.initialValue;
                 // Duration 0 is Toast.LENGTH_SHORT. Nothing else happens on this click.
-                Toast.makeText(activity, "\u5f53\u5929\u8d5a\u94b1\u673a\u4f1a\u5df2\u7ecf\u7528\u5149\u54af~", 0).show();
+                Toast.makeText(activity, "\u5f53\u5929\u8d5a\u94b1\u673a\u4f1a\u5df2\u7ecf\u7528\u5149\u54af~", Toast.LENGTH_SHORT).show();
             }
             case 3 -> {
                 LeaveDialog dialog = (LeaveDialog) target;
-                int i = LeaveDialog.initialValue;
                 // The dialog is dismissed before its host activity is finished. `requireActivity`
                 // throws IllegalStateException if the dialog is no longer attached.
                 dialog.dismiss();
@@ -67,13 +65,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 4 -> {
                 WithdrawalDialog dialog = (WithdrawalDialog) target;
-                int i = WithdrawalDialog.initialValue;
                 dialog.dismiss();
             }
             case 5 -> WeatherFragment.onBackToTopClick((WeatherFragment) target, v);
             case 6 -> {
                 WebDownloadDialog dialog = (WebDownloadDialog) target;
-                int i = WebDownloadDialog.DEFAULT_VALUE;
                 // The dialog closes before the confirm callback runs. The callback is optional, so
                 // a null callback just closes the dialog.
                 dialog.dismiss();
@@ -83,35 +79,29 @@ public final class DispatchingClickListener implements View.OnClickListener {
             }
             case 7 -> {
                 WebSetDialog dialog = (WebSetDialog) target;
-                int i = WebSetDialog.DEFAULT_VALUE;
                 dialog.dismiss();
                 EventBus.getDefault().post(new WebSetEvent());
             }
             case 8 -> {
                 AdvancedSettingActivity activity = (AdvancedSettingActivity) target;
-                int i = AdvancedSettingActivity.initialValue;
                 activity.finish();
             }
             case 9 -> {
                 ClearInternetActivity activity = (ClearInternetActivity) target;
-                int i = ClearInternetActivity.initialValue;
                 activity.finish();
             }
             case 10 -> {
                 DownloadActivity activity = (DownloadActivity) target;
-                int i = DownloadActivity.initialValue;
                 // This goes through onBackPressed rather than finish, so any back handling the
                 // activity has still applies.
                 activity.onBackPressed();
             }
             case 11 -> {
                 PersonalActivity activity = (PersonalActivity) target;
-                int i = PersonalActivity.initialValue;
                 activity.finish();
             }
             case 12 -> {
                 PrivacySettingActivity activity = (PrivacySettingActivity) target;
-                int i = PrivacySettingActivity.initialValue;
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 AppConfig.INSTANCE.getClass();
                 // WebViewActivity receives the page through the "url" extra. The alias code is
@@ -131,24 +121,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     fragment.setSearchDialog(searchDialog);
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     searchDialog.show(childFragmentManager, "mainSearchDialog");
-                    SearchDialog searchDialog2 = fragment.getSearchDialog();
-                    if (searchDialog2 != null) {
+                    SearchDialog current = fragment.getSearchDialog();
+                    if (current != null) {
                         // A newly created dialog gets (null, false), while a reused one gets ("",
                         // true).
-                        searchDialog2.bindQuery(null, false);
+                        current.bindQuery(null, false);
                     }
                 } else if (!baseDialog.isShowing()) {
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                     baseDialog.show(childFragmentManager, "mainSearchDialog");
-                    SearchDialog searchDialog3 = fragment.getSearchDialog();
-                    if (searchDialog3 != null) {
-                        searchDialog3.bindQuery("", true);
+                    SearchDialog current = fragment.getSearchDialog();
+                    if (current != null) {
+                        current.bindQuery("", true);
                     }
                 }
             }
             case 15 -> {
                 WebFragment fragment = (WebFragment) target;
-                int i = WebFragment.DEFAULT_FLAG;
                 WebHostCallback callback = fragment.getHostCallback();
                 if (callback != null) {
                     callback.handleClick();

@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FileSelectListener implements OnItemClickListener {
     public final Object target;
 
-    public FileSelectListener(Object obj) {
-        this.target = obj;
+    public FileSelectListener(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -26,7 +26,6 @@ public final class FileSelectListener implements OnItemClickListener {
         ArrayList files;
         ArrayList selectedApks;
         RecyclerView.Adapter adapter;
-        int initFlag = ResultActivity.defaultFlag;
         Intrinsics.checkNotNullParameter((ResultActivity) this.target, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
@@ -40,17 +39,17 @@ public final class FileSelectListener implements OnItemClickListener {
         }
         if (fileBean.isSelect()) {
             resultActivity.lastScanTime = fileBean.getFileSize() + resultActivity.lastScanTime;
-            ((ResultActivity) this.target).apkFiles.add(fileBean.getApkName());
+            resultActivity.apkFiles.add(fileBean.getApkName());
         } else {
             selectedApks = resultActivity.apkFiles;
             selectedApks.remove(fileBean.getApkName());
             resultActivity.lastScanTime -= fileBean.getFileSize();
         }
-        ActivityResultBinding mDataBinding = ((ResultActivity) this.target).getMDataBinding();
+        ActivityResultBinding mDataBinding = resultActivity.getMDataBinding();
         int size = resultActivity.apkFiles.size();
         mDataBinding.firstIcon.setSelected(size == resultActivity.cleanableFiles.size());
-        ActivityResultBinding sizeBinding = ((ResultActivity) this.target).getMDataBinding();
-        String sizeText = StringFormatter.format("总大小", FileSizeFormatter.formatSize(1, ((ResultActivity) this.target).lastScanTime));
+        ActivityResultBinding sizeBinding = resultActivity.getMDataBinding();
+        String sizeText = StringFormatter.format("总大小", FileSizeFormatter.formatSize(1, resultActivity.lastScanTime));
         sizeBinding.messageText.setText(sizeText);
     }
 }

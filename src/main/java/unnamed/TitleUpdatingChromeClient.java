@@ -24,7 +24,6 @@ public final class TitleUpdatingChromeClient extends WebChromeClient {
     @Override
     public final void onReceivedTitle(final WebView webView, final String s) {
         super.onReceivedTitle(webView, s);
-        final int none = WebViewActivity.NONE;
         final WebViewActivity activity = this.activity;
         if (TextUtils.isEmpty(s) || s.startsWith("http") || s.startsWith("www.")) {
             activity.titleView.setText("");
