@@ -20,13 +20,13 @@ public final class CalendarDate {
     public CalendarDate(Date date) {
         this.calendar = Calendar.getInstance();
         this.calendar.setTime(date);
-        this.calendar.set(14, 0);
-        this.year = this.calendar.get(1);
-        this.month = this.calendar.get(2) + 1;
-        this.day = this.calendar.get(5);
-        this.hour = this.calendar.get(11);
-        this.minute = this.calendar.get(12);
-        this.second = this.calendar.get(13);
+        this.calendar.set(Calendar.MILLISECOND, 0);
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        this.minute = this.calendar.get(Calendar.MINUTE);
+        this.second = this.calendar.get(Calendar.SECOND);
     }
 
     // Converts a Julian day number to a Gregorian/Julian calendar date and time
@@ -55,14 +55,14 @@ public final class CalendarDate {
         int second = (int) Math.round((f2 - ((double) minute)) * 60.0d);
         this.calendar = Calendar.getInstance();
         this.calendar.set(year, month - 1, A, hour, minute, second);
-        this.calendar.set(14, 0);
+        this.calendar.set(Calendar.MILLISECOND, 0);
         // Read back from the calendar, so a second rounded up to 60 carries into the minute (and on).
-        this.year = this.calendar.get(1);
-        this.month = this.calendar.get(2) + 1;
-        this.day = this.calendar.get(5);
-        this.hour = this.calendar.get(11);
-        this.minute = this.calendar.get(12);
-        this.second = this.calendar.get(13);
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        this.minute = this.calendar.get(Calendar.MINUTE);
+        this.second = this.calendar.get(Calendar.SECOND);
     }
 
     public ArrayList<String> getFestivals() {
@@ -75,7 +75,7 @@ public final class CalendarDate {
         }
 
         int weekOfMonth = (int) Math.ceil(this.day / 7.0);
-        int dayOfWeek = this.calendar.get(7) - 1;
+        int dayOfWeek = this.calendar.get(Calendar.DAY_OF_WEEK) - 1;
         String weeklyKey = this.month + "-" + weekOfMonth + "-" + dayOfWeek;
         festival = FestivalTable.weekFestivals.get(weeklyKey);
         if (festival != null) {

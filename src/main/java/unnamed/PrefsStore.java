@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -11,7 +12,7 @@ public final class PrefsStore {
     public final SharedPreferences prefs;
 
     public PrefsStore(String filename) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        this.prefs = com.didichuxing.doraemonkit.util.Utils.getApp().getSharedPreferences(filename, 0);
+        // Only this app can read the file.
+        this.prefs = com.didichuxing.doraemonkit.util.Utils.getApp().getSharedPreferences(filename, Context.MODE_PRIVATE);
     }
 }
