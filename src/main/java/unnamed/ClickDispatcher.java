@@ -42,32 +42,32 @@ import java.util.ArrayList;
  * the type the target object is cast to.
  */
 public final class ClickDispatcher implements View.OnClickListener {
-    public final int i;
-    public final Object purchase;
+    public final int tag;
+    public final Object target;
 
     /**
      * The target must match the type its tag expects, or the cast in onClick throws
      * ClassCastException on the first click.
      */
-    public ClickDispatcher(int i, Object i2) {
-        this.i = i;
-        this.purchase = i2;
+    public ClickDispatcher(int tag, Object target) {
+        this.tag = tag;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Tags 0 to 17 each have a case. Any other tag, negative ones included, falls to the
         // default, which expects a DialogWebSizeBinding.
-        switch (this.i) {
+        switch (this.tag) {
             case 0:
-                ((LocalInsertAdActivity) this.purchase).finish();
+                ((LocalInsertAdActivity) this.target).finish();
                 return;
             case 1:
                 // A reason option of the feed close dialog forwards the click to its first option.
-                ((TextView) this.purchase).performClick();
+                ((TextView) this.target).performClick();
                 return;
             case 2: {
-                RedPacketActivity activity = (RedPacketActivity) this.purchase;
+                RedPacketActivity activity = (RedPacketActivity) this.target;
                 ArrayList list = SignRepository.getSignList();
                 SignBean bean = SignRepository.findLatestSign(list);
                 // The award size is read only when a latest sign exists, the total is non-zero and
@@ -83,56 +83,56 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 // The LeaveDialog is dismissed through its QQClearDialog type. Cases 3 and 4
                 // differ only in the cast.
-                QQClearDialog dialog = (LeaveDialog) this.purchase;
+                QQClearDialog dialog = (LeaveDialog) this.target;
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                QQClearDialog dialog = (SignAwardDialog) this.purchase;
+                QQClearDialog dialog = (SignAwardDialog) this.target;
                 dialog.dismiss();
                 return;
             }
             case 5:
-                WeatherFragment.onViewClick((WeatherFragment) this.purchase, view);
+                WeatherFragment.onViewClick((WeatherFragment) this.target, view);
                 return;
             case 6: {
-                BaseDialog dialog = (SearchDialog) this.purchase;
+                BaseDialog dialog = (SearchDialog) this.target;
                 dialog.dismiss();
                 return;
             }
             case 7: {
-                Activity activity = (AccountManagementActivity) this.purchase;
+                Activity activity = (AccountManagementActivity) this.target;
                 activity.finish();
                 return;
             }
             case 8: {
-                Activity activity = (DefaultBrowserActivity) this.purchase;
+                Activity activity = (DefaultBrowserActivity) this.target;
                 activity.finish();
                 return;
             }
             case 9: {
-                Activity activity = (PermissionManagementActivity) this.purchase;
+                Activity activity = (PermissionManagementActivity) this.target;
                 activity.finish();
                 return;
             }
             // This opens the policy page in the in-app web view. The alias code is read at click
             // time, so a later change shows on the next click.
             case 10: {
-                Context context = (PrivacySettingActivity) this.purchase;
+                Context context = (PrivacySettingActivity) this.target;
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", "http://policy.example/policy?appId=YOUR_APP_ID&aliasCode=" + AppConfig.aliasCode);
                 context.startActivity(intent);
                 return;
             }
             case 11: {
-                Fragment fragment = (Main2Fragment) this.purchase;
+                Fragment fragment = (Main2Fragment) this.target;
                 MainWeatherActivity.Companion companion = MainWeatherActivity.Companion;
                 FragmentActivity activity = fragment.requireActivity();
                 companion.gotoActivity(activity);
                 return;
             }
             case 12: {
-                Main3Fragment fragment = (Main3Fragment) this.purchase;
+                Main3Fragment fragment = (Main3Fragment) this.target;
                 // The first click builds the dialog, caches it on the fragment and binds a null
                 // query. Later clicks reuse it and bind an empty query. While it is showing, a
                 // click does nothing.
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 13: {
-                Fragment fragment = (WebFragment) this.purchase;
+                Fragment fragment = (WebFragment) this.target;
                 // Finishing is skipped when the fragment is detached, the host is already
                 // finishing, or the fragment is hidden. A hidden tab therefore cannot close its
                 // host.
@@ -172,19 +172,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Cases 14 to 17 and the default each check one box in a dialog binding. They only
             // ever set it to true and never clear it.
             case 14:
-                ((DialogNullImageBinding) this.purchase).moveDataCheckBox.setChecked(true);
+                ((DialogNullImageBinding) this.target).moveDataCheckBox.setChecked(true);
                 return;
             case 15:
-                ((DialogBrowserEnginesBinding) this.purchase).cbEnginesHeadline.setChecked(true);
+                ((DialogBrowserEnginesBinding) this.target).cbEnginesHeadline.setChecked(true);
                 return;
             case 16:
-                ((DialogRotateScreenBinding) this.purchase).lockPortraitCheckBox.setChecked(true);
+                ((DialogRotateScreenBinding) this.target).lockPortraitCheckBox.setChecked(true);
                 return;
             case 17:
-                ((DialogBrowserIdBinding) this.purchase).androidCheckBox.setChecked(true);
+                ((DialogBrowserIdBinding) this.target).androidCheckBox.setChecked(true);
                 return;
             default:
-                ((DialogWebSizeBinding) this.purchase).smallCheckBox.setChecked(true);
+                ((DialogWebSizeBinding) this.target).smallCheckBox.setChecked(true);
                 return;
         }
     }

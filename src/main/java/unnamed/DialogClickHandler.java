@@ -8,12 +8,12 @@ import android.view.View;
  * dialog, then runs the callback.
  */
 public final class DialogClickHandler implements View.OnClickListener {
-    public final int i;
+    public final int tag;
     public final Dialog dialog;
     public final ResultSupplier callback;
 
-    public DialogClickHandler(Dialog dialog, ResultSupplier resultSupplier, int i2) {
-        this.i = i2;
+    public DialogClickHandler(Dialog dialog, ResultSupplier resultSupplier, int tag) {
+        this.tag = tag;
         this.dialog = dialog;
         this.callback = resultSupplier;
     }
