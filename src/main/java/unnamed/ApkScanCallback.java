@@ -13,13 +13,13 @@ public final class ApkScanCallback implements ResultListener {
 
     @Override
     public final void onResult(ArrayList data, boolean finished) {
-        CleanActivity this$0 = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        CleanActivity activity = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Partial batches are ignored; only the finished callback starts the media watcher and
         // shows the APK scan screen.
         if (finished) {
-            MediaFileWatcher.Companion.getInstance().startObservable(this$0);
-            this$0.showScanResult("lottie_phone_apk.json", "", "apk", "", "安装包扫描中...", "安装包清理");
+            MediaFileWatcher.Companion.getInstance().startObservable(activity);
+            activity.showScanResult("lottie_phone_apk.json", "", "apk", "", "安装包扫描中...", "安装包清理");
         }
     }
 }

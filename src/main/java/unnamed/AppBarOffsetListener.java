@@ -25,14 +25,13 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     }
 
     @Override
-    public final void onOffsetChanged(AppBarLayout layout, int i) {
+    public final void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
         // The offset is zero when fully expanded and grows negative while collapsing, so its
         // absolute value is the distance scrolled.
-        int abs = Math.abs(i);
-        int i2 = toolbarHeight;
+        int abs = Math.abs(verticalOffset);
         // Margin shrinks with scroll and clamps at zero, e.g. height 120 at offset -50 gives 70,
         // at -150 gives 0.
-        int max = Math.max(0, i2 - abs);
+        int max = Math.max(0, toolbarHeight - abs);
         ViewGroup.LayoutParams layoutParams = contentParams;
         // Margins are adjusted only for FrameLayout params; other types are left as they are.
         if (layoutParams instanceof FrameLayout.LayoutParams) {
@@ -46,7 +45,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         }
         int color = ResourcesCompat.getColor(fragment.getResources(), R.color.main_background, null);
         // fade the background in as the app bar collapses
-        float abs2 = Math.abs(i * 1.0f) / layout.getTotalScrollRange();
+        float abs2 = Math.abs(verticalOffset * 1.0f) / layout.getTotalScrollRange();
         ((FragmentMain2Binding) fragment.getMDataBinding()).collapsingToolbarBodyLayout.setBackgroundColor(Color.argb((int) (Color.alpha(color) * abs2), Color.red(color), Color.green(color), Color.blue(color)));
     }
 }

@@ -12,10 +12,10 @@ public abstract class BaseAdView extends FrameLayout {
         DEFAULT_TYPE = 0;
     }
 
-    public BaseAdView(Activity activity, String str) {
+    public BaseAdView(Activity activity, String version) {
         super(activity);
         this.activity = activity;
-        this.version = str;
+        this.version = version;
     }
 
     public final boolean isVersion1() {

@@ -20,9 +20,9 @@ class BrowserIdentityDialogClick(val activity: SettingActivity) : Lambda<Unit>(1
     override operator fun invoke(v: View) {
         // The stored name falls back to "Android" when unset; valueOf throws
         // IllegalArgumentException if the stored string is not an enum constant name.
-        val get = MMKVUtil.get("browserIdentity", "Android")
-        val bie = BrowserIdentityEnum.valueOf(get as String)
-        val ci = SettingActionLambda(activity)
+        val storedIdentity = MMKVUtil.get("browserIdentity", "Android")
+        val identity = BrowserIdentityEnum.valueOf(storedIdentity as String)
+        val onDismiss = SettingActionLambda(activity)
 
         val dialog = Dialog(activity)
         val binding = DialogBrowserIdBinding.inflate(activity.layoutInflater)
@@ -32,7 +32,7 @@ class BrowserIdentityDialogClick(val activity: SettingActivity) : Lambda<Unit>(1
         val androidCheckBox = binding.androidCheckBox
 
         // Highlight the entry of the stored identity
-        when (bie.ordinal) {
+        when (identity.ordinal) {
             0 -> {
                 applyTextColorAndChecked(
                     textColor = "#3C77FC",
@@ -64,7 +64,7 @@ class BrowserIdentityDialogClick(val activity: SettingActivity) : Lambda<Unit>(1
         // One listener serves all three boxes, so it must tell them apart itself.
         val listener = CheckedChangeListener(binding, activity)
 
-        dialog.setOnDismissListener { ci() }
+        dialog.setOnDismissListener { onDismiss() }
         androidCheckBox.setOnCheckedChangeListener(listener)
         iphoneCheckBox.setOnCheckedChangeListener(listener)
         pcCheckBox.setOnCheckedChangeListener(listener)

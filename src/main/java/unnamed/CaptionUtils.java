@@ -4,8 +4,8 @@ import android.app.Notification;
 import android.media.MediaFormat;
 
 public final class CaptionUtils {
-    public static void setContextualActions(Notification.Builder builder, boolean z) {
-        builder.setAllowSystemGeneratedContextualActions(z);
+    public static void setContextualActions(Notification.Builder builder, boolean allowed) {
+        builder.setAllowSystemGeneratedContextualActions(allowed);
     }
 
     /**

@@ -34,10 +34,10 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object target1;
     public final Object target2;
 
-    public ClickHandler(int clickType, Object obj, Object obj2) {
+    public ClickHandler(int clickType, Object target1, Object target2) {
         this.clickType = clickType;
-        this.target1 = obj;
-        this.target2 = obj2;
+        this.target1 = target1;
+        this.target2 = target2;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.jallenia.webbrowse.ui.activity.SettingActivity
 class FeedBackClickListener(
     private val activity: SettingActivity,
 ) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         activity.startActivity(Intent(activity, FeedBackActivity::class.java))
     }
 }

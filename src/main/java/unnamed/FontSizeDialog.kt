@@ -15,7 +15,7 @@ import com.jallenia.webbrowse.databinding.DialogWebSizeBinding
 import com.jallenia.webbrowse.ui.activity.SettingActivity
 
 class FontSizeDialog(@JvmField val settingActivity: SettingActivity) : Callback<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
           // Falls back to "MediumSize" when nothing is stored; the cast fails if the stored value
           // is not a String.
           val fontSize = MMKVUtil.get("FONT_SIZE", "MediumSize")

@@ -6,7 +6,7 @@ package unnamed;
 public class Holder {
     public final Object value;
 
-    public Holder(Object obj) {
-        this.value = obj;
+    public Holder(Object value) {
+        this.value = value;
     }
 }

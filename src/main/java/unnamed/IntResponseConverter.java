@@ -15,9 +15,9 @@ public final class IntResponseConverter implements MapFactory, Converter {
     }
 
     @Override
-    public Object convert(Object obj) throws IOException {
+    public Object convert(Object value) throws IOException {
         // The whole body text must be a decimal integer, or NumberFormatException is thrown.
         // Reading consumes the body.
-        return Integer.valueOf(((ResponseBody) obj).string());
+        return Integer.valueOf(((ResponseBody) value).string());
     }
 }

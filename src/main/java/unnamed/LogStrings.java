@@ -35,10 +35,10 @@ public final class LogStrings implements HttpLoggingInterceptor.Logger {
         return values;
     }
 
-    public static int decrement(int var0) {
+    public static int decrement(int value) {
         // A zero argument ends in throw null, which raises NullPointerException.
-        if (var0 != 0) {
-            return var0 - 1;
+        if (value != 0) {
+            return value - 1;
         } else {
             throw null;
         }
@@ -68,10 +68,10 @@ public final class LogStrings implements HttpLoggingInterceptor.Logger {
         return "null";
     }
 
-    public static boolean equals(int var0, int var1) {
-        // A zero var0 throws NullPointerException instead of comparing.
-        if (var0 != 0) {
-            return var0 == var1;
+    public static boolean equals(int first, int second) {
+        // A zero first throws NullPointerException instead of comparing.
+        if (first != 0) {
+            return first == second;
         } else {
             throw null;
         }
@@ -115,13 +115,13 @@ public final class LogStrings implements HttpLoggingInterceptor.Logger {
         return builder.toString();
     }
 
-    public static void putIntValues(int var1, HashMap map, String var0, int var3, String var2, int var5, String var4, int var7, String var6) {
+    public static void putIntValues(int value1, HashMap map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
 
         // Values are boxed to Integer. A repeated key keeps only the later value.
-        map.put(var0, var1);
-        map.put(var2, var3);
-        map.put(var4, var5);
-        map.put(var6, var7);
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+        map.put(key4, value4);
     }
 
     public static String concatStrings(String s1, int idx, String t) {

@@ -4,8 +4,8 @@ import android.net.NetworkInfo;
 
 public final class NetworkInfoPredicate implements Predicates.Predicate<Object, Boolean> {
       @Override
-    public final Boolean apply(Object obj) {
+    public final Boolean apply(Object value) {
         // Null is accepted as well, so absent network info also passes.
-        return obj instanceof NetworkInfo || obj == null;
+        return value instanceof NetworkInfo || value == null;
     }
 }

@@ -16,18 +16,18 @@ public final class ObserverDispatcher implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Type 0 goes through WeatherFragment.forwardTotalWeatherData. Every other type invokes
         // the callback directly.
         switch (this.type) {
             case 0:
-                WeatherFragment.forwardTotalWeatherData(this.callback, obj);
+                WeatherFragment.forwardTotalWeatherData(this.callback, value);
                 return;
             case 1:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
             default:
-                this.callback.invoke(obj);
+                this.callback.invoke(value);
                 return;
         }
     }

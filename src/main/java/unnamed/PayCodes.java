@@ -24,56 +24,56 @@ public final class PayCodes {
      * Maps order status codes to result codes 1 to 8; unknown codes give 2, and 5 is never
      * returned.
      */
-    public static int toResultCode(int i) {
-        if (i == 4001) {
+    public static int toResultCode(int status) {
+        if (status == 4001) {
             return 6;
         }
-        if (i == 5000) {
+        if (status == 5000) {
             return 7;
         }
-        if (i == 8000) {
+        if (status == 8000) {
             return 8;
         }
-        if (i == 9000) {
+        if (status == 9000) {
             return 1;
         }
-        if (i != 6001) {
-            return i != 6002 ? 2 : 4;
+        if (status != 6001) {
+            return status != 6002 ? 2 : 4;
         }
         return 3;
     }
 
-    public static void logMap(String str, Map map) {
-        MediationApiLog.i(new StringBuilder(str).append(map).toString());
+    public static void logMap(String prefix, Map map) {
+        MediationApiLog.i(new StringBuilder(prefix).append(map).toString());
     }
 
     /**
      * Inverse for 1 to 8; round trips hold except 5, since 6007 maps back to 2. Any other input
      * throws NullPointerException.
      */
-    public static int toOrderCode(int i) {
-        if (i == 1) {
+    public static int toOrderCode(int resultCode) {
+        if (resultCode == 1) {
             return 9000;
         }
-        if (i == 2) {
+        if (resultCode == 2) {
             return 4000;
         }
-        if (i == 3) {
+        if (resultCode == 3) {
             return 6001;
         }
-        if (i == 4) {
+        if (resultCode == 4) {
             return 6002;
         }
-        if (i == 5) {
+        if (resultCode == 5) {
             return 6007;
         }
-        if (i == 6) {
+        if (resultCode == 6) {
             return 4001;
         }
-        if (i == 7) {
+        if (resultCode == 7) {
             return 5000;
         }
-        if (i == 8) {
+        if (resultCode == 8) {
             return 8000;
         }
         throw null;
@@ -93,15 +93,15 @@ public final class PayCodes {
     /**
      * Unknown types give the string "null", not a null reference.
      */
-    public static String getPayTypeName(int i) {
-        return i == 1 ? "Invoice" : i == 2 ? "AccountAuth" : i == 3 ? "Deduct" : "null";
+    public static String getPayTypeName(int type) {
+        return type == 1 ? "Invoice" : type == 2 ? "AccountAuth" : type == 3 ? "Deduct" : "null";
     }
 
-    public static void applyTextColorAndChecked(String str, TextView textView, CheckBox checkBox, boolean z) {
+    public static void applyTextColorAndChecked(String color, TextView textView, CheckBox checkBox, boolean checked) {
         // Color.parseColor throws IllegalArgumentException for an unrecognised colour string,
         // before the checkbox is touched.
-        textView.setTextColor(Color.parseColor(str));
-        checkBox.setChecked(z);
+        textView.setTextColor(Color.parseColor(color));
+        checkBox.setChecked(checked);
     }
 
     public static int[] _values() {
@@ -111,8 +111,8 @@ public final class PayCodes {
     /**
      * Same fallback as getPayTypeName; names are returned exactly as spelled here.
      */
-    public static String getModeName(int i) {
-        return i == 1 ? "Battery_Saving" : i == 2 ? "Device_Sensors" : i == 3 ? "Hight_Accuracy" : "null";
+    public static String getModeName(int mode) {
+        return mode == 1 ? "Battery_Saving" : mode == 2 ? "Device_Sensors" : mode == 3 ? "Hight_Accuracy" : "null";
     }
 
     public static String concat(String str, String str2) {
@@ -136,47 +136,47 @@ public final class PayCodes {
         sb.append(str4);
     }
 
-    public static void logWithFlag(String str, boolean z, String str2) {
-        c.d(str2, new StringBuilder(str).append(z).toString());
+    public static void logWithFlag(String prefix, boolean flag, String tag) {
+        c.d(tag, new StringBuilder(prefix).append(flag).toString());
     }
 
     /**
      * Messages for codes 1 to 8, the range toOrderCode accepts; anything else throws
      * NullPointerException.
      */
-    public static String getStatusMessage(int i) {
-        if (i == 1) {
+    public static String getStatusMessage(int resultCode) {
+        if (resultCode == 1) {
             return "处理成功";
         }
-        if (i == 2) {
+        if (resultCode == 2) {
             return "系统繁忙，请稍后再试";
         }
-        if (i == 3) {
+        if (resultCode == 3) {
             return "用户取消";
         }
-        if (i == 4) {
+        if (resultCode == 4) {
             return "网络连接异常";
         }
-        if (i == 5) {
+        if (resultCode == 5) {
             return "支付未完成";
         }
-        if (i == 6) {
+        if (resultCode == 6) {
             return "参数错误";
         }
-        if (i == 7) {
+        if (resultCode == 7) {
             return "重复请求";
         }
-        if (i == 8) {
+        if (resultCode == 8) {
             return "支付结果确认中";
         }
         throw null;
     }
 
     /**
-     * i is the initial capacity, not appended text.
+     * capacity is the initial capacity, not appended text.
      */
-    public static StringBuilder createBuilder(int i, String str, String str2, String str3, String str4) {
-        return new StringBuilder(i).append(str).append(str2).append(str3).append(str4);
+    public static StringBuilder createBuilder(int capacity, String str, String str2, String str3, String str4) {
+        return new StringBuilder(capacity).append(str).append(str2).append(str3).append(str4);
     }
 
     public static String appendAndGet(StringBuilder sb, String str, String str2) {
@@ -185,59 +185,59 @@ public final class PayCodes {
         return sb.toString();
     }
 
-    public static int optIntOrDefault(String str, JSONObject jSONObject, String str2) {
-        // The default is parsed before the lookup, so a non-numeric str throws
+    public static int optIntOrDefault(String defaultValue, JSONObject json, String key) {
+        // The default is parsed before the lookup, so a non-numeric defaultValue throws
         // NumberFormatException even when the key exists.
-        return jSONObject.optInt(str2, new Integer(str).intValue());
+        return json.optInt(key, new Integer(defaultValue).intValue());
     }
 
-    public static Object fetchValue(String str) {
-        return com.baidu.mobads.sdk.internal.c.a().a(str).a();
+    public static Object fetchValue(String key) {
+        return com.baidu.mobads.sdk.internal.c.a().a(key).a();
     }
 
     /**
      * Only 1 to 3 are accepted; any other value throws NullPointerException.
      */
-    public static String getAppId(int i) {
-        if (i == 1) {
+    public static String getAppId(int type) {
+        if (type == 1) {
             return "20000920";
         }
-        if (i == 2) {
+        if (type == 2) {
             return "20000067";
         }
-        if (i == 3) {
+        if (type == 3) {
             return "60000157";
         }
         throw null;
     }
 
     /**
-     * 1 to 8 map to (i - 1) * 45 degrees, e.g. 3 gives 90; other values throw
+     * 1 to 8 map to (direction - 1) * 45 degrees, e.g. 3 gives 90; other values throw
      * NullPointerException.
      */
-    public static int toAngle(int i) {
-        if (i == 1) {
+    public static int toAngle(int direction) {
+        if (direction == 1) {
             return 0;
         }
-        if (i == 2) {
+        if (direction == 2) {
             return 45;
         }
-        if (i == 3) {
+        if (direction == 3) {
             return 90;
         }
-        if (i == 4) {
+        if (direction == 4) {
             return 135;
         }
-        if (i == 5) {
+        if (direction == 5) {
             return 180;
         }
-        if (i == 6) {
+        if (direction == 6) {
             return 225;
         }
-        if (i == 7) {
+        if (direction == 7) {
             return 270;
         }
-        if (i == 8) {
+        if (direction == 8) {
             return 315;
         }
         throw null;

@@ -19,9 +19,9 @@ public final class RequestIdCallable2 implements Callable {
         try {
             LADI ladi = adHolder.adInfo;
             if (ladi != null) {
-                Object obj = ladi.getExtraInfo().get("request_id");
-                if (obj != null) {
-                    return obj.toString();
+                Object requestId = ladi.getExtraInfo().get("request_id");
+                if (requestId != null) {
+                    return requestId.toString();
                 }
             }
         } catch (Throwable th) {

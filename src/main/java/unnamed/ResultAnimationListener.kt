@@ -11,7 +11,7 @@ import com.jallenia.webbrowse.ui.activity.ResultActivity
  * so each branch runs at most once per set.
  */
 class ResultAnimationListener(val activity: ResultActivity) : Animation.AnimationListener {
-    override fun onAnimationEnd(p1: Animation?) {
+    override fun onAnimationEnd(animation: Animation?) {
         // saveExpanded is cleared before the views are rebuilt, so a repeated end callback does
         // not rebind the listeners.
         if (activity.saveExpanded) {
@@ -77,11 +77,11 @@ class ResultAnimationListener(val activity: ResultActivity) : Animation.Animatio
         }
     }
 
-    override fun onAnimationRepeat(p1: Animation?) {
+    override fun onAnimationRepeat(animation: Animation?) {
 
     }
 
-    override fun onAnimationStart(p1: Animation?) {
+    override fun onAnimationStart(animation: Animation?) {
         // The first animation is made visible only on the start that follows setting
         // deleteExpanded.
         if ((activity.deleteExpanded)) {

@@ -10,7 +10,7 @@ import com.jallenia.webbrowse.ui.activity.SettingActivity
  * expected.
  */
 class SettingAccountClickHandler(val settingActivity: SettingActivity) : Function1<View, Unit> {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         settingActivity.startActivity(Intent(settingActivity, AccountManagementActivity::class.java) )
     }
 }

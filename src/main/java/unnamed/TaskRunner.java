@@ -31,45 +31,44 @@ public final class TaskRunner implements Runnable {
     /**
      * Argument order is kind, then target, then argument.
      */
-    public TaskRunner(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public TaskRunner(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.target;
-        switch (i) {
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (this.kind) {
             case 0:
                 // ConstraintLayout's ViewTransition tag update: ViewTransition is not in the served
                 // constraintlayout 2.0.4, and nothing posts this kind.
                 return;
             case 1:
-                ((ResourcesCompat.FontCallback) obj2).onFontRetrieved((Typeface) obj);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 2:
-                SQAdManager.startInit((Application) obj2, (AdConfig) obj);
+                SQAdManager.startInit((Application) target, (AdConfig) argument);
                 return;
             case 3:
-                ResultActivity resultActivity = (ResultActivity) obj2;
-                ImageView imageView = (ImageView) obj;
+                ResultActivity resultActivity = (ResultActivity) target;
+                ImageView imageView = (ImageView) argument;
                 Intrinsics.checkNotNullExpressionValue(imageView, "this");
                 ResultActivity.startRotation(resultActivity, imageView);
                 return;
             case 4:
-                DrmSessionEventListener.EventDispatcher drm = (DrmSessionEventListener.EventDispatcher) obj2;
-                ((DrmSessionEventListener) obj).onDrmKeysLoaded(drm.windowIndex, drm.mediaPeriodId);
+                DrmSessionEventListener.EventDispatcher drm = (DrmSessionEventListener.EventDispatcher) target;
+                ((DrmSessionEventListener) argument).onDrmKeysLoaded(drm.windowIndex, drm.mediaPeriodId);
                 return;
             case 5:
-                ((VideoRendererEventListener.EventDispatcher) obj2).videoSizeChanged((VideoSize) obj);
+                ((VideoRendererEventListener.EventDispatcher) target).videoSizeChanged((VideoSize) argument);
                 return;
             // Any kind outside 0 to 5, negative ones included, lands here and expects a b target
             // and an IBinder argument.
             default:
-                b.BoiykliIp1((b) obj2, (IBinder) obj);
+                b.BoiykliIp1((b) target, (IBinder) argument);
                 return;
         }
     }

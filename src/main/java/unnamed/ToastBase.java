@@ -14,21 +14,21 @@ public abstract class ToastBase implements ToastApi {
     public float verticalMargin;
 
     @Override
-    public final void setGravity(int i, int i2, int i3) {
-        this.gravity = i;
-        this.xOffset = i2;
-        this.yOffset = i3;
+    public final void setGravity(int gravity, int xOffset, int yOffset) {
+        this.gravity = gravity;
+        this.xOffset = xOffset;
+        this.yOffset = yOffset;
     }
 
     @Override
-    public final void setMargin(float f, float f2) {
-        this.horizontalMargin = f;
-        this.verticalMargin = f2;
+    public final void setMargin(float horizontalMargin, float verticalMargin) {
+        this.horizontalMargin = horizontalMargin;
+        this.verticalMargin = verticalMargin;
     }
 
     @Override
-    public final void setDuration(int i) {
-        this.duration = i;
+    public final void setDuration(int duration) {
+        this.duration = duration;
     }
 
     @Override
