@@ -45,9 +45,9 @@ public final class AlipayJsonConverter
                     throw new IllegalArgumentException("Does not support generic array!");
                 }
                 Class componentType = ((Class) type).getComponentType();
-                int n2 = jsonArray.a();
-                Object array = Array.newInstance(componentType, n2);
-                for (int i = 0; i < n2; i++) {
+                int length = jsonArray.a();
+                Object array = Array.newInstance(componentType, length);
+                for (int i = 0; i < length; i++) {
                     Array.set(array, i, JsonDecoder.decode(jsonArray.a(i), componentType));
                 }
                 return array;
@@ -86,11 +86,11 @@ public final class AlipayJsonConverter
         try {
             if (this.kind == 0) {
                 ArrayList list = new ArrayList<>();
-                int n = Array.getLength(object);
-                int n2 = 0;
-                while (n2 < n) {
-                    list.add(JsonEncoder.encode(Array.get(object, n2)));
-                    ++n2;
+                int length = Array.getLength(object);
+                int i = 0;
+                while (i < length) {
+                    list.add(JsonEncoder.encode(Array.get(object, i)));
+                    ++i;
                 }
                 return list;
             }

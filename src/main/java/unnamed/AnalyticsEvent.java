@@ -20,17 +20,17 @@ public final class AnalyticsEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Only 0 and 1 are matched; any other value takes the default callback.
         switch (this.eventType) {
             case 0:
-                ((AnalyticsListener) obj).onAudioSinkError(this.eventTime, this.exception);
+                ((AnalyticsListener) listener).onAudioSinkError(this.eventTime, this.exception);
                 return;
             case 1:
-                ((AnalyticsListener) obj).onAudioCodecError(this.eventTime, this.exception);
+                ((AnalyticsListener) listener).onAudioCodecError(this.eventTime, this.exception);
                 return;
             default:
-                ((AnalyticsListener) obj).onVideoCodecError(this.eventTime, this.exception);
+                ((AnalyticsListener) listener).onVideoCodecError(this.eventTime, this.exception);
                 return;
         }
     }

@@ -21,34 +21,33 @@ public final class ArrowDrawable extends PaintDrawable {
         Rect bounds = getBounds();
         final int width = bounds.width();
         final int height = bounds.height();
-        int i = this.lastWidth;
         Path path = this.path;
         // The path is rebuilt only when the bounds change: a downward arrow with its tip at the bottom centre
-        if (i != width || this.lastHeight != height) {
+        if (this.lastWidth != width || this.lastHeight != height) {
             // Shaft width is width * 30 / 225 with integer division, e.g. width 225 gives 30 px.
-            final int i2 = (width * 30) / 225;
+            final int lineWidth = (width * 30) / 225;
             path.reset();
-            float f = i2;
+            float lineSize = lineWidth;
             // 0.70710677 is cos 45 degrees, so the head's back edges run at 45 degrees.
-            float f2 = 0.70710677f * f;
-            float f3 = width / 2.0f;
-            float f4 = height;
-            path.moveTo(f3, f4);
-            float f5 = height / 2.0f;
-            path.lineTo(0.0f, f5);
-            float f6 = f5 - f2;
-            path.lineTo(f2, f6);
-            float f7 = f / 2.0f;
-            float f8 = f / 0.70710677f;
+            float vector1 = 0.70710677f * lineSize;
+            float centerX = width / 2.0f;
+            float bottom = height;
+            path.moveTo(centerX, bottom);
+            float centerY = height / 2.0f;
+            path.lineTo(0.0f, centerY);
+            float headY = centerY - vector1;
+            path.lineTo(vector1, headY);
+            float halfLine = lineSize / 2.0f;
+            float vector2 = lineSize / 0.70710677f;
             // The shaft's lower corners sit this far above the tip, leaving room for the slanted
             // head edges.
-            float f9 = (f4 - f8) - f7;
-            path.lineTo(f3 - f7, f9);
-            path.lineTo(f3 - f7, 0.0f);
-            path.lineTo(f3 + f7, 0.0f);
-            path.lineTo(f3 + f7, f9);
-            path.lineTo(width - f2, f6);
-            path.lineTo(width, f5);
+            float shaftBottom = (bottom - vector2) - halfLine;
+            path.lineTo(centerX - halfLine, shaftBottom);
+            path.lineTo(centerX - halfLine, 0.0f);
+            path.lineTo(centerX + halfLine, 0.0f);
+            path.lineTo(centerX + halfLine, shaftBottom);
+            path.lineTo(width - vector1, headY);
+            path.lineTo(width, centerY);
             path.close();
             this.lastWidth = width;
             this.lastHeight = height;

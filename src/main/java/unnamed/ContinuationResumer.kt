@@ -6,7 +6,7 @@ class ContinuationResumer<T>(continuation: JobImpl.AwaitContinuation<T>) : Compl
     val continuation: Continuation<T> = continuation
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Throwable?): Unit {
+    override fun invoke(cause: Throwable?): Unit {
         // Runs once the job completes and reads its final state.
         val state = job.state
         if (state is FailedCompletion) {

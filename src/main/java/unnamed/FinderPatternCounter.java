@@ -16,20 +16,20 @@ public abstract class FinderPatternCounter extends OneDReader {
      * not below 1 * 10. All zeros give NaN and return false.
      */
     public static boolean isFinderPattern(int[] counters) {
-        int i = counters[0] + counters[1];
-        float f = ((float) i) / (counters[2] + i + counters[3]);
-        if (f >= 0.7916667f && f <= 0.89285713f) {
-            int i2 = Integer.MIN_VALUE;
-            int i3 = Integer.MAX_VALUE;
-            for (int i4 : counters) {
-                if (i4 > i2) {
-                    i2 = i4;
+        int firstTwoSum = counters[0] + counters[1];
+        float ratio = ((float) firstTwoSum) / (counters[2] + firstTwoSum + counters[3]);
+        if (ratio >= 0.7916667f && ratio <= 0.89285713f) {
+            int maxCounter = Integer.MIN_VALUE;
+            int minCounter = Integer.MAX_VALUE;
+            for (int counter : counters) {
+                if (counter > maxCounter) {
+                    maxCounter = counter;
                 }
-                if (i4 < i3) {
-                    i3 = i4;
+                if (counter < minCounter) {
+                    minCounter = counter;
                 }
             }
-            return i2 < i3 * 10;
+            return maxCounter < minCounter * 10;
         }
         return false;
     }
@@ -39,28 +39,28 @@ public abstract class FinderPatternCounter extends OneDReader {
      * lowest index because the test is strict.
      */
     public static void incrementMaxIndex(float[] errors, int[] values) {
-        int i = 0;
-        float f = errors[0];
-        for (int i2 = 1; i2 < values.length; i2++) {
-            float f2 = errors[i2];
-            if (f2 > f) {
-                i = i2;
-                f = f2;
+        int index = 0;
+        float biggestError = errors[0];
+        for (int i = 1; i < values.length; i++) {
+            float error = errors[i];
+            if (error > biggestError) {
+                index = i;
+                biggestError = error;
             }
         }
-        values[i] = values[i] + 1;
+        values[index] = values[index] + 1;
     }
 
     public static void decrementMinIndex(float[] errors, int[] values) {
-        int i = 0;
-        float f = errors[0];
-        for (int i2 = 1; i2 < values.length; i2++) {
-            float f2 = errors[i2];
-            if (f2 < f) {
-                i = i2;
-                f = f2;
+        int index = 0;
+        float smallestError = errors[0];
+        for (int i = 1; i < values.length; i++) {
+            float error = errors[i];
+            if (error < smallestError) {
+                index = i;
+                smallestError = error;
             }
         }
-        values[i] = values[i] - 1;
+        values[index] = values[index] - 1;
     }
 }

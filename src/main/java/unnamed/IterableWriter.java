@@ -17,8 +17,8 @@ public final class IterableWriter extends JsonAdapter {
      * A null value writes nothing; otherwise each element goes to the delegate in iteration order.
      */
     @Override
-    public final void writeIterable(JsonWriter writer, @Nullable Object obj) throws IOException {
-        Iterable<?> iterable = (Iterable<?>) obj;
+    public final void writeIterable(JsonWriter writer, @Nullable Object value) throws IOException {
+        Iterable<?> iterable = (Iterable<?>) value;
         if (iterable != null) {
             for (Object next : iterable) {
                 this.delegate.writeIterable(writer, next);

@@ -13,7 +13,7 @@ class ParentResumer(continuation: EventListener2) : OwnedNode(), ParentHandler {
 
     override val parent: JobImpl get() = owner()
 
-    override fun invoke(p1: Throwable): Unit = resumeWithParent(p1)
+    override fun invoke(cause: Throwable): Unit = resumeWithParent(cause)
 
     override fun handleException(exception: Throwable): Boolean = owner().onChildFailed(exception)
 }

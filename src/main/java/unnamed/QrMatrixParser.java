@@ -14,8 +14,8 @@ public final class QrMatrixParser {
      * Sizes follow 17 + 4 * version, so only 21, 25, 29 and so on are accepted.
      */
     public QrMatrixParser(BitMatrix bitMatrix) throws FormatException {
-        int i = bitMatrix.getHeight();
-        if (i < 21 || (i & 3) != 1) {
+        int dimension = bitMatrix.getHeight();
+        if (dimension < 21 || (dimension & 3) != 1) {
             throw FormatException.getFormatInstance();
         }
         this.bitMatrix = bitMatrix;
@@ -25,8 +25,8 @@ public final class QrMatrixParser {
      * Shifts acc left and adds the module bit, e.g. acc 5 (101) with a dark module gives 11
      * (1011); mirrored swaps the coordinates.
      */
-    public final int appendBit(int i, int i2, int i3) {
-        return (this.mirrored ? this.bitMatrix.get(i2, i) : this.bitMatrix.get(i, i2)) ? (i3 << 1) | 1 : i3 << 1;
+    public final int appendBit(int i, int j, int bits) {
+        return (this.mirrored ? this.bitMatrix.get(j, i) : this.bitMatrix.get(i, j)) ? (bits << 1) | 1 : bits << 1;
     }
 
     public final FormatInfo readFormatInfo() throws FormatException {
@@ -35,32 +35,32 @@ public final class QrMatrixParser {
             return formatInfo;
         }
         // First copy comes from around the top-left finder, skipping index 6, the timing pattern.
-        int i = 0;
-        for (int i2 = 0; i2 < 6; i2++) {
-            i = appendBit(i2, 8, i);
+        int bits = 0;
+        for (int i = 0; i < 6; i++) {
+            bits = appendBit(i, 8, bits);
         }
-        int appendBit = appendBit(8, 7, appendBit(8, 8, appendBit(7, 8, i)));
-        for (int i3 = 5; i3 >= 0; i3--) {
-            appendBit = appendBit(8, i3, appendBit);
+        int formatInfoBits1 = appendBit(8, 7, appendBit(8, 8, appendBit(7, 8, bits)));
+        for (int j = 5; j >= 0; j--) {
+            formatInfoBits1 = appendBit(8, j, formatInfoBits1);
         }
         // Second copy is split between the other two finders.
-        int i4 = this.bitMatrix.getHeight();
-        int i5 = 0;
-        for (int i6 = i4 - 1; i6 >= i4 - 7; i6--) {
-            i5 = appendBit(8, i6, i5);
+        int dimension = this.bitMatrix.getHeight();
+        int formatInfoBits2 = 0;
+        for (int j = dimension - 1; j >= dimension - 7; j--) {
+            formatInfoBits2 = appendBit(8, j, formatInfoBits2);
         }
-        for (int i7 = i4 - 8; i7 < i4; i7++) {
-            i5 = appendBit(i7, 8, i5);
+        for (int i = dimension - 8; i < dimension; i++) {
+            formatInfoBits2 = appendBit(i, 8, formatInfoBits2);
         }
-        FormatInfo decodeFormatInformation = FormatInfo.decodeFormatInformation(appendBit, i5);
-        if (decodeFormatInformation == null) {
+        FormatInfo decoded = FormatInfo.decodeFormatInformation(formatInfoBits1, formatInfoBits2);
+        if (decoded == null) {
             // retry with both copies XOR-ed with 0x5412
-            decodeFormatInformation = FormatInfo.decodeFormatInformation(appendBit ^ 21522, i5 ^ 21522);
+            decoded = FormatInfo.decodeFormatInformation(formatInfoBits1 ^ 21522, formatInfoBits2 ^ 21522);
         }
         // A failed read caches null, so the next call decodes again before throwing.
-        this.cachedFormatInfo = decodeFormatInformation;
-        if (decodeFormatInformation != null) {
-            return decodeFormatInformation;
+        this.cachedFormatInfo = decoded;
+        if (decoded != null) {
+            return decoded;
         }
         throw FormatException.getFormatInstance();
     }
@@ -73,12 +73,12 @@ public final class QrMatrixParser {
         }
         MaskPattern maskPattern = MaskPattern.values()[this.cachedFormatInfo.dataMask];
         BitMatrix bitMatrix = this.bitMatrix;
-        int i = bitMatrix.getHeight();
+        int dimension = bitMatrix.getHeight();
         maskPattern.getClass();
-        for (int i2 = 0; i2 < i; i2++) {
-            for (int i3 = 0; i3 < i; i3++) {
-                if (maskPattern.isMasked(i2, i3)) {
-                    bitMatrix.flip(i3, i2);
+        for (int i = 0; i < dimension; i++) {
+            for (int j = 0; j < dimension; j++) {
+                if (maskPattern.isMasked(i, j)) {
+                    bitMatrix.flip(j, i);
                 }
             }
         }
@@ -89,38 +89,38 @@ public final class QrMatrixParser {
         if (version != null) {
             return version;
         }
-        int i = this.bitMatrix.getHeight();
-        int i2 = (i - 17) / 4;
+        int dimension = this.bitMatrix.getHeight();
+        int provisionalVersion = (dimension - 17) / 4;
         // Versions up to 6 carry no version block, e.g. dimension 41 gives (41 - 17) / 4 = 6.
-        if (i2 <= 6) {
-            return Version.getVersionForNumber(i2);
+        if (provisionalVersion <= 6) {
+            return Version.getVersionForNumber(provisionalVersion);
         }
         // Reads the 6x3 block near the top-right finder, then the bottom-left copy; a result
         // counts only if 17 + 4 * version equals the dimension, e.g. 45 for version 7.
-        int i3 = i - 11;
-        int i4 = 0;
-        for (int i5 = 5; i5 >= 0; i5--) {
-            for (int i6 = i - 9; i6 >= i3; i6--) {
-                i4 = appendBit(i6, i5, i4);
+        int ijMin = dimension - 11;
+        int topRightBits = 0;
+        for (int j = 5; j >= 0; j--) {
+            for (int i = dimension - 9; i >= ijMin; i--) {
+                topRightBits = appendBit(i, j, topRightBits);
             }
         }
-        Version decodeVersionInformation = decodeVersionInformation(i4);
-        if (decodeVersionInformation != null && decodeVersionInformation.getVersionNumber() * 4 == i - 17) {
-            this.cachedVersion = decodeVersionInformation;
-            return decodeVersionInformation;
+        Version topRightVersion = decodeVersionInformation(topRightBits);
+        if (topRightVersion != null && topRightVersion.getVersionNumber() * 4 == dimension - 17) {
+            this.cachedVersion = topRightVersion;
+            return topRightVersion;
         }
-        int i7 = 0;
-        for (int i8 = 5; i8 >= 0; i8--) {
-            for (int i9 = i - 9; i9 >= i3; i9--) {
-                i7 = appendBit(i8, i9, i7);
+        int bottomLeftBits = 0;
+        for (int i = 5; i >= 0; i--) {
+            for (int j = dimension - 9; j >= ijMin; j--) {
+                bottomLeftBits = appendBit(i, j, bottomLeftBits);
             }
         }
-        Version decodeVersionInformation2 = decodeVersionInformation(i7);
-        if (decodeVersionInformation2 == null || decodeVersionInformation2.getVersionNumber() * 4 != i - 17) {
+        Version bottomLeftVersion = decodeVersionInformation(bottomLeftBits);
+        if (bottomLeftVersion == null || bottomLeftVersion.getVersionNumber() * 4 != dimension - 17) {
             throw FormatException.getFormatInstance();
         }
-        this.cachedVersion = decodeVersionInformation2;
-        return decodeVersionInformation2;
+        this.cachedVersion = bottomLeftVersion;
+        return bottomLeftVersion;
     }
 
     /**

@@ -7,6 +7,6 @@ class RemoveOnCancel(@JvmField val node: kotlinx.coroutines.internal.LockFreeLin
     /**
      * The cause is forwarded, but onCancel never reads it.
      */
-    override fun invoke(p1: Throwable?) = onCancel(p1)
+    override fun invoke(cause: Throwable?) = onCancel(cause)
     override fun toString() = "RemoveOnCancel[$node]"
 }

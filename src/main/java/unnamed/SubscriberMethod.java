@@ -12,12 +12,12 @@ public final class SubscriberMethod {
     public final boolean sticky;
     public final ThreadMode threadMode;
 
-    public SubscriberMethod(Method method, Class<?> cls, ThreadMode threadMode, int i, boolean z) {
+    public SubscriberMethod(Method method, Class<?> cls, ThreadMode threadMode, int priority, boolean sticky) {
         this.method = method;
         this.threadMode = threadMode;
         this.eventType = cls;
-        this.priority = i;
-        this.sticky = z;
+        this.priority = priority;
+        this.sticky = sticky;
     }
 
     /**

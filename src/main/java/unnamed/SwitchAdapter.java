@@ -46,13 +46,13 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
         }
     }
 
-    public SwitchAdapter(int i) {
-        this.kind = i;
+    public SwitchAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate
-    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        return MP3_ID3_FRAMES.evaluate(i, i2, i3, i4, i5);
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        return MP3_ID3_FRAMES.evaluate(majorVersion, id0, id1, id2, id3);
     }
 
     @Override // androidx.arch.core.util.Function
@@ -85,14 +85,14 @@ public final class SwitchAdapter implements Function, Id3Decoder.FramePredicate,
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
-    public float getInterpolation(float f) {
+    public float getInterpolation(float input) {
         // Kind 0 picks the first curve and all other kinds the second, so here kind 3 lands in the
         // default.
         switch (this.kind) {
             case 0:
-                return Transition.getInterpolator(0, null).getInterpolation(f);
+                return Transition.getInterpolator(0, null).getInterpolation(input);
             default:
-                return Transition.getInterpolator(1, null).getInterpolation(f);
+                return Transition.getInterpolator(1, null).getInterpolation(input);
         }
     }
 }

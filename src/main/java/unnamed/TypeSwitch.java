@@ -9,7 +9,6 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.jallenia.weather.base.data.net.RetrofitFactory;
-import com.jallenia.webbrowse.ui.activity.CollectionHistoryActivity;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
@@ -42,13 +41,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger, Interpolator, TabLayoutMediator.TabConfigurationStrategy, Bundleable.Creator, Consumer, ProgressiveMediaExtractor.Factory, ChunkExtractor.Factory, HlsPlaylistTracker.Factory, CacheKeyFactory {
     public final int kind;
 
-    public TypeSwitch(int i) {
-        this.kind = i;
+    public TypeSwitch(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
-    public ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
+    public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput playerEmsgTrackOutput) {
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory
@@ -57,13 +56,13 @@ public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger
     }
 
     @Override // com.google.android.exoplayer2.util.Consumer
-    public void accept(Object obj) {
+    public void accept(Object dispatcher) {
         switch (this.kind) {
             case 5:
-                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
+                ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysRemoved();
                 return;
             default:
-                ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRestored();
+                ((DrmSessionEventListener.EventDispatcher) dispatcher).drmKeysRestored();
                 return;
         }
     }
@@ -111,30 +110,29 @@ public final class TypeSwitch implements Function, HttpLoggingInterceptor.Logger
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
-    public float getInterpolation(float f) {
-        return (float) Easing.getInterpolator("standard").get(f);
+    public float getInterpolation(float input) {
+        return (float) Easing.getInterpolator("standard").get(input);
     }
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
-    public void log(String str) {
+    public void log(String message) {
         switch (this.kind) {
             case 0:
-                RetrofitFactory.logMessage(str);
+                RetrofitFactory.logMessage(message);
                 return;
             default:
-                com.jallenia.webbrowse.net.RetrofitFactory.logMessage(str);
+                com.jallenia.webbrowse.net.RetrofitFactory.logMessage(message);
                 return;
         }
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        int initFlag = CollectionHistoryActivity.defaultFlag;
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        if (i == 0) {
+        if (position == 0) {
             tab.setText("收藏");
         } else {
-            if (i != 1) {
+            if (position != 1) {
                 return;
             }
             tab.setText("历史");
