@@ -34,7 +34,7 @@ public abstract class BaseStrokeContent implements DrawingContent, BaseKeyframeA
     public final Path path = new Path();
 
     public BaseStrokeContent(LottieDrawable lottieDrawable, BaseLayer layer, Paint.Cap cap, Paint.Join join, float miterLimit,
-                             EdgeType opacity, FloatKeyframes width, List<FloatKeyframes> dashPattern, @Nullable FloatKeyframes dashOffset) {
+                             HoldKeyframes opacity, FloatKeyframes width, List<FloatKeyframes> dashPattern, @Nullable FloatKeyframes dashOffset) {
         this.lottieDrawable = lottieDrawable;
         this.layer = layer;
         paint.setStyle(Paint.Style.STROKE);

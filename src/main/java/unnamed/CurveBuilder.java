@@ -21,9 +21,9 @@ public final class CurveBuilder implements Content, BaseKeyframeAnimation.Animat
     @SuppressWarnings("unchecked")
     public CurveBuilder(LottieDrawable lottieDrawable, BaseLayer layer, ShapePath shape) {
         this.name = shape.name;
-        this.hidden = shape.flag;
+        this.hidden = shape.hidden;
         this.lottieDrawable = lottieDrawable;
-        this.shapeAnimation = (BaseKeyframeAnimation<ShapeData, ShapeData>) shape.edge.createEvaluator();
+        this.shapeAnimation = (BaseKeyframeAnimation<ShapeData, ShapeData>) shape.shapePath.createEvaluator();
         layer.addAnimation(shapeAnimation);
         shapeAnimation.addUpdateListener(this);
     }

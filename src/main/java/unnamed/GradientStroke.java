@@ -13,7 +13,7 @@ public final class GradientStroke implements PathShape {
   public final String name;
   public final PointKeyframes startPoint;
   public final PointKeyframes endPoint;
-  public final EdgeType opacity;
+  public final HoldKeyframes opacity;
   public final FloatKeyframes width;
   public final List<FloatKeyframes> lineDashPattern;
   /**
@@ -26,7 +26,7 @@ public final class GradientStroke implements PathShape {
   public final float miterLimit;
   public final boolean hidden;
 
-  public GradientStroke(String name, int gradientType, GradientColorKeyframes gradientColor, EdgeType opacity, PointKeyframes startPoint, PointKeyframes endPoint, FloatKeyframes width, int capType, int joinType, float miterLimit, ArrayList lineDashPattern, @Nullable FloatKeyframes dashOffset, boolean hidden) {
+  public GradientStroke(String name, int gradientType, GradientColorKeyframes gradientColor, HoldKeyframes opacity, PointKeyframes startPoint, PointKeyframes endPoint, FloatKeyframes width, int capType, int joinType, float miterLimit, ArrayList lineDashPattern, @Nullable FloatKeyframes dashOffset, boolean hidden) {
     this.name = name;
     this.gradientType = gradientType;
     this.gradientColor = gradientColor;

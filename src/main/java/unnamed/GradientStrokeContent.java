@@ -142,8 +142,8 @@ public final class GradientStrokeContent extends BaseStrokeContent {
             if ((shader = linearGradient) == null) {
                 final PointF pointF = (PointF)this.startPoint.getValue();
                 final PointF pointF2 = (PointF)this.endPoint.getValue();
-                final WeightedIndices weightedIndices = (WeightedIndices)this.gradientColor.getValue();
-                final LinearGradient linearGradient2 = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, this.resolveColors(weightedIndices.indices), weightedIndices.weights, Shader.TileMode.CLAMP);
+                final GradientColor gradientColor = (GradientColor)this.gradientColor.getValue();
+                final LinearGradient linearGradient2 = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, this.resolveColors(gradientColor.colors), gradientColor.positions, Shader.TileMode.CLAMP);
                 longSparseArray.put(cacheKey, linearGradient2);
                 shader = linearGradient2;
             }
@@ -155,9 +155,9 @@ public final class GradientStrokeContent extends BaseStrokeContent {
             if ((shader = radialGradient) == null) {
                 final PointF pointF3 = (PointF)this.startPoint.getValue();
                 final PointF pointF4 = (PointF)this.endPoint.getValue();
-                final WeightedIndices weightedIndices2 = (WeightedIndices)this.gradientColor.getValue();
-                final int[] resolveColors = this.resolveColors(weightedIndices2.indices);
-                final float[] positions = weightedIndices2.weights;
+                final GradientColor gradientColor = (GradientColor)this.gradientColor.getValue();
+                final int[] resolveColors = this.resolveColors(gradientColor.colors);
+                final float[] positions = gradientColor.positions;
                 final float x = pointF3.x;
                 final float y = pointF3.y;
                 // The radius is the start-to-end distance, e.g. start (0,0) and end (3,4) give 5.

@@ -6,14 +6,14 @@ import com.airbnb.lottie.animation.content.Content;
 public final class ShapePath implements PathShape {
     public final String name;
     public final int index;
-    public final EdgeType edge;
-    public final boolean flag;
+    public final HoldKeyframes shapePath;
+    public final boolean hidden;
 
-    public ShapePath(String name, int index, EdgeType edge, boolean flag) {
+    public ShapePath(String name, int index, HoldKeyframes shapePath, boolean hidden) {
         this.name = name;
         this.index = index;
-        this.edge = edge;
-        this.flag = flag;
+        this.shapePath = shapePath;
+        this.hidden = hidden;
     }
 
     /**
@@ -26,7 +26,7 @@ public final class ShapePath implements PathShape {
 
     @Override
     public final String toString() {
-        // Only name and index appear in the output; edge and flag are left out.
+        // Only name and index appear in the output; shapePath and hidden are left out.
         return LogStrings.concatStrings(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
     }
 }

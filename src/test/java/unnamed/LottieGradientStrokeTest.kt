@@ -32,10 +32,10 @@ class LottieGradientStrokeTest {
         val json = """{"v":"5.7.0","fr":30,"ip":0,"op":60,"w":100,"h":100,"layers":[]}"""
         val drawable = LottieDrawable().apply { setComposition(LottieCompositionFactory.fromJsonStringSync(json, null).value) }
         val line = ShapeData(PointF(10f, 50f), false, listOf(CubicCurveData(PointF(10f, 50f), PointF(90f, 50f), PointF(90f, 50f))))
-        val path = ShapePath("line", 0, EdgeType(listOf(Keyframe(line))), false)
-        val redToBlue = WeightedIndices(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))
+        val path = ShapePath("line", 0, HoldKeyframes(listOf(Keyframe(line))), false)
+        val redToBlue = GradientColor(floatArrayOf(0f, 1f), intArrayOf(Color.RED, Color.BLUE))
         // linear gradient (1) from (10,50) to (90,50), opacity 100 %, width 10, butt cap (1), miter join (1)
-        val stroke = GradientStroke("stroke", 1, GradientColorKeyframes(listOf(Keyframe(redToBlue))), EdgeType(listOf(Keyframe(100))),
+        val stroke = GradientStroke("stroke", 1, GradientColorKeyframes(listOf(Keyframe(redToBlue))), HoldKeyframes(listOf(Keyframe(100))),
             PointKeyframes(listOf(Keyframe(PointF(10f, 50f)))), PointKeyframes(listOf(Keyframe(PointF(90f, 50f)))),
             FloatKeyframes(arrayListOf(Keyframe(10f))), 1, 1, 4f, arrayListOf<FloatKeyframes>(), null, false)
         val layer = ContainerLayer(drawable, LayerModel(listOf(ShapeGroup("group", listOf(path, stroke), false))))

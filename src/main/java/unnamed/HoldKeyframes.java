@@ -8,8 +8,8 @@ import java.util.List;
  * A model value held as keyframes without interpolation (a shape's outline, a stroke's opacity in
  * percent): each keyframe's start value holds until its end value at progress 1.
  */
-public final class EdgeType<V> extends KeyframesBase<V, V> {
-    public EdgeType(List<Keyframe<V>> keyframes) {
+public final class HoldKeyframes<V> extends KeyframesBase<V, V> {
+    public HoldKeyframes(List<Keyframe<V>> keyframes) {
         super(keyframes);
     }
 
