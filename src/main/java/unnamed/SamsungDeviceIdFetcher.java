@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Reads a device ID from the system service named in the intent; returns null when binding fails,
  * the wait times out or any call throws.
  */
-public final class SamsungDeviceIdFetcher implements DeviceIdProvider2 {
+public final class SamsungDeviceIdFetcher implements DeviceIdProvider {
     @Override
     public final String getDeviceId(Context context) {
         String deviceId = null;
