@@ -4,14 +4,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnMultiListener
-
-/** The refresh layout as the feed's listener names it. */
-typealias Record = RefreshLayout
-
-/** A refresh layout state as the feed's listener names it. */
-typealias Entry = RefreshState
 
 /**
  * SmartRefreshLayout's OnMultiListener with shorter callbacks: the header and footer events carry

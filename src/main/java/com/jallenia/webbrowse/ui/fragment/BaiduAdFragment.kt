@@ -14,11 +14,11 @@ import com.jallenia.webbrowse.adapter.BaiduAdAdapter2
 import com.jallenia.webbrowse.databinding.FragmentBaiduAdBinding
 import com.jallenia.webbrowse.ui.base.BaseFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.util.HashMap
 import java.util.UUID
-import unnamed.Entry
 import unnamed.ItemClickHandler
-import unnamed.Record
 import unnamed.RefreshStateListener
 
 class BaiduAdFragment : BaseFragment<FragmentBaiduAdBinding>() {
@@ -83,7 +83,7 @@ class BaiduFeedLoader(
             }
 
             @SuppressLint("RestrictedApi")
-            override fun onStateChanged(refreshLayout: Record, oldState: Entry, newState: Entry) {
+            override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
             }
 
@@ -125,7 +125,7 @@ class BaiduFeedLoader(
             }
 
             // The field is incremented first, then passed on; loadPage stores it again.
-            override fun onLoadMore(refreshLayout: Record) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 加载更多
                 loadPage(++page)
             }

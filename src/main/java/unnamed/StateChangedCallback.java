@@ -7,9 +7,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
- * This single-method callback receives one record and two entries, all non-null.
+ * This single-method callback receives the refresh layout and its old and new state, all non-null.
  */
-public interface ResultCallback2 {
+public interface StateChangedCallback {
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onResult(@NonNull RefreshLayout record, @NonNull RefreshState entry, @NonNull RefreshState entry2);
+    void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
 }
