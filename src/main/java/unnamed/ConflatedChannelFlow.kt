@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 /**
  * Channel flow over an upstream flow; [fuse] makes a copy with another context, capacity and overflow policy.
@@ -28,6 +29,6 @@ class ConflatedChannelFlow<T> : UpstreamChannelFlow<T, T> {
     /**
      * Keeps the same upstream flow and returns a new instance, leaving this one unchanged.
      */
-    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): FusedFlow<T> =
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
         ConflatedChannelFlow(flow, context, capacity, onBufferOverflow)
 }

@@ -6,7 +6,9 @@ import android.view.View
 import com.jallenia.webbrowse.ui.activity.CleanActivity
 import com.jallenia.webbrowse.ui.activity.SettingActivity
 
-class SettingCleanClickListener(@JvmField val activity: SettingActivity) : LambdaBase<Unit>(1), Callback<View, Unit> {
+import kotlin.jvm.internal.Lambda
+
+class SettingCleanClickListener(@JvmField val activity: SettingActivity) : Lambda<Unit>(1), Callback<View, Unit> {
     /**
      * Each click starts a new CleanActivity, using the settings activity as context.
      */

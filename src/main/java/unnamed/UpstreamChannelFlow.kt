@@ -18,7 +18,7 @@ abstract class UpstreamChannelFlow<S, T>(
     capacity: Int,
     onBufferOverflow: BufferOverflow
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow), FlowEmitter<T> {
-    abstract override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): FusedFlow<T>
+    abstract override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T>
 
     override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
         fuse(context, capacity, onBufferOverflow)
@@ -27,6 +27,3 @@ abstract class UpstreamChannelFlow<S, T>(
     override suspend fun collectTo(scope: ProducerScope<T>) =
         (flow as FlowEmitter<T>).collect(SuspendingCollectorAdapter(scope))
 }
-
-/** The flow [UpstreamChannelFlow.fuse] returns: a channel flow. */
-typealias FusedFlow<T> = ChannelFlow<T>

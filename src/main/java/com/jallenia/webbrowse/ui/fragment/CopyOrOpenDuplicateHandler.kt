@@ -12,7 +12,7 @@ import java.util.ArrayList
  * values are ignored. The list needs at least two items.
  */
 class CopyOrOpenDuplicateHandler(private val list: ArrayList<String>, private val fragment: WebFragment, private val url: String) :
-    unnamed.Lambda(1), unnamed.Callback<Any, Any> {
+    kotlin.jvm.internal.Lambda<Any>(1), unnamed.Callback<Any, Any> {
     override operator fun invoke(p1: Any): Any {
         val type = p1 as String
         if (type == list[0]) {
