@@ -6,27 +6,27 @@ import com.airbnb.lottie.animation.content.Content;
 public final class ShapePath implements PathShape {
     public final String name;
     public final int index;
-    public final EdgeType edge;
-    public final boolean flag;
+    public final HoldKeyframes shapePath;
+    public final boolean hidden;
 
-    public ShapePath(String name, int index, EdgeType edge, boolean flag) {
+    public ShapePath(String name, int index, HoldKeyframes shapePath, boolean hidden) {
         this.name = name;
         this.index = index;
-        this.edge = edge;
-        this.flag = flag;
+        this.shapePath = shapePath;
+        this.hidden = hidden;
     }
 
     /**
-     * Passes this shape to the builder together with the curve and matrix.
+     * Passes this shape to the builder together with the drawable and layer.
      */
     @Override
-    public final Content createContent(LottieDrawable pathCurve, Matrix2 matrix2) {
-        return new CurveBuilder(pathCurve, matrix2, this);
+    public final Content createContent(LottieDrawable drawable, BaseLayer layer) {
+        return new CurveBuilder(drawable, layer, this);
     }
 
     @Override
     public final String toString() {
-        // Only name and index appear in the output; edge and flag are left out.
+        // Only name and index appear in the output; shapePath and hidden are left out.
         return LogStrings.concatStrings(new StringBuilder("ShapePath{name=").append(this.name).append(", index="), this.index, '}');
     }
 }
