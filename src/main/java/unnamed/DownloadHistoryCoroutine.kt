@@ -2,6 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.download.library.DownloadTask.STATUS_CANCELED
+import com.download.library.DownloadTask.STATUS_DOWNLOADING
+import com.download.library.DownloadTask.STATUS_ERROR
+import com.download.library.DownloadTask.STATUS_NEW
+import com.download.library.DownloadTask.STATUS_PAUSED
+import com.download.library.DownloadTask.STATUS_PENDDING
+import com.download.library.DownloadTask.STATUS_SUCCESSFUL
 import com.jallenia.webbrowse.bean.DownloadBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,26 +31,26 @@ suspend fun downloadHistory(
         for (hb in all) {
             // Entries with an empty url are dropped from the result.
             if (!TextUtils.isEmpty(hb.url)) {
-                // After this, status is always 1007, 919 or 1005.
+                // After this, status is always STATUS_ERROR, 919 or STATUS_SUCCESSFUL.
                 when (hb.status) {
-                    1006, 1007 -> {
-                        hb.status = 1007
+                    STATUS_CANCELED, STATUS_ERROR -> {
+                        hb.status = STATUS_ERROR
                     }
 
-                    1000, 1001, 1004, 1002 -> {
+                    STATUS_NEW, STATUS_PENDDING, STATUS_PAUSED, STATUS_DOWNLOADING -> {
                         hb.status = 919
                     }
 
-                    else -> hb.status = 1005
+                    else -> hb.status = STATUS_SUCCESSFUL
                 }
                 if (!TextUtils.isEmpty(hb.loadPath)) {
                     val file = File(hb.loadPath)
                     hb.fileType = WebFileUtils.getDownloadFileType(
                         file
                     )
-                    // Only a 1005 entry whose file no longer exists becomes 9199; the file type is
+                    // Only a STATUS_SUCCESSFUL entry whose file no longer exists becomes 9199; the file type is
                     // set either way.
-                    if (hb.status == 1005 && !file.exists()) {
+                    if (hb.status == STATUS_SUCCESSFUL && !file.exists()) {
                         hb.status = 9199
                     }
                 }
@@ -53,7 +60,7 @@ suspend fun downloadHistory(
                 downloadBean.setBreakPointDownload(true)
                     .setConnectTimeOut(6000)
                     .setBlockMaxTime( 10 * 60 * 1000L)
-                    .setDownloadTimeOut(Long.MAX_VALUE.toLong())
+                    .setDownloadTimeOut(Long.MAX_VALUE)
                     .setParallelDownload(true)
                     .setEnableIndicator(false)
                     .closeAutoOpen()
