@@ -2,12 +2,12 @@ package unnamed
 
 import com.jallenia.ad.util.MMKVUtil
 
-fun initAdSwitch(helper: SplashAdLoader): suspend () -> Unit = {
+fun initAdSwitch(helper: ConfigSaveState): suspend () -> Unit = {
     // 清空黑名单标识
     MMKVUtil.save("businessId","")
     MMKVUtil.save("blackType","0")
     MMKVUtil.save("isBlack","0")
     MMKVUtil.save("compliantAdInit","1")
     MMKVUtil.save("isCompliant","0")
-    helper.handled = true
+    helper.isLoaded = true
 }

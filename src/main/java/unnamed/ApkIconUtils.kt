@@ -198,7 +198,7 @@ object ApkIconUtils {
                     supportFragmentManager,
                     type,
                     speedText,
-                    ResultClickCallback(context, tips, title)
+                    ScanResultCallback(context, tips, title)
                 )
             }
         }

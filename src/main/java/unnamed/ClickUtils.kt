@@ -7,6 +7,3 @@ object ClickUtils {
     @JvmStatic
     fun bind(interval: Long, view: View, action: (View) -> Unit) = view.setThrottledClick(interval, action)
 }
-
-/** WebFragment's name for ClickUtils. */
-typealias ClickDebouncer = ClickUtils

@@ -44,13 +44,6 @@ class ConfigSaveState(@JvmField val context: Context) {
     @JvmField
     var timeoutTimer: Timer? = null
 
-    /** SplashAdLoader's name for isLoaded. */
-    var handled: Boolean
-        get() = isLoaded
-        set(value) {
-            isLoaded = value
-        }
-
     /** The chain goes on once the switches are loaded or the wait for them timed out. */
     val ready: Boolean
         get() = isLoaded || loadTimedOut

@@ -28,8 +28,8 @@ suspend fun login(onSuccess: () -> Unit, onFailure: () -> Unit) {
     }.onSuccess {
         if (it is Result.Success) {
             // The token is saved before the user bean, and onSuccess runs only after both saves.
-            UserStore.saveToken(AppHolder.provider.application(), it.data.token)
-            UserStore.saveUserBean(AppHolder.provider.application(), it.data)
+            UserInfoStore.saveToken(AppHolder.provider.application(), it.data.token)
+            UserInfoStore.saveUserBean(AppHolder.provider.application(), it.data)
             onSuccess()
         } else {
             onFailure()

@@ -23,6 +23,3 @@ class ScanResultCallback(
         }
     }
 }
-
-/** The same callback as started from the result page. */
-typealias ResultClickCallback = ScanResultCallback

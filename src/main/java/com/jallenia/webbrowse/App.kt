@@ -29,13 +29,13 @@ import java.util.Arrays
 import java.util.Locale
 import unnamed.AdTimeUtil
 import unnamed.ApkSigningBlockReader
+import unnamed.ApkSigningException
 import unnamed.AppBootstrap
+import unnamed.AppConfig
 import unnamed.AppHolder
 import unnamed.AppHub
-import unnamed.AppInfo
 import unnamed.CoroutineUtils
 import unnamed.PackageUtils
-import unnamed.SignatureNotFoundException
 import unnamed.StringFormatter
 import unnamed.ToastUtils2
 
@@ -86,7 +86,7 @@ class App : Application(), ViewModelStoreOwner {
         ToastUtils2.init(this)
 
         //获取当前应用 版本号 versionName
-        AppInfo.apply {
+        AppConfig.apply {
             // Falls back to an empty versionName if the package lookup throws.
             versionName = try {
                 packageManager.getPackageInfo(packageName, 0).versionName
@@ -112,7 +112,7 @@ class App : Application(), ViewModelStoreOwner {
 
 
         // An empty or missing channel falls back to "001".
-        AppInfo.channelCode =
+        AppConfig.channelCode =
             if (CoroutineUtils.channel.isNullOrEmpty()) "001" else CoroutineUtils.channel!!
         try {
             packageManager.getPackageInfo(packageName, 0).versionCode
@@ -138,9 +138,9 @@ class App : Application(), ViewModelStoreOwner {
         } else {
             adcodeType = 5
         }
-        AppInfo.channelIndex = adcodeType
-        val comments = StringFormatter.typeName(AppInfo.channelIndex) +
-                "  " + StringFormatter.typeCode(AppInfo.channelIndex)
+        AppConfig.channelIndex = adcodeType
+        val comments = StringFormatter.typeName(AppConfig.channelIndex) +
+                "  " + StringFormatter.typeCode(AppConfig.channelIndex)
         ToastUtils2.init(this)
         MMKV.initialize(this)
 
@@ -224,7 +224,7 @@ class App : Application(), ViewModelStoreOwner {
                     ApkSigningBlockReader.readIdValuePairs(signingBlockBuffer)
             } catch (e: IOException) {
                 e.printStackTrace()
-            } catch (e: SignatureNotFoundException) {
+            } catch (e: ApkSigningException) {
                 println("APK : " + apkFile.absolutePath + " not have apk signature block")
             }
             println("getByteBufferValueById , destApk " + apkFile.absolutePath + " IdValueMap = " + idValuePairs)

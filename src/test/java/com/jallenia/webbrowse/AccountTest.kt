@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.UserStore
+import unnamed.UserInfoStore
 import unnamed.login
 import java.time.Duration
 
@@ -34,8 +34,8 @@ import java.time.Duration
 class AccountTest {
     @Before
     fun reset() {
-        UserStore.cachedToken = null
-        UserStore.cachedUserBean = null
+        UserInfoStore.cachedToken = null
+        UserInfoStore.cachedUserBean = null
         AppTestSupport.startBackend()
     }
 
@@ -64,7 +64,7 @@ class AccountTest {
     @Test
     fun logOutRegistersNewGuestAndClosesPersonalPage() {
         runBlocking { login({}, {}) }
-        val oldToken = UserStore.cachedToken
+        val oldToken = UserInfoStore.cachedToken
         assertNotNull(BackendServer.user(oldToken))
 
         val account = Robolectric.buildActivity(AccountManagementActivity::class.java).setup().get()

@@ -20,15 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import unnamed.UserStore
+import unnamed.UserInfoStore
 
 /** The splash's privacy agreement dialog and its address prefetch. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAgreementAddressTest {
     @Before
     fun reset() {
-        UserStore.cachedToken = null
-        UserStore.cachedUserBean = null
+        UserInfoStore.cachedToken = null
+        UserInfoStore.cachedUserBean = null
         AppTestSupport.startBackend()
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfig
 import unnamed.CoroutineUtils
-import unnamed.UserStore
+import unnamed.UserInfoStore
 import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
@@ -42,8 +42,8 @@ import java.util.zip.ZipOutputStream
 class SplashFlowTest {
     @Before
     fun reset() {
-        UserStore.cachedToken = null
-        UserStore.cachedUserBean = null
+        UserInfoStore.cachedToken = null
+        UserInfoStore.cachedUserBean = null
         AppTestSupport.startBackend()
     }
 

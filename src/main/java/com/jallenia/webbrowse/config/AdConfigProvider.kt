@@ -16,7 +16,7 @@ import com.qq.e.R
 
 import unnamed.AdConfigSource
 import unnamed.AdTimeUtil
-import unnamed.AppInfo
+import unnamed.AppConfig
 import unnamed.LazyValue
 import unnamed.Logger
 
@@ -41,21 +41,21 @@ internal class AdConfigProvider : AdConfigSource {
     }
 
     override fun getAppKey(): String {
-        return AppInfo.appKey.format()
+        return AppConfig.appKey.format()
     }
 
     override fun getChannel(): String {
-        return AppInfo.channel
+        return AppConfig.channel
     }
 
     override fun getVersion(): String {
-        return AppInfo.version
+        return AppConfig.version
     }
 
     /** App id and channel the About page's extra-info list is asked for. */
     fun ieAppId(): String = "5627725"
 
-    fun ieChannelCode(): String = AppInfo.channelCode
+    fun ieChannelCode(): String = AppConfig.channelCode
 
     override fun getAdConfig(context: Context): AdConfig {
         // Built fresh on each call, so every MMKV flag below reflects storage at call time. With
@@ -64,8 +64,8 @@ internal class AdConfigProvider : AdConfigSource {
         return AdConfig(
             appId = "5627725",
             appName = context.getString(R.string.app_name),
-            channel = AppInfo.channel,
-            versionName = AppInfo.version,
+            channel = AppConfig.channel,
+            versionName = AppConfig.version,
             platformId = "100019",
             isAgreePrivacy = MMKVUtil.get("isAgreePolicy", false) as Boolean,
             idProvider = EmptyUserIdProvider(),

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.ClickDispatcher
-import unnamed.UserStore
+import unnamed.UserInfoStore
 import unnamed.login
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -42,9 +42,9 @@ class RedPacketTest {
     @Before
     fun guest() {
         startBackend()
-        UserStore.cachedToken = null
+        UserInfoStore.cachedToken = null
         runBlocking { login({}, {}) }
-        token = UserStore.cachedToken
+        token = UserInfoStore.cachedToken
     }
 
     private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(System.currentTimeMillis())

@@ -15,15 +15,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActionClickListener
 import unnamed.App
+import unnamed.AppConfig
 import unnamed.AppHub
-import unnamed.AppInfo
-import unnamed.DispatchersHolder
+import unnamed.IoDispatcherHolder
 import unnamed.Logger
 import unnamed.LoginEvent
 import unnamed.StringFormatter
 import unnamed.ToastUtils2
 import unnamed.UserAgreementSpan
-import unnamed.UserStore
+import unnamed.UserInfoStore
 import unnamed.WebLinkSpan
 import unnamed.logError
 import unnamed.singleClick
@@ -72,8 +72,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
         }
 
-        val userAgreementUrl = StringFormatter.buildUrl("http://agreement.example/service?appId=YOUR_APP_ID&aliasCode=", AppInfo.aliasCode)
-        val privacyPolicyUrl = StringFormatter.buildUrl("http://agreement.example/policy?appId=YOUR_APP_ID&aliasCode=", AppInfo.aliasCode)
+        val userAgreementUrl = StringFormatter.buildUrl("http://agreement.example/service?appId=YOUR_APP_ID&aliasCode=", AppConfig.aliasCode)
+        val privacyPolicyUrl = StringFormatter.buildUrl("http://agreement.example/policy?appId=YOUR_APP_ID&aliasCode=", AppConfig.aliasCode)
         val builder = SpannableStringBuilder(getString(R.string.agreement_dialog_context4))
         // The spans cover fixed character ranges 5–11 and 12–18 of agreement_dialog_context4, so
         // rewording that string without moving these offsets puts the links on the wrong text.
@@ -91,7 +91,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginEvent) {
         if ("".isNotEmpty()) {
-            AppHub.launchOn(this, DispatchersHolder.io) {
+            AppHub.launchOn(this, IoDispatcherHolder.io) {
                 runCatching {
                     val map = HashMap<String, String>()
                     map["code"] = ""
@@ -126,8 +126,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     ToastUtils2.showToast("登录成功")
                     // The screen closes only on success, after the token and user bean are saved;
                     // a failure keeps it open.
-                    UserStore.saveToken(App.appContext, it.data.token)
-                    UserStore.saveUserBean(App.appContext, it.data)
+                    UserInfoStore.saveToken(App.appContext, it.data.token)
+                    UserInfoStore.saveUserBean(App.appContext, it.data)
                     ">>>it id==${it.data.id}".logError()
                     ">>>it headimgurl==${it.data.headimgurl}".logError()
                     ">>>it nickname==${it.data.nickname}".logError()

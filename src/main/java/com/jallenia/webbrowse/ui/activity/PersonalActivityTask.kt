@@ -1,7 +1,7 @@
 package com.jallenia.webbrowse.ui.activity
 
 import unnamed.AppHub
-import unnamed.DispatchersHolder
+import unnamed.IoDispatcherHolder
 
 /**
  * Invoking this launches PersonalRegisterTask on the io dispatcher through AppHub.
@@ -10,6 +10,6 @@ class PersonalActivityTask(
     private val activity: PersonalActivity
 ): () -> Unit {
     override fun invoke() {
-        AppHub.launchOn(activity, DispatchersHolder.io, PersonalRegisterTask(activity))
+        AppHub.launchOn(activity, IoDispatcherHolder.io, PersonalRegisterTask(activity))
     }
 }

@@ -5,8 +5,8 @@ import com.jallenia.webbrowse.net.Result
 import com.jallenia.webbrowse.net.execute
 import com.jallenia.webbrowse.net.getApi
 import unnamed.AppHolder
-import unnamed.UserStore
 import unnamed.ToastUtils2
+import unnamed.UserInfoStore
 import unnamed.targetDevice
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,8 +34,8 @@ suspend fun PersonalActivity.personalRegisterTask(){
             is Result.Success -> {
                 // Only a Success result stores the token and user data and then closes the
                 // activity. An Error leaves it open.
-                UserStore.saveToken(AppHolder.app(), result.data.token)
-                UserStore.saveUserBean(AppHolder.app(), result.data)
+                UserInfoStore.saveToken(AppHolder.app(), result.data.token)
+                UserInfoStore.saveUserBean(AppHolder.app(), result.data)
                 ToastUtils2.showToast("退出成功")
                 finish()
             }

@@ -36,7 +36,7 @@ import unnamed.LoginContinuation
 import unnamed.NetworkFlag
 import unnamed.NetworkWaitTask
 import unnamed.ToastUtils2
-import unnamed.UserStore
+import unnamed.UserInfoStore
 
 /**
  * Splash flow: onPrivacyConsentNeeded posts 100, which shows the agreement dialog or goes to 1008. 1008 waits
@@ -78,12 +78,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
     fun navigateNext() {
         // Token lookup order: the in-memory cache, then the "user_token" preference, then the
         // token inside the stored UserBean JSON. An empty string counts as missing at every step.
-        val cached = UserStore.cachedToken
+        val cached = UserInfoStore.cachedToken
         if (cached == null || cached == "") {
             val prefs = getSharedPreferences("user_token", MODE_PRIVATE)
             val token = prefs.getString("user_token", "")
             if (!token.isNullOrEmpty()) {
-                UserStore.cachedToken = token
+                UserInfoStore.cachedToken = token
             } else {
                 val json = getSharedPreferences("user_info_bean_json", MODE_PRIVATE)
                     .getString("user_info_bean_json", "")
@@ -93,12 +93,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),LifecycleCallbacks{
                     val bean = Gson().fromJson<UserBean?>(
                         json, object : TypeToken<UserBean >() {}.type
                     )
-                    UserStore.cachedUserBean = bean
-                    UserStore.cachedToken = bean?.token
+                    UserInfoStore.cachedUserBean = bean
+                    UserInfoStore.cachedToken = bean?.token
                 }
             }
         }
-        val currentToken = UserStore.cachedToken
+        val currentToken = UserInfoStore.cachedToken
         if (currentToken.isNullOrEmpty()) {
             // With no token, goMain is handed to the login continuation on the IO dispatcher, with
             // the network-error toast as its other callback.

@@ -38,11 +38,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.Callback
-import unnamed.ClickDebouncer
-import unnamed.ClickDispatcher
-import unnamed.CollectionEvent
 import unnamed.BrowserSettings
+import unnamed.Callback
+import unnamed.ClickDispatcher
+import unnamed.ClickUtils
+import unnamed.CollectionEvent
 import unnamed.DispatchingClickListener
 import unnamed.FontSizeChangedEvent
 import unnamed.IoDispatcherHolder
@@ -221,14 +221,14 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
         )
         // back() returns true when it steps back in page history. Otherwise the click falls
         // through to the activity's back handling. Clicks are debounced to 200ms.
-        ClickDebouncer.bind(200L, mDataBinding.backButton){
+        ClickUtils.bind(200L, mDataBinding.backButton){
             if ((agentWeb != null && agentWeb?.back() == true) || activity == null || requireActivity().isFinishing) {
             } else {
                 requireActivity().onBackPressed()
             }
         }
 
-        ClickDebouncer.bind(200L, mDataBinding.advanceButton){
+        ClickUtils.bind(200L, mDataBinding.advanceButton){
             if (agentWeb?.webCreator?.getWebView() == null || activity == null || requireActivity().isFinishing) {
                 return@bind
             }

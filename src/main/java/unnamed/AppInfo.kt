@@ -1,4 +1,0 @@
-package unnamed
-
-/** The name App and AdConfigProvider use for AppConfig. */
-typealias AppInfo = AppConfig

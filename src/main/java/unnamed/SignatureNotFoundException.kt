@@ -1,4 +1,0 @@
-package unnamed
-
-/** App.kt's name for the exception ApkSigningBlockReader throws. */
-typealias SignatureNotFoundException = ApkSigningException

@@ -1,4 +1,0 @@
-package unnamed
-
-/** initAdSwitch's name for ConfigSaveState. */
-typealias SplashAdLoader = ConfigSaveState
