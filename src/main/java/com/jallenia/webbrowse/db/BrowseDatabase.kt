@@ -3,7 +3,7 @@ package com.jallenia.webbrowse.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import unnamed.BrowseLogDao
-import unnamed.BrowseLogDao2
+import unnamed.DownloadHistoryDao
 import unnamed.SearchLogDao
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SearchLogDao
     ShieldUrlBean::class], version = 1)
 abstract class BrowseDatabase : RoomDatabase(){
 
-    abstract fun downloadHistoryDao(): BrowseLogDao2
+    abstract fun downloadHistoryDao(): DownloadHistoryDao
     abstract fun browseLogDao(): BrowseLogDao
     abstract fun searchLogDao(): SearchLogDao
 }

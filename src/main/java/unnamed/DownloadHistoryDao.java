@@ -13,7 +13,7 @@ import java.util.List;
  * Download history (download_history_info); BrowseDatabase hands it out as downloadHistoryDao().
  */
 @Dao
-public interface BrowseLogDao2 {
+public interface DownloadHistoryDao {
     @Query("select * from download_history_info ORDER BY date DESC")
     List<DownloadHistoryBean> getAll();
 
