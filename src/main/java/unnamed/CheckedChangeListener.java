@@ -68,7 +68,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // what is saved under "browserIdentity".
                     MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum.name());
                     // Subscribers learn of the new identity from this event.
-                    EventBus.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 BrowserIdentityEnum browserIdentityEnum2 = BrowserIdentityEnum.iPhone;
                 Intrinsics.checkNotNullParameter(browserIdentityEnum2, "size");
                 MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum2.name());
-                EventBus.getDefault().post(new FontSizeChangedEvent());
+                EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                 return;
             } else {
                 return;
@@ -88,7 +88,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             BrowserIdentityEnum browserIdentityEnum3 = BrowserIdentityEnum.Android;
             Intrinsics.checkNotNullParameter(browserIdentityEnum3, "size");
             MMKVUtil.INSTANCE.save("browserIdentity", browserIdentityEnum3.name());
-            EventBus.getDefault().post(new FontSizeChangedEvent());
+            EventBus.getDefault().post(new UpdateWebViewConfigEvent());
         }
     }
 }

@@ -56,7 +56,7 @@ public final class FontSizeCheckListener implements CompoundButton.OnCheckedChan
                     // the saved FONT_SIZE value that readers must match.
                     MMKVUtil.INSTANCE.save("FONT_SIZE", size.name());
                     // Posted after the save so handlers that read FONT_SIZE see the new size.
-                    EventBus.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                     break;
                 }
                 break;
@@ -75,7 +75,7 @@ public final class FontSizeCheckListener implements CompoundButton.OnCheckedChan
                     PayCodes.applyTextColorAndChecked(color, text, checkBox, checked);
                     BrowseFontSizeEnum size = BrowseFontSizeEnum.MediumSize;
                     MMKVUtil.INSTANCE.save("FONT_SIZE", size.name());
-                    EventBus.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                     break;
                 }
                 break;
@@ -87,7 +87,7 @@ public final class FontSizeCheckListener implements CompoundButton.OnCheckedChan
                     dataBinding.smallText.setTextColor(Color.parseColor("#3C77FC"));
                     BrowseFontSizeEnum size = BrowseFontSizeEnum.Min;
                     MMKVUtil.INSTANCE.save("FONT_SIZE", size.name());
-                    EventBus.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                     break;
                 }
                 break;
@@ -102,7 +102,7 @@ public final class FontSizeCheckListener implements CompoundButton.OnCheckedChan
                     PayCodes.applyTextColorAndChecked(color, text, checkBox, checked);
                     BrowseFontSizeEnum size = BrowseFontSizeEnum.Max;
                     MMKVUtil.INSTANCE.save("FONT_SIZE", size.name());
-                    EventBus.getDefault().post(new FontSizeChangedEvent());
+                    EventBus.getDefault().post(new UpdateWebViewConfigEvent());
                     break;
                 }
                 break;

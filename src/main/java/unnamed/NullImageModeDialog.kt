@@ -13,7 +13,7 @@ import com.jallenia.webbrowse.databinding.DialogNullImageBinding
 
 /**
  * Image-mode picker (dialog_null_image): the three boxes act as one radio group; a newly checked
- * box is saved by name under MMKV "nullImage", pages are told through FontSizeChangedEvent, and
+ * box is saved by name under MMKV "nullImage", pages are told through UpdateWebViewConfigEvent, and
  * onChanged runs.
  */
 object NullImageModeDialog {
@@ -37,7 +37,7 @@ object NullImageModeDialog {
             if (isChecked && mode != null) {
                 rows.getValue(mode).let { (text, box) -> applyTextColorAndChecked("#3C77FC", text, box, true) }
                 MMKVUtil.save("nullImage", mode.name)
-                EventBus.getDefault().post(FontSizeChangedEvent())
+                EventBus.getDefault().post(UpdateWebViewConfigEvent())
                 onChanged()
             }
         }

@@ -8,7 +8,7 @@ import com.jallenia.webbrowse.ui.activity.SettingActivity
 
 /**
  * Restores the settings screen's values to their defaults (the same defaults their readers use),
- * tells open pages (FontSizeChangedEvent, ScreenOrientationEvent) and refreshes the screen.
+ * tells open pages (UpdateWebViewConfigEvent, ScreenOrientationEvent) and refreshes the screen.
  */
 class ResetSettingsConfirmAction(private val activity: SettingActivity) : () -> Unit {
     override fun invoke() {
@@ -20,7 +20,7 @@ class ResetSettingsConfirmAction(private val activity: SettingActivity) : () -> 
         MMKVUtil.save("startupOpenPage", true)
         MMKVUtil.save("quickExit", false)
         MMKVUtil.save("turnPages", false)
-        EventBus.getDefault().post(FontSizeChangedEvent())
+        EventBus.getDefault().post(UpdateWebViewConfigEvent())
         EventBus.getDefault().post(ScreenOrientationEvent())
         activity.refreshSettings()
         ToastUtils2.showToast("已恢复默认设置")

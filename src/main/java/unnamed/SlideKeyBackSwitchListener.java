@@ -13,6 +13,6 @@ public final class SlideKeyBackSwitchListener implements CompoundButton.OnChecke
         MMKVUtil mmkv = MMKVUtil.INSTANCE;
         // The state is saved before the event is posted, so subscribers read the new value.
         mmkv.save("slidekeyback", isChecked);
-        EventBus.getDefault().post(new FontSizeChangedEvent());
+        EventBus.getDefault().post(new UpdateWebViewConfigEvent());
     }
 }

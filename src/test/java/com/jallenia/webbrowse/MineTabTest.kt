@@ -101,7 +101,7 @@ class MineTabTest {
             EventBus.getDefault().unregister(events)
         }
         assertEquals("NullImage", MMKVUtil.get("nullImage", ""))
-        assertEquals(listOf("FontSizeChangedEvent"), events.names)
+        assertEquals(listOf("UpdateWebViewConfigEvent"), events.names)
         assertEquals("无图模式", mine.text(R.id.tv_picture))
 
         clickOpens(activity, mine.view(R.id.tv_night))

@@ -47,14 +47,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.DatabaseHolder
-import unnamed.FontSizeChangedEvent
 import unnamed.ScreenOrientationEvent
+import unnamed.UpdateWebViewConfigEvent
 import java.time.Duration
 
 /** Names of the events posted on the app's bus while it is registered. */
 class PostedEvents {
     val names = mutableListOf<String>()
-    @Subscribe fun onFontSize(e: FontSizeChangedEvent) { names += "FontSizeChangedEvent" }
+    @Subscribe fun onUpdateWebViewConfig(e: UpdateWebViewConfigEvent) { names += "UpdateWebViewConfigEvent" }
     @Subscribe fun onOrientation(e: ScreenOrientationEvent) { names += "ScreenOrientationEvent" }
 }
 
@@ -132,13 +132,13 @@ class SettingsTest {
         dialog().click(R.id.ll_xl)
         assertEquals(listOf(false, false, false, true), dialog().checked(*sizes))
         assertEquals("Max", MMKVUtil.get("FONT_SIZE", ""))
-        assertEquals(listOf("FontSizeChangedEvent"), events.names)
+        assertEquals(listOf("UpdateWebViewConfigEvent"), events.names)
         dialog().dismiss()
 
         settings.click(R.id.set_browser_id)
         dialog().click(R.id.ll_id_pc)
         assertEquals("PC", MMKVUtil.get("browserIdentity", ""))
-        assertEquals(2, events.names.count { it == "FontSizeChangedEvent" })
+        assertEquals(2, events.names.count { it == "UpdateWebViewConfigEvent" })
         assertEquals(listOf(false, false, true), dialog().checked(R.id.cb_id_android, R.id.cb_id_iphone, R.id.cb_id_pc))
         dialog().dismiss()
         shadowOf(Looper.getMainLooper()).idle()
@@ -175,7 +175,7 @@ class SettingsTest {
         switches.keys.forEach { settings.findViewById<CompoundButton>(it).performClick() }
         val flipped = shown.map { !it }
         assertEquals(flipped, switches.values.zip(shown).map { (key, old) -> MMKVUtil.get(key, old) })
-        assertEquals(listOf("FontSizeChangedEvent"), events.names)
+        assertEquals(listOf("UpdateWebViewConfigEvent"), events.names)
         // A new settings screen shows the stored values.
         val again = start<SettingActivity>()
         assertEquals(flipped, switches.keys.map { again.findViewById<CompoundButton>(it).isChecked })
@@ -201,7 +201,7 @@ class SettingsTest {
         assertEquals(false, MMKVUtil.get("quickExit", true))
         assertEquals(listOf("安卓", "锁定竖屏"), listOf(text(settings, R.id.tv_browser_id), text(settings, R.id.tv_rotate_screen)))
         assertFalse(settings.findViewById<CompoundButton>(R.id.switch_quick_exit).isChecked)
-        assertTrue(events.names.containsAll(listOf("FontSizeChangedEvent", "ScreenOrientationEvent")))
+        assertTrue(events.names.containsAll(listOf("UpdateWebViewConfigEvent", "ScreenOrientationEvent")))
         assertEquals("已恢复默认设置", ShadowToast.getTextOfLatestToast())
 
         MMKVUtil.save("isAgreePolicy", true)
@@ -254,7 +254,7 @@ class SettingsTest {
         clickOpens(advanced, advanced.mDataBinding.llSetting)
         dialog().click(R.id.ll_engines_baidu)
         assertEquals("Baidu", MMKVUtil.get("searchEngine", ""))
-        assertEquals(listOf("FontSizeChangedEvent"), events.names)
+        assertEquals(listOf("UpdateWebViewConfigEvent"), events.names)
         dialog().dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("百度搜索", advanced.mDataBinding.tvVersion.text)

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import unnamed.DatabaseHolder
-import unnamed.FontSizeChangedEvent
+import unnamed.UpdateWebViewConfigEvent
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -166,7 +166,7 @@ class BrowserTest {
         assertFalse(browser.isFinishing)
         // The switch is read again on a settings event.
         MMKVUtil.save("slidekeyback", true)
-        EventBus.getDefault().post(FontSizeChangedEvent())
+        EventBus.getDefault().post(UpdateWebViewConfigEvent())
         swipe()
         assertTrue(browser.isFinishing)
     }
@@ -282,7 +282,7 @@ class BrowserTest {
         assertEquals(link, shadowOf(web(browser)).lastLoadedUrl)
         // A settings change reloads the hidden first page once it shows again (back closes the new page).
         val reloads = shadowOf(web).reloadInvocations
-        EventBus.getDefault().post(FontSizeChangedEvent())
+        EventBus.getDefault().post(UpdateWebViewConfigEvent())
         assertEquals(reloads, shadowOf(web).reloadInvocations)
         browser.onBackPressed()
         idle()

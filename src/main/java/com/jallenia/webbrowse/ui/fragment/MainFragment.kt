@@ -15,8 +15,8 @@ import com.jallenia.webbrowse.ui.activity.QRCodeActivity
 import com.jallenia.webbrowse.ui.base.BaseFragment
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.DispatchingClickListener
-import unnamed.FontSizeChangedEvent
 import unnamed.GotoUrlAction
+import unnamed.UpdateWebViewConfigEvent
 import org.greenrobot.eventbus.Subscribe
 import unnamed.throttleClick
 
@@ -35,7 +35,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             DispatchingClickListener(14, this)
         )
         // Shows the current engine icon at start through the same handler the event uses.
-        onUpdateWebViewConfigEvent(FontSizeChangedEvent())
+        onUpdateWebViewConfigEvent(UpdateWebViewConfigEvent())
 
         mDataBinding.ivButQrocde.throttleClick {
             QRCodeActivity.start(requireActivity())
@@ -77,7 +77,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateWebViewConfigEvent(event: FontSizeChangedEvent) {
+    fun onUpdateWebViewConfigEvent(event: UpdateWebViewConfigEvent) {
         // Events can arrive after detach, and requireActivity would throw then.
         if (activity == null || requireActivity().isFinishing) {
             return

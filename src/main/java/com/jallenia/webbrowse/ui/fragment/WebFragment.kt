@@ -44,11 +44,11 @@ import unnamed.ClickDispatcher
 import unnamed.ClickUtils
 import unnamed.CollectionEvent
 import unnamed.DispatchingClickListener
-import unnamed.FontSizeChangedEvent
 import unnamed.IoDispatcherHolder
 import unnamed.PermissionInterceptor
 import unnamed.SuspendSaveBrowseLog
 import unnamed.SuspendSaveSearchLog
+import unnamed.UpdateWebViewConfigEvent
 import unnamed.UpdateWebViewState
 import unnamed.WebFileUtils
 import unnamed.WebHost
@@ -480,7 +480,7 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
      * here as well.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUpdateWebViewConfigEvent(message: FontSizeChangedEvent) {
+    fun onUpdateWebViewConfigEvent(message: UpdateWebViewConfigEvent) {
         val slideSwitch = MMKVUtil.get("slidekeyback", true) as Boolean
         swipeBackLayout?.setEnableGesture(slideSwitch)
         //重新加载网页，隐藏时等到再次显示后加载

@@ -1,4 +1,4 @@
 package unnamed
 
 /** EventBus event: the browser settings (font size, search engine) changed; pages and home refresh. */
-class FontSizeChangedEvent
+class UpdateWebViewConfigEvent
