@@ -43,9 +43,9 @@ public final class DispatchRunnable implements Runnable {
                 {
                     ResultActivity activity = (ResultActivity) target;
                     ImageView view = (ImageView) arg;
-                    // Fails fast on a null view before the image is applied.
+                    // Fails fast on a null view before the rotation starts.
                     Intrinsics.checkNotNullExpressionValue(view, "this");
-                    ResultActivity.applyImage(activity, view);
+                    ResultActivity.startRotation(activity, view);
                     return;
                 }
             case 2:

@@ -43,9 +43,6 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
          * 启动旋转动画
          */
         @JvmStatic
-        fun applyImage(activity: ResultActivity, view: ImageView) = startRotation(activity, view)
-
-        @JvmStatic
         fun startRotation(activity: ResultActivity, view: ImageView) {
             val animation = RotateAnimation(
                 0f, 360f,
