@@ -68,9 +68,8 @@ class ResultAnimationListener(val activity: ResultActivity) : Animation.Animatio
                 } else {
                     secondList.tag = "close"
                 }
-                DelayedClick.enableAfter(
+                subtitleText.setThrottledClick(
                     2000,
-                    subtitleText,
                     DeleteSelectedFilesAction(activity)
                 )
             }

@@ -15,7 +15,7 @@ import unnamed.PermissionGroups
 import unnamed.PermissionRequest
 import unnamed.PermissionUtils
 import unnamed.ScanResultCallback
-import unnamed.clickWithTrigger
+import unnamed.setThrottledClick
 
 class CleanActivity:BaseActivity<ActivityCleanBinding>(){
     override fun getLayoutId(): Int {
@@ -60,11 +60,11 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
     }
 
     override fun initView() {
-        // Each button passes 2000 to clickWithTrigger. The start button passes 3000.
-        mDataBinding.ivExit.clickWithTrigger(2000) {
+        // Each button passes 2000 to setThrottledClick. The start button passes 3000.
+        mDataBinding.ivExit.setThrottledClick(2000) {
             finish()
         }
-        mDataBinding.tvApk.clickWithTrigger(2000) {
+        mDataBinding.tvApk.setThrottledClick(2000) {
             //获取权限
             val permissions = arrayListOf<String>()
             permissions.addAll(PermissionUtils.asList(PermissionGroups.group))
@@ -86,7 +86,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
                 permissionRequest.onResult(ApkScanCallback(this@CleanActivity))
             }
         }
-        mDataBinding.tvSafe.clickWithTrigger(2000) {
+        mDataBinding.tvSafe.setThrottledClick(2000) {
             showScanResult(
                 "lottie_phone_safe.json",
                 "病毒查杀完成~",
@@ -96,7 +96,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
                 "病毒查杀",
             )
         }
-        mDataBinding.tvSave.clickWithTrigger(2000) {
+        mDataBinding.tvSave.setThrottledClick(2000) {
             showScanResult(
                 "lottie_phone_save.json",
                 "省电优化完成~",
@@ -106,7 +106,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
                 "超级省电"
             )
         }
-        mDataBinding.tvSpeed.clickWithTrigger(2000) {
+        mDataBinding.tvSpeed.setThrottledClick(2000) {
             showScanResult(
                 "lottie_phone_speed_up.json",
                 "清理完成",
@@ -116,7 +116,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
                 "手机加速"
             )
         }
-        mDataBinding.tvStart.clickWithTrigger(3000) {
+        mDataBinding.tvStart.setThrottledClick(3000) {
             // This branches on the label text, so the labels set elsewhere must match these
             // strings exactly. Any other label does nothing.
             when (mDataBinding.tvStart.text) {

@@ -7,7 +7,7 @@ import com.jallenia.webbrowse.databinding.ActivityClearInternetBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import unnamed.DispatchingClickListener
 import unnamed.WarehouseMembers7
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /** Clear browsing data: the ticked kinds are cleared by ClearDataAction after a confirmation. */
 class ClearInternetActivity : BaseActivity<ActivityClearInternetBinding>() {
@@ -21,7 +21,7 @@ class ClearInternetActivity : BaseActivity<ActivityClearInternetBinding>() {
     override fun initView() {
         mDataBinding.top.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "清除上网痕迹"
         mDataBinding.top.findViewById<ImageView>(R.id.iv_back).setOnClickListener(DispatchingClickListener(9, this))
-        mDataBinding.tvClearNow.setDebounceClick {
+        mDataBinding.tvClearNow.throttleClick {
             WarehouseMembers7.showConfirmDialog(this, "清除上网痕迹", "是否清除选中的上网痕迹?", ClearDataAction(this))
         }
     }

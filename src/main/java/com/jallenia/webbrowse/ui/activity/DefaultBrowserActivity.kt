@@ -11,7 +11,7 @@ import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.databinding.ActivityDefaultBrowserBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import unnamed.ClickDispatcher
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /** Shows the phone's default browser; "去设置" opens the system default-apps settings. */
 class DefaultBrowserActivity : BaseActivity<ActivityDefaultBrowserBinding>() {
@@ -21,7 +21,7 @@ class DefaultBrowserActivity : BaseActivity<ActivityDefaultBrowserBinding>() {
     override fun initView() {
         mDataBinding.top.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "默认浏览器"
         mDataBinding.top.findViewById<ImageView>(R.id.iv_back).setOnClickListener(ClickDispatcher(8, this))
-        mDataBinding.tvStartSet.setDebounceClick {
+        mDataBinding.tvStartSet.throttleClick {
             val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS)
             } else {

@@ -11,7 +11,7 @@ import com.jallenia.webbrowse.ui.base.BaseActivity
 import unnamed.AppHub
 import unnamed.ToastUtils2
 import unnamed.ViewClickRouter
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /** Feedback: the text (required) and an optional WeChat id are sent to the back end. */
 class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
@@ -21,7 +21,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun initView() {
         mDataBinding.topView.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "意见反馈"
         mDataBinding.topView.findViewById<ImageView>(R.id.iv_back).setOnClickListener(ViewClickRouter(11, this))
-        mDataBinding.submitLayout.setDebounceClick { submit() }
+        mDataBinding.submitLayout.throttleClick { submit() }
     }
 
     override fun initDataObserver() {

@@ -26,7 +26,7 @@ import unnamed.UserAgreementSpan
 import unnamed.UserInfoStore
 import unnamed.WebLinkSpan
 import unnamed.logError
-import unnamed.singleClick
+import unnamed.setThrottledClick
 
 /**
  * Login screen offering WeChat login, gated by the agreement checkbox.
@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         val loginTips = String.format(getString(R.string.string_login_txt), getString(com.qq.e.R.string.app_name))
         mDataBinding.tipsText.text = loginTips
         //微信登录
-        mDataBinding.tvWxLogin.singleClick(2000L) {
+        mDataBinding.tvWxLogin.setThrottledClick(2000L) {
             //判断微信是否安装了
             if (mDataBinding.agreeCheckBox.isChecked) {
                 val wxapi = WXAPIFactory.createWXAPI(App.appContext, "", true).apply {

@@ -12,7 +12,7 @@ import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.databinding.ActivityPermissionManagementBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import unnamed.ClickDispatcher
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /** Which permissions the app holds; the rows and "去设置" open the app's system settings page. */
 class PermissionManagementActivity : BaseActivity<ActivityPermissionManagementBinding>() {
@@ -27,7 +27,7 @@ class PermissionManagementActivity : BaseActivity<ActivityPermissionManagementBi
             mDataBinding.readWritePermissionLayout,
             mDataBinding.cameraPermissionLayout,
             mDataBinding.manageText
-        ).forEach { it.setDebounceClick { openAppSettings() } }
+        ).forEach { it.throttleClick { openAppSettings() } }
     }
 
     override fun onResume() {

@@ -8,7 +8,7 @@ import com.jallenia.webbrowse.databinding.ActivityPersonalBinding
 import com.jallenia.webbrowse.ui.base.BaseActivity
 import unnamed.DispatchingClickListener
 import unnamed.UserInfoStore
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /** The signed-in user's page: avatar, nickname, id; "退出登录" signs out (PersonalActivityTask). */
 class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
@@ -26,7 +26,7 @@ class PersonalActivity : BaseActivity<ActivityPersonalBinding>() {
         Glide.with(this).load(user.headimgurl).centerCrop().error(R.mipmap.ic_default).into(mDataBinding.avatarImage)
         mDataBinding.nameText.text = user.nickname ?: ""
         mDataBinding.subtitleText.text = "ID：${user.id}"
-        mDataBinding.infoText.setDebounceClick { PersonalActivityTask(this).invoke() }
+        mDataBinding.infoText.throttleClick { PersonalActivityTask(this).invoke() }
     }
 
     override fun initDataObserver() {

@@ -22,7 +22,7 @@ import unnamed.RecentItemClickListener
 import unnamed.ResultAnimationListener
 import unnamed.ResultClickListener
 import unnamed.TaskRunner
-import unnamed.ViewClicks
+import unnamed.setThrottledClick
 
 class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
@@ -144,7 +144,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             mDataBinding.firstLayout.visibility = View.GONE
             // Clicks within 2000 ms of the last one are ignored, so the same dialog is not opened
             // twice.
-            ViewClicks.debounceClick(2000L, mDataBinding.titleText) {
+            mDataBinding.titleText.setThrottledClick(2000L) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -158,7 +158,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.actionText) {
+            mDataBinding.actionText.setThrottledClick(2000L) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -172,7 +172,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.amountText) {
+            mDataBinding.amountText.setThrottledClick(2000L) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,
@@ -186,7 +186,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
                 )
             }
 
-            ViewClicks.debounceClick(2000L, mDataBinding.statusText) {
+            mDataBinding.statusText.setThrottledClick(2000L) {
                 ApkIconUtils.showResultDialog(
                     supportFragmentManager,
                     this@ResultActivity,

@@ -22,7 +22,7 @@ import unnamed.SettingCleanClickListener
 import unnamed.SettingsResetClickHandler
 import unnamed.SlideKeyBackSwitchListener
 import unnamed.WarehouseMembers7
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /**
  * Settings screen. Every value lives in MMKV; the rows open the dialogs and pages that change it,
@@ -42,20 +42,20 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         with(mDataBinding) {
             topDivider.findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "设置"
             topDivider.findViewById<ImageView>(R.id.iv_back).setOnClickListener(DispatchingClickListener(13, this@SettingActivity))
-            fourteenthRow.setDebounceClick(FontSizeDialog(this@SettingActivity))
-            thirteenthRow.setDebounceClick(RotateScreenDialog(this@SettingActivity))
-            fourthRow.setDebounceClick(BrowserIdentityDialogClick(this@SettingActivity))
-            tenthRow.setDebounceClick(PolicyClickListener(this@SettingActivity))
-            eleventhRow.setDebounceClick { open(PrivacySettingActivity::class.java) }
-            fifthRow.setDebounceClick { open(ClearInternetActivity::class.java) }
-            ninthRow.setDebounceClick(SettingCleanClickListener(this@SettingActivity))
-            twelfthRow.setDebounceClick { withdrawPrivacyConsent() }
-            thirdRow.setDebounceClick { AdvancedSettingsClickHandler(this@SettingActivity).invoke(it) }
-            sixthRow.setDebounceClick { open(DefaultBrowserActivity::class.java) }
-            firstRow.setDebounceClick(SettingAccountClickHandler(this@SettingActivity))
-            seventhRow.setDebounceClick(FeedBackClickListener(this@SettingActivity))
-            secondRow.setDebounceClick { open(AboutUsActivity::class.java) }
-            secondText.setDebounceClick { SettingsResetClickHandler(this@SettingActivity).invoke(it) }
+            fourteenthRow.throttleClick(FontSizeDialog(this@SettingActivity))
+            thirteenthRow.throttleClick(RotateScreenDialog(this@SettingActivity))
+            fourthRow.throttleClick(BrowserIdentityDialogClick(this@SettingActivity))
+            tenthRow.throttleClick(PolicyClickListener(this@SettingActivity))
+            eleventhRow.throttleClick { open(PrivacySettingActivity::class.java) }
+            fifthRow.throttleClick { open(ClearInternetActivity::class.java) }
+            ninthRow.throttleClick(SettingCleanClickListener(this@SettingActivity))
+            twelfthRow.throttleClick { withdrawPrivacyConsent() }
+            thirdRow.throttleClick { AdvancedSettingsClickHandler(this@SettingActivity).invoke(it) }
+            sixthRow.throttleClick { open(DefaultBrowserActivity::class.java) }
+            firstRow.throttleClick(SettingAccountClickHandler(this@SettingActivity))
+            seventhRow.throttleClick(FeedBackClickListener(this@SettingActivity))
+            secondRow.throttleClick { open(AboutUsActivity::class.java) }
+            secondText.throttleClick { SettingsResetClickHandler(this@SettingActivity).invoke(it) }
             firstSwitch.setOnCheckedChangeListener(SlideKeyBackSwitchListener())
             secondSwitch.setOnCheckedChangeListener { _, checked -> MMKVUtil.save("quicklyOpenCopyUrl", checked) }
             thirdSwitch.setOnCheckedChangeListener { _, checked -> MMKVUtil.save("startupOpenPage", checked) }

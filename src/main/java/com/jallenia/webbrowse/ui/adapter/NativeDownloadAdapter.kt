@@ -17,11 +17,11 @@ import com.jallenia.ubrowser.R
 import com.jallenia.webbrowse.bean.DownloadBean
 import com.jallenia.webbrowse.bean.DownloadFileType
 import java.io.File
-import unnamed.ClickUtils
 import unnamed.DownloadTaskHolder
 import unnamed.FileSizeFormatter
 import unnamed.StringUtils
 import unnamed.ToastUtils2
+import unnamed.setThrottledClick
 
 /**
  * Row adapter for download tasks. Each row shows progress, a status line and a start button whose
@@ -168,7 +168,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
         }
         // Rebound on each bind so the handler captures this row's bean and position rather than
         // those of a recycled row.
-        ClickUtils.bind(500L,startButton, DownloadClickHandler(bean,nativeDownloadViewHolder,this, position))
+        startButton.setThrottledClick(500L, DownloadClickHandler(bean,nativeDownloadViewHolder,this, position))
         // Re-registered on every bind so progress callbacks reach the holder now showing this
         // bean.
         bean.setDownloadListenerAdapter(DownloadProgressListener(bean,nativeDownloadViewHolder,this ))
@@ -201,7 +201,7 @@ class NativeDownloadAdapter(val mActivity: AppCompatActivity) : RecyclerView.Ada
                 // The button is disabled once finished; tapping the row itself opens the file.
                 startButton.text = "完成"
                 startButton.isEnabled = false
-                ClickUtils.bind( 2000L,nativeDownloadViewHolder.itemView) {
+                nativeDownloadViewHolder.itemView.setThrottledClick(2000L) {
                     try {
                         var type = "*/*"
                         type =

@@ -19,7 +19,7 @@ import com.jallenia.webbrowse.ui.base.BaseFragment
 import unnamed.NullImageModeDialog
 import unnamed.WebFileUtils
 import unnamed.getUserBean
-import unnamed.setDebounceClick
+import unnamed.throttleClick
 
 /**
  * Profile and settings tab. Toggle states are kept in MMKV, and the labels are always re-read from
@@ -91,7 +91,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             )
         )
         updateNightModeView()
-        mDataBinding.tvNight.setDebounceClick {
+        mDataBinding.tvNight.throttleClick {
             val activity = requireActivity()
             // Every mode except MODE_NIGHT_YES (follow system, unspecified, no) switches to YES,
             // and YES switches to NO. Any other value, such as auto-battery, matches no branch and
@@ -119,7 +119,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
 
         refreshTracelessMode(false)
-        mDataBinding.tvNocache.setDebounceClick {
+        mDataBinding.tvNocache.throttleClick {
             // The stored value is the negation of the cached flag. refreshTracelessMode then
             // reloads the cache from storage, so cache and label both follow what was saved.
             val enabled = !tracelessEnabled
@@ -128,7 +128,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
 
         updateNullImageLabel()
-        mDataBinding.tvPicture.setDebounceClick {
+        mDataBinding.tvPicture.throttleClick {
             val activity = requireActivity()
             // The mode is saved as an enum constant name and defaults to AllImage when unset.
             // valueOf throws IllegalArgumentException for any stored string that is not a constant
@@ -142,25 +142,25 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
 
 
-        mDataBinding.tvHistory.setDebounceClick {
+        mDataBinding.tvHistory.throttleClick {
             val activity = requireActivity()
             val intent = Intent(activity, CollectionHistoryActivity::class.java)
             intent.putExtra("PAGE_KEY", 0)
             activity.startActivity(intent)
         }
-        mDataBinding.ivSettings.setDebounceClick {
+        mDataBinding.ivSettings.throttleClick {
             startActivity(Intent(requireContext(), SettingActivity::class.java))
         }
-        mDataBinding.tvSearch.setDebounceClick {
+        mDataBinding.tvSearch.throttleClick {
             startActivity(Intent(requireContext(), CleanActivity::class.java))
         }
 
-        mDataBinding.tvDownload.setDebounceClick {
+        mDataBinding.tvDownload.throttleClick {
             val activity = requireActivity()
             DownloadActivity.start(activity)
         }
 
-        mDataBinding.ivHead.setDebounceClick {
+        mDataBinding.ivHead.throttleClick {
             // A tap opens login only when bindWechat is not 1. A bound user's tap does nothing.
             if (requireContext().getUserBean().bindWechat != 1)
                 startActivity(
@@ -172,7 +172,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
 
 
-        mDataBinding.tvSearch.setDebounceClick {
+        mDataBinding.tvSearch.throttleClick {
             startActivity(
                 Intent(
                     requireContext(),

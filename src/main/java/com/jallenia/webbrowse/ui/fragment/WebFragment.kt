@@ -41,7 +41,6 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.BrowserSettings
 import unnamed.Callback
 import unnamed.ClickDispatcher
-import unnamed.ClickUtils
 import unnamed.CollectionEvent
 import unnamed.DispatchingClickListener
 import unnamed.IoDispatcherHolder
@@ -55,6 +54,7 @@ import unnamed.WebHost
 import unnamed.WebLongClickListener
 import unnamed.WebUiController
 import unnamed.dp2px
+import unnamed.setThrottledClick
 
 /**
  * Hosts one AgentWeb page. Title updates, collection and config reloads act only while this
@@ -221,16 +221,16 @@ class WebFragment : SwipeBackFragment<FragmentWebBinding>(){
         )
         // back() returns true when it steps back in page history. Otherwise the click falls
         // through to the activity's back handling. Clicks are debounced to 200ms.
-        ClickUtils.bind(200L, mDataBinding.backButton){
+        mDataBinding.backButton.setThrottledClick(200L) {
             if ((agentWeb != null && agentWeb?.back() == true) || activity == null || requireActivity().isFinishing) {
             } else {
                 requireActivity().onBackPressed()
             }
         }
 
-        ClickUtils.bind(200L, mDataBinding.advanceButton){
+        mDataBinding.advanceButton.setThrottledClick(200L) {
             if (agentWeb?.webCreator?.getWebView() == null || activity == null || requireActivity().isFinishing) {
-                return@bind
+                return@setThrottledClick
             }
             if (agentWeb?.webCreator?.getWebView()?.canGoForward() == true) {
                 agentWeb?.webCreator?.getWebView()?.goForward()
