@@ -30,8 +30,4 @@ object PermissionChecker {
     @JvmStatic
     fun hasPermissions(context: Context, permissions: List<String>): Boolean =
         permissions.all { PermissionX.isGranted(context, it) }
-
-    /** Same as hasPermissions. */
-    @JvmStatic
-    fun check(context: Context, permissions: List<String>): Boolean = hasPermissions(context, permissions)
 }

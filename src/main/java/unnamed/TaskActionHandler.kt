@@ -35,7 +35,7 @@ class TaskActionHandler(private val activity: FragmentActivity) : TaskActionList
         }
 
         if (interstitial is TaskCallback) {
-            interstitial.onDialogShown(rootView, dialog)
+            interstitial.onDialogAction(rootView, dialog)
             // 延迟后执行下一个任务
             rootView.postDelayed({
                 TaskChain.dispatchNextTask(activity,currentTaskType)

@@ -18,8 +18,6 @@ interface TaskCallback : TaskStateListener {
 
     fun runStartupTask()
 
-    fun onDialogShown(view: View, dialog: QQClearDialog) = onDialogAction(view, dialog)
-
     override fun onTaskStarted(taskType: TaskType) = onTaskTriggered(taskType)
 
     override fun onTaskFinished() {

@@ -50,7 +50,7 @@ class ViewClickRouter(@JvmField val caseId: Int, @JvmField val target: Any?) : V
                 target as LeaveDialog
             }
 
-            6 -> WeatherFragment.onViewClicked(target as WeatherFragment, view)
+            6 -> WeatherFragment.onViewClick(target as WeatherFragment, view)
 
             7 -> {
                 // The dialog is dismissed before the callback runs; a null callback is skipped.

@@ -69,7 +69,7 @@ class CleanActivity:BaseActivity<ActivityCleanBinding>(){
             val permissions = arrayListOf<String>()
             permissions.addAll(PermissionUtils.asList(PermissionGroups.group))
             //权限已授权
-            if (PermissionChecker.check(this@CleanActivity, permissions)) {
+            if (PermissionChecker.hasPermissions(this@CleanActivity, permissions)) {
                 MediaFileWatcher.getInstance().startObservable(this@CleanActivity)
                 showScanResult(
                     "lottie_phone_apk.json",

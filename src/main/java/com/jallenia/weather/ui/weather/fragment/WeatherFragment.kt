@@ -73,9 +73,6 @@ class WeatherFragment : BaseFragment<WeatherViewModel, FragmentNewWeatherBinding
         fun onViewClick(fragment: WeatherFragment, view: View) = fragment.onDispatchedClick(view)
 
         @JvmStatic
-        fun onViewClicked(fragment: WeatherFragment, view: View) = fragment.onDispatchedClick(view)
-
-        @JvmStatic
         fun onBackToTopClick(fragment: WeatherFragment, view: View) = fragment.onBackToTopClick()
 
         /** Observer entry of ObserverDispatcher: hands the data to the callback. */
