@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // Only the names of recent files are removed; other pending entries stay.
                         pendingFiles.remove(next.getApkName());
                     }
-                    resultActivity.selectedCleanableSize = 0L;
+                    resultActivity.selectedRecentSize = 0L;
                     sizeView.setText("总大小0.0MB");
                 }
                 RecyclerView.Adapter<?> adapter = resultActivity.recentAdapter;

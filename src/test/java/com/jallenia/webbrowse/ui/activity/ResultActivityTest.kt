@@ -159,6 +159,28 @@ class ResultActivityTest {
     }
 
     @Test
+    fun unselectingAllRecentFilesClearsOnlyTheRecentTotal() {
+        writeApk("old", "com.example.old", 10)
+        writeApk("copy", "com.example.installed", 1)
+        writeApk("recent", "com.example.recent", 1)
+        val result = apkResult()
+        val b = result.mDataBinding
+        fun oldRow() = b.firstList.findViewHolderForAdapterPosition(result.cleanableFiles.indexOfFirst { it.apkName == "old" })!!.itemView
+        oldRow().performClick()
+        // Select-all on, then off: the cleanable file stays selected with its own total.
+        b.fourthIcon.performClick()
+        b.fourthIcon.performClick()
+        assertEquals("总大小0.0MB", b.timeText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        oldRow().performClick()
+        assertEquals("总大小0.0B", b.messageText.text.toString())
+        // One recent file (4102 bytes) selected afterwards counts alone.
+        shadowOf(Looper.getMainLooper()).idle()
+        b.secondList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("总大小4.0KB", b.timeText.text.toString())
+    }
+
+    @Test
     fun toolResultPageOffersTheOtherScans() {
         watcher.startObservable(app)
         assertTrue(AppTestSupport.settle(10000) { scanned() })
