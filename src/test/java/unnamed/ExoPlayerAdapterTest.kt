@@ -31,13 +31,14 @@ class ExoPlayerAdapterTest {
         adapter.initPlayer()
         adapter.listener = view
         adapter.setDataSource(wav(folder.newFile("tone.wav")).toURI().toString(), HashMap())
+        // A stored position, set before preparing: one idle step may carry both READY and ENDED.
+        view.currentPosition = 500L
         adapter.prepareAsync()
         // Prepared, the view hears rendering start (info 3); playback was asked for on initPlayer,
         // so the second of audio plays to its end, which clears the view's position.
-        assertTrue(settle(30_000) { view.lastInfo == 3 })
-        assertEquals(1000L, adapter.duration)
-        view.currentPosition = 500L
         assertTrue(settle(30_000) { view.playState == 5 })
+        assertEquals(3, view.lastInfo)
+        assertEquals(1000L, adapter.duration)
         assertEquals(0L, view.currentPosition)
         assertFalse(view.playerContainer.keepScreenOn)
         assertFalse(adapter.isPlaying)
